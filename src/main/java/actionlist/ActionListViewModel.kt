@@ -1,0 +1,198 @@
+package actionlist
+
+import actionitems.ActionListEvent
+import actionitems.ActionRegionItem
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import b7.b_2
+import app.geo.ActionRegion
+import livedata.LiveDataCombiner
+import liveevent.LiveEventSubject
+import app.region.notification.LoadRegionsUseCase
+import rxutil.observeOnMain
+import rxutil.subscribeOnIO
+import app.rx.util.a
+import timber.log.Timber
+import transformations.LiveDataTransformations
+import tutorial.AddRegionTutorialIsCompletedUseCase
+import tutorial.SetAddRegionTutorialCompletedUseCase
+import tutorial2.TutorialDismissUseCase
+import tutorial2.TutorialStatusUseCase
+
+class ActionListViewModel(
+    private val observePelreLor: LoadRegionsUseCase,
+        private val setAddRegionTutorialCompleted: SetAddRegionTutorialCompletedUseCase,
+    private val addRegionTutorialIsCompleted: AddRegionTutorialIsCompletedUseCase,
+    private val setFirstActiveActionTutorialCompleted: TutorialDismissUseCase,
+        private val firstActiveActionTutorialIsCompleted: TutorialStatusUseCase,
+    private val sharedActiveActionsViewModel: SharedActiveActions,
+) : ViewModel() {
+
+    private val actionItems = MutableLiveData<List<ActionRegionItem>>()
+    /**
+     * The first getActionItems call starts the load; later calls reuse the same LiveData and never
+     * reload. regionTabStates reads actionItems directly, so it gets no list until this has run.
+     */
+    private val actionItemsLive: Lazy<MutableLiveData<List<ActionRegionItem>>> = lazy {
+        loadPelreLor()
+        actionItems
+    }
+    private val openAddRegionEvent = LiveEventSubject<ActionListEvent>()
+    val openAddRegionEvents: LiveData<ActionListEvent> = openAddRegionEvent
+
+    private val firstActiveActionTutorialCompleted = MutableLiveData<Boolean>()
+    private val addRegionTutorialPending = MutableLiveData<Boolean>()
+        /**
+         * Bestimmt, ob der Hinweis zum Hinzufuegen einer Region angezeigt wird.
+         */
+        val addRegionHintVisible: LiveData<Boolean> = LiveDataCombiner.combine(
+            sharedActiveActionsViewModel.tutorialHintVisible,
+            firstActiveActionTutorialCompleted
+        ) { tabTutorialHintVisible: Boolean, firstActionTutorialCompleted: Boolean ->
+            // Sichtbar, solange der Tutorial-Hinweis sichtbar ist und das erste
+            // ActiveAction-Tutorial noch nicht abgeschlossen ist.
+            tabTutorialHintVisible && !firstActionTutorialCompleted
+        }
+
+        private val firstActiveActionHintLive: Lazy<LiveData<Boolean>> = lazy {
+            observeAddRegionTutorial()
+            // Needs the first-action tutorial completed, while addRegionHintVisible needs it not
+            // completed, so the two hints are never true together.
+            LiveDataCombiner.combineThree(
+                sharedActiveActionsViewModel.tutorialHintVisible,
+                firstActiveActionTutorialCompleted,
+                addRegionTutorialPending
+            ) { tabsTutorialVisible: Boolean,
+                firstActionTutorialCompleted: Boolean?,
+                addRegionTutorialUnfinished: Boolean? ->
+                tabsTutorialVisible && firstActionTutorialCompleted!! && addRegionTutorialUnfinished!!
+            }
+        }
+
+    private val addRegionTutorialCompletedState: LiveData<Boolean> =
+        sharedActiveActionsViewModel.addRegionTutorialCompleted
+
+    /**
+     * Exponierte bereitgestellte addRegionTutorialCompleted state.
+     */
+    val addRegionTutorialCompleted: LiveData<Boolean> get() = addRegionTutorialCompletedState
+
+    /**
+     * Hinweis zum ersten ActiveAction-Tutorial; der erste Zugriff startet die
+     * Abfrage des AddRegion-Tutorial-Status.
+     */
+    val firstActiveActionHintVisible: LiveData<Boolean> get() = firstActiveActionHintLive.value
+
+    /**
+     * Index jedes Region-Items zusammen mit der Angabe, ob seine ID ausgewaehlt ist.
+     */
+    val regionTabStates: LiveData<List<Pair<Int, Boolean>>> = LiveDataCombiner.map(
+        LiveDataTransformations.combineLatest(
+            actionItems,
+            sharedActiveActionsViewModel.selectedRegionIdsState
+        )
+    ) { (items, selectedIds) ->
+        val states = mutableListOf<Pair<Int, Boolean>>()
+        // Indices count the leading AddRegion item, so regions start at 1 and AddRegion and Footer
+        // get no entry. Example: regions with ids 5 and 7, id 5 selected, gives [(1, true), (2,
+        // false)].
+        items!!.forEachIndexed { index, item ->
+            if (item is ActionRegionItem.Region) {
+                states.add(index to selectedIds.contains(item.region.id))
+            }
+        }
+        states
+    }
+
+    private val disposables = b_2()
+
+    /**
+     * The first-action tutorial status is read at construction, unlike the region list and the
+     * add-region status, which wait for first access.
+     */
+    init {
+        observeFirstActiveActionTutorial()
+    }
+
+    fun getActionItems(): LiveData<List<ActionRegionItem>> {
+        return actionItemsLive.value
+    }
+
+    private fun observeAddRegionTutorial() {
+        addRegionTutorialIsCompleted.execute()
+            .subscribeOnIO()
+            .observeOnMain()
+            .doOnError(Timber.Forest::e)
+            .subscribe(
+                { completed -> onAddRegionOnMainTutorialCompletionStatusFetched(completed) },
+                { throwable -> Timber.e(throwable) }
+            )
+            .a(disposables)
+    }
+
+    private fun observeFirstActiveActionTutorial() {
+        firstActiveActionTutorialIsCompleted.observeCompleted()
+            .subscribeOnIO()
+            .observeOnMain()
+            .doOnError(Timber.Forest::e)
+            .subscribe(
+                { completed -> onFirstActiveActionTutorialCompletionStatusFetched(completed) },
+                { throwable -> Timber.e(throwable) }
+            )
+            .a(disposables)
+    }
+
+    private fun onPelreLorFetched(list: List<ActionRegion>) {
+        val mappedList = list.map { ActionRegionItem.Region(it) }
+        // AddRegion first and Footer last; regionTabStates indices rely on this order.
+        val listWithAddRegion = listOf(ActionRegionItem.AddRegion) + mappedList
+        val listWithFooter = listWithAddRegion + ActionRegionItem.Footer
+        actionItems.o(listWithFooter)
+    }
+
+    private fun onAddRegionOnMainTutorialCompletionStatusFetched(completed: Boolean) {
+        // Stores the inverse, so true means the add-region tutorial is still to be shown.
+        addRegionTutorialPending.m(!completed)
+    }
+
+    private fun onFirstActiveActionTutorialCompletionStatusFetched(completed: Boolean) {
+        // Flag steuern, ob das initiale ActiveAction-Tutorial bereits abgeschlossen wurde.
+        firstActiveActionTutorialCompleted.m(completed)
+    }
+
+    private fun loadPelreLor() {
+        // A failed load becomes an empty list, so the screen still gets AddRegion and Footer.
+        observePelreLor.execute()
+            .subscribeOnIO()
+            .observeOnMain()
+            .doOnError(Timber.Forest::e)
+            .onErrorReturn { emptyList<ActionRegion>() }
+            .subscribe(
+                { regions -> onPelreLorFetched(regions) },
+                { throwable -> Timber.e(throwable) }
+            )
+            .a(disposables)
+    }
+
+        /**
+         * The tutorial is marked completed before the open event is sent.
+         */
+        fun onAddRegionClicked() {
+            setAddRegionTutorialCompleted.execute()
+            openAddRegionEvent.m(ActionListEvent.OPEN_ADD_REGION)
+        }
+
+        fun onAddRegionTutorialDismissed() {
+            setAddRegionTutorialCompleted.execute()
+        }
+
+        fun onFirstActiveActionTutorialDismissed() {
+            setFirstActiveActionTutorialCompleted.dismiss()
+        }
+
+    override fun onCleared() {
+        disposables.e()
+        super.onCleared()
+    }
+}

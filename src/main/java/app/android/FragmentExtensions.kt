@@ -1,0 +1,11 @@
+package app.android
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Fragment extensions.
+ */
+object FragmentExtensions {
+
+    fun Fragment.getPrimaryParentFragment(): Fragment? = X().B0()
+}

@@ -1,0 +1,105 @@
+package app.android
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.view.View
+import app.geo.Location2
+import app.geodesy.GeoMath
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import kotlin.math.pow
+import kotlin.math.sqrt
+import nl.mivemex.generic.widget.MapHighlight
+
+object MapExtensions {
+
+    /**
+     * Geef de [LatLngBounds] die alle punten van de lijst bevat.
+     */
+    fun List<LatLng>.bounds(): LatLngBounds =
+        LatLngBounds.Builder().apply {
+            this@bounds.forEach {
+                include(it)
+            }
+        }.build()
+
+    /**
+     * Geef de grenzen rond dit punt, op [distanceMeters] afstand in vier richtingen.
+     */
+    fun LatLng.boundingBoxAround(distanceMeters: Long): LatLngBounds = pointsAround(distanceMeters).bounds()
+
+    /**
+     * Converteer een [Location2] naar een [LatLng].
+     */
+    fun Location2.toLatLng(): LatLng = LatLng(latitude, longitude)
+
+    /**
+     * Beweeg de camera naar een vaste standaardpositie.
+     */
+    fun k3.c_2.moveToDefaultLocation() {
+        // Fixed coordinates and zoom 7 are used, whatever the user's position.
+        g(k3.b_2.b(LatLng(52.0907, 5.1214), 7f))
+    }
+
+    /**
+     * Dit punt en vier punten op [radiusMeters] afstand, in de richtingen 0, 90, 180 en 270 graden.
+     */
+    fun LatLng.pointsAround(radiusMeters: Long): List<LatLng> = listOf(
+        this,
+        GeoMath.offset(this, radiusMeters.toDouble(), 0.0),
+        GeoMath.offset(this, radiusMeters.toDouble(), 90.0),
+        GeoMath.offset(this, radiusMeters.toDouble(), 180.0),
+        GeoMath.offset(this, radiusMeters.toDouble(), 270.0)
+    )
+
+    /**
+     * Only fine location counts here, unlike hasLocationPermission. Without it nothing is changed.
+     */
+    fun k3.c_2.enableMyLocation(context: Context, rationaleForNoPermission: k3.c_2.c_3?) {
+        if (androidx.core.content.a_2.a(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            i(true)
+            j(rationaleForNoPermission)
+        }
+    }
+
+    fun m3.e_2.setLocationEnabled(enabled: Boolean) {
+        if (enabled) d()
+        else b()
+    }
+
+    /**
+     * Toon [mapHighlight] op de opgegeven [location], met een straal in schermpixels die
+     * overeenkomt met [marginMeters] rond het midden van de kaart.
+     */
+    fun k3.c_2.highlightLocation(
+        mapHighlight: MapHighlight,
+        location: Location2,
+        marginMeters: Long
+    ) {
+        // The radius is measured at d().m, not at location, so it follows the scale around that
+        // point.
+        val mapCenter = e().a(d().m)
+        val marginPoint = e().a(
+            GeoMath.offset(
+                d().m,
+                marginMeters * 1.0,
+                90.0
+            )
+        )
+        // The square root of a square is just the absolute x difference, since a 90 degree bearing
+        // moves due east. Example: centre x 500, margin point x 620 gives 120.
+        val marginMapCenterDiff =
+            sqrt((mapCenter.x - marginPoint.x).toDouble().pow(2.0)).toFloat()
+        mapHighlight.visibility = View.VISIBLE
+        mapHighlight.setHighlight(
+            listOf(
+                e().a(location.toLatLng())
+            ), marginMapCenterDiff
+        )
+    }
+}

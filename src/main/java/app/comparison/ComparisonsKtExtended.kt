@@ -1,0 +1,6 @@
+package app.comparison
+
+/**
+ * Adds no members to ComparisonsKtBase.
+ */
+internal class ComparisonsKtExtended : ComparisonsKtBase()

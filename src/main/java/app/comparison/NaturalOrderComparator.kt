@@ -1,0 +1,9 @@
+package app.comparison
+
+internal object NaturalOrderComparator : Comparator<Comparable<Any>> {
+  override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+  /**
+   * Reversing returns the shared reverse singleton rather than a wrapper.
+   */
+  override fun reversed(): Comparator<Comparable<Any>> = ReverseOrderComparator
+}

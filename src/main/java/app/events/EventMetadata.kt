@@ -1,0 +1,3 @@
+package app.events
+
+data class EventMetadata @JvmOverloads constructor( val sessionId: String, val timestamp: Long, val additionalCustomKeys: Map<String, String> = emptyMap())

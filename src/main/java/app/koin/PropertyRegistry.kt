@@ -1,0 +1,14 @@
+package app.koin
+
+import app.core.Koin
+import app.util3.MapFactory
+
+/**
+ * Holds property values by their key.
+ */
+class PropertyRegistry(private val koin: Koin) {
+    /**
+     * Keys are property names, and values are stored untyped as Any.
+     */
+    private val values = MapFactory.createMap<String, Any>()
+}

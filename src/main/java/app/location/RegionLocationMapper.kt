@@ -1,0 +1,21 @@
+package app.location
+
+import Y6.Observable
+import app.pelrelor.ActionRegionRepository
+import app.geo.Area
+
+/**
+ * Class responsible for mapping region locations.
+ */
+class RegionLocationMapper
+constructor(
+        private val regionRepository: ActionRegionRepository
+)
+{
+    fun getRegionLocations(): Observable<Area>
+    {
+        // Keeps only the area of each update and drops the rest of the location.
+        return regionRepository.observeRegionsUpdates().map { userLocation -> userLocation.area }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.location
+
+import Y6.Observable
+import app.pelrelor.ActionRegionRepository
+import app.geo.UserLocation
+
+/**
+ * Class responsible for retrieving region updates.
+ */
+class RegionUpdatesSource
+constructor(
+    private val regionRepository: ActionRegionRepository
+)
+{
+    fun getRegionUpdates(): Observable<UserLocation>
+    {
+        // Passes the repository stream through unchanged.
+        return regionRepository.observeRegionsUpdates()
+    }
+}

@@ -1,0 +1,14 @@
+package app.location
+
+import app.scheduler.UserLocationScheduler
+
+class UserLocationController
+constructor(
+    private val userLocationScheduler: UserLocationScheduler
+) {
+
+    fun cancelUpdates() {
+        // Delegates directly to the scheduler.
+        userLocationScheduler.cancelUpdates()
+    }
+}

@@ -1,0 +1,16 @@
+package app.region.notification
+
+import app.pelrelor.ActionRegionRepository
+import app.geo.ActionRegion
+import io.reactivex.rxjava3.core.Observable
+
+class LoadRegionsUseCase(
+    private val regionRepository: ActionRegionRepository
+) {
+    /**
+     * Returns the repository stream as is, with no mapping or filtering.
+     */
+    fun getRegions(): Observable<List<ActionRegion>> {
+        return regionRepository.observePelreLor()
+    }
+}

@@ -1,0 +1,6 @@
+package app.sentinel
+
+/**
+ * Enige gedeelde instantie van [SentinelMarker].
+ */
+internal object SharedInstance : SentinelMarker

@@ -1,0 +1,13 @@
+package app.tutorial2
+
+import reactive.Observable
+import app.tutorial.TutorialRepository
+
+class TutorialStatusProvider(private val tutorialRepository: TutorialRepository) {
+    /**
+     * The repository's user-registered stream is returned directly, with no mapping applied.
+     */
+    fun getTutorialStatus(): Observable<Boolean> {
+        return tutorialRepository.observeUserRegistered()
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import app.geo.ActionRegion
+
+/**
+ * Sealed, so a when expression over it must cover all three cases.
+ */
+sealed class RegionAction {
+    object Closed : RegionAction()
+    data class OpenRegion(val region: ActionRegion) : RegionAction()
+    object Dismissed : RegionAction()
+}

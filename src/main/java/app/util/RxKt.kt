@@ -1,0 +1,30 @@
+package app.util
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Filters all items in observable[List]
+ */
+fun <T> Observable<List<T>>.filterSingleItems(predicate: (T) -> Boolean): Observable<List<T>> {
+    // Each emitted list is filtered separately. A list that ends up empty is still emitted.
+    return map { it.filter(predicate) }
+}
+
+/** Filters all items in single[List]. */
+fun <T> Single<List<T>>.filterObservableItems(predicate: (T) -> Boolean): Single<List<T>> {
+    return map { it.filter(predicate) }
+}
+
+/** Maps all items in single[Iterable]. */
+fun<T, R> Single<out Iterable<T>>.mapObservableItems(mapper: (T) -> R): Single<List<R>> {
+    return map { it.map(mapper) }
+}
+
+
+/**
+ * Add disposable to disposable container.
+ */
+fun Disposable.addDisposable(serialDisposable: CompositeDisposable) = serialDisposable.add(this)

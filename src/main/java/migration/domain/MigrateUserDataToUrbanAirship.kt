@@ -1,0 +1,36 @@
+package migration.domain
+
+import app.pelrelor.ActionRegionRepository
+import app.rx.awaitFirstOrDefault
+import app.settings.SettingsStore
+import app.user.state.UserState
+
+class MigrateUserDataToUrbanAirship(
+    private val regionRepository: ActionRegionRepository,
+    private val setMigrationStatus: SetMigrationStatus,
+    private val notificationRepository: SettingsStore,
+) {
+
+    suspend fun migrate() {
+        // Any failure here is swallowed, so CompletedState below is always saved.
+        runCatching {
+            // If there are no existing regions (and thus no notifications), we assume the user is new.
+            val regionsExists = regionRepository.observePelreLor()
+                .awaitFirstOrDefault()?.isNotEmpty() ?: false
+
+            val lastRegionSyncTimestamp = regionRepository.observeRegionsUpdates().awaitFirstOrDefault()
+
+            // No regions and no sync timestamp mark a new user, so nothing is synced or fetched.
+            if (regionsExists || lastRegionSyncTimestamp != null) {
+                // User has synced region... so it is or was an existing user.
+                setMigrationStatus.execute(UserState.ExistingUserState)
+                regionRepository.syncRegions()
+
+                // Fetches the notification settings; the outcome is ignored.
+                notificationRepository.fetchState()
+            }
+        }
+
+        setMigrationStatus.execute(UserState.CompletedState)
+    }
+}

@@ -1,0 +1,78 @@
+package migration.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.androidext.launchCatching
+import app.device.DeviceStatusObserver
+import app.rx.awaitFirstOrDefault
+import kotlinx.coroutines.delay
+import migration.domain.MigrateUserDataToUrbanAirship
+import nl.mivemex.domain.generic.error.ConnectivityError
+import onboarding2.OnboardingGate
+import app.logging.AppLogger
+
+/**
+ * Migrates the user's data, treating the user either as an existing user or as a new user.
+ */
+class MigrationViewModel(
+    private val migrateUserDataToUrbanAirship: MigrateUserDataToUrbanAirship,
+    private val observeDeviceStatus: DeviceStatusObserver,
+    private val isOnboardingCompleted: OnboardingGate,
+) : ViewModel() {
+    private val navigationEventsMutable = MutableLiveData<NavigationEvent>()
+    /**
+     * The first read starts the status check once; later reads return the same LiveData without
+     * rechecking.
+     */
+    val navigationEvents: LiveData<NavigationEvent> by lazy {
+        checkUserStatus()
+        navigationEventsMutable
+    }
+
+    private val mutableStatus = MutableLiveData<MigrationState>()
+    private val status: LiveData<MigrationState> = mutableStatus
+    fun status(): LiveData<MigrationState> = status
+
+    /**
+     * Failures go to handleError, which posts a state instead of rethrowing.
+     */
+    private fun checkUserStatus() = launchCatching(viewModelScope, ::handleError) {
+        val deviceStatus = observeDeviceStatus.observeStatus().awaitFirstOrDefault()
+        // A missing device status counts as offline.
+        if (deviceStatus?.isOnline() != true) {
+            mutableStatus.value = MigrationState.ConnectivityError
+            return@launchCatching
+        }
+
+        delay(1000)
+        migrateUserDataToUrbanAirship.migrate()
+        mutableStatus.value = MigrationState.MigrationCompleted
+    }
+
+
+    private fun handleError(throwable: Throwable) {
+        AppLogger.error(throwable)
+        // Only ConnectivityError stops progress; any other failure still posts MigrationCompleted.
+        mutableStatus.value = when (throwable) {
+            is ConnectivityError -> MigrationState.ConnectivityError
+            else -> MigrationState.MigrationCompleted
+        }
+    }
+
+    fun checkOnboardingAndNavigate() {
+        if (isOnboardingCompleted.isOnboardingComplete()) {
+            navigationEventsMutable.value = NavigationEvent.OpenMain
+        } else {
+            navigationEventsMutable.value = NavigationEvent.OpenOnboarding
+        }
+    }
+
+    /**
+     * Starts another check, independent of the one triggered by reading navigationEvents.
+     */
+    fun start() {
+        checkUserStatus()
+    }
+}

@@ -1,0 +1,10 @@
+package nb
+
+import app.module.Module
+
+fun module(createdAtStart: Boolean = false, moduleDeclaration: Module.() -> Unit): Module {
+    val module = Module(createdAtStart)
+    // Runs the declaration block against the new module before it is returned.
+    moduleDeclaration(module)
+    return module
+}

@@ -1,0 +1,145 @@
+package nl.mivemex.action.details
+
+import action.ActionState
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.actiondetails.ActionEffect
+import app.navigation.AppDetailNavigator
+import app.navigation.CallNavigator
+import app.share.ShareChannel
+import app.util2.showToast
+import app.web.openUrl
+import nl.mivemex.R
+import nl.mivemex.action.map.FullScreenActionMapActivity
+import nl.mivemex.image.share.ImageShareActivity
+import rb.b_2
+
+internal class ActionHandler(
+    private val activity: Activity,
+    private val callNavigator: CallNavigator,
+    private val appDetailNavigator: AppDetailNavigator,
+    private val easyImage: b_2
+) {
+
+    fun handleAction(action: ActionEffect) {
+        when (action) {
+            is ActionEffect.OpenActionMap -> activity.finish()
+            is ActionEffect.OpenDetailedActionMap -> openFullScreenMap(action.actionDetails)
+            is ActionEffect.OpenGallery -> callNavigator.navigate()
+            is ActionEffect.OpenCamera -> takePhoto()
+            is ActionEffect.OpenNotifications -> pickImage()
+            is ActionEffect.ShareAction -> shareToPlatform(action)
+            is ActionEffect.OpenUrl -> openUrl(action.url)
+            is ActionEffect.OpenActionList -> appDetailNavigator.navigate()
+            is ActionEffect.OpenImageShare -> shareImage(action)
+        }
+    }
+
+    private fun openFullScreenMap(actionDetails: ActionState.ActionDetails) {
+        activity.startActivity(
+            FullScreenActionMapActivity.createIntent(activity, actionDetails)
+        )
+    }
+
+    private fun pickImage() {
+        @Suppress("DEPRECATION")
+        easyImage.j(activity)
+    }
+
+    private fun takePhoto() {
+        @Suppress("DEPRECATION")
+        easyImage.i(activity)
+    }
+
+    private fun shareImage(action: ActionEffect.OpenImageShare) {
+        activity.startActivity(
+            ImageShareActivity.createIntent(
+                context = activity,
+                actionId = action.actionId,
+                imagePath = action.absoluteImagePath,
+            )
+        )
+    }
+
+    private fun shareToPlatform(action: ActionEffect.ShareAction) {
+        // Channels other than these three are ignored and give the user no feedback.
+        when (action.channel) {
+            ShareChannel.WHATS_APP -> shareToWhatsApp(action)
+            ShareChannel.FACEBOOK -> shareToFacebook(action)
+            ShareChannel.OTHER -> shareGeneric(action)
+            else -> Unit // Do nothing
+        }
+    }
+
+    /**
+     * The chooser lets the user pick any app that accepts a plain-text send.
+     */
+    private fun shareGeneric(action: ActionEffect.ShareAction) {
+        val chooser = Intent.createChooser(createShareIntent(action), activity.getString(R.string.share_via_chooser))
+        startSafely(chooser)
+    }
+
+    private fun shareToWhatsApp(action: ActionEffect.ShareAction) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            // Limiting the intent to one package makes startActivity throw when that app is
+            // absent. startSafely turns that into a toast.
+            setPackage("com.whatsapp")
+            putExtra(Intent.EXTRA_TEXT, buildShareText(action))
+        }
+        startSafely(intent)
+    }
+
+    private fun shareToFacebook(action: ActionEffect.ShareAction) {
+        // Without a message the quote parameter is empty.
+        val url = "https://www.facebook.com/sharer/sharer.php?u=${buildShareUrl(action)}&quote=${action.message ?: ""}"
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        startSafely(intent)
+    }
+
+    /**
+     * Any failure to start, including no matching activity, shows a toast instead of crashing the
+     * screen.
+     */
+    private fun startSafely(intent: Intent) {
+        try {
+            activity.startActivity(intent)
+        } catch (e: Exception) {
+            activity.showToast(R.string.share_platform_not_available)
+        }
+    }
+
+    private fun createShareIntent(action: ActionEffect.ShareAction): Intent {
+        return Intent(Intent.ACTION_SEND).apply {
+            putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.share_action_with_friends_subject))
+            putExtra(Intent.EXTRA_TEXT, buildShareText(action))
+            type = "text/plain"
+        }
+    }
+
+    private fun buildShareText(action: ActionEffect.ShareAction): String {
+        // With message "Hi" and actionId 42, the text is "Hi", a blank line, then the alerts URL
+        // ending in /42. Without a message it is the URL alone.
+        val textPart = action.message?.let { "$it\n\n" } ?: ""
+        val urlPart = buildShareUrl(action)
+        return textPart + urlPart
+    }
+
+    private fun buildShareUrl(action: ActionEffect.ShareAction): String {
+        return "https://www.citizen-alerts.example/alerts/${action.actionId}"
+    }
+
+    private fun openUrl(url: String) {
+        // When the URL cannot be opened, onError shows a toast instead of failing silently.
+        activity.openUrl(url, onError = {
+            activity.showToast(R.string.action_details_error_link_open)
+        })
+    }
+
+    // ────────────────────────────────────────────────
+    // Companion
+    // ────────────────────────────────────────────────
+
+    companion object
+}

@@ -1,0 +1,133 @@
+package nl.mivemex.action.map;
+
+import components.ContextHelper;
+import components.GeneratedComponentManagerOwner;
+
+import contextaware.ContextAvailableListener;
+
+import factories.ViewModelFactoryHelper;
+
+import managers.ActivityComponentManager;
+import managers.ComponentLifecycleHelper;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base for FullScreenActionMapActivity. It injects from a context-available callback and manages
+ * the lifecycle helper between onCreate and onDestroy.
+ */
+public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity implements GeneratedComponentManagerOwner {
+  /**
+   * This stays null when the application does not implement GeneratedComponentManagerOwner.
+   * onDestroy checks for that.
+   */
+  private ComponentLifecycleHelper savedStateHandleHolder;
+
+  /**
+   * The lazily-initialized generated component holder.
+   */
+  private volatile ActivityComponentManager activityComponentManager;
+
+  /**
+   * Used for ensuring bindings are only created once.
+   */
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Whether we've already injected this class.
+   */
+  private boolean injected = false;
+
+  /**
+   * Only the no-argument constructor exists here. The listener is set up while the object is being
+   * constructed.
+   */
+  HiltFullScreenActionMapActivity() {
+    super();
+    addOnContextAvailableListener();
+  }
+
+  private void addOnContextAvailableListener() {
+    this.a0(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * This runs after super.onCreate. It is skipped completely when the application is not a
+   * GeneratedComponentManagerOwner.
+   */
+  private void initializeSavedStateHandle() {
+    if (getApplication() instanceof GeneratedComponentManagerOwner) {
+      savedStateHandleHolder = getComponentManager().getLifecycleHelper();
+      // register is only called when shouldRegister() says so. release in onDestroy, by contrast,
+      // runs whenever the holder is non-null.
+      if (savedStateHandleHolder.shouldRegister()) {
+        savedStateHandleHolder.register(q());
+      }
+    }
+  }
+
+  /**
+   * Double-checked lock on a volatile field, so at most one manager exists per activity.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = createComponentManager();
+        }
+      }
+    }
+    return activityComponentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * The flag is set before the injector runs, so a call that re-enters here does nothing.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((FullScreenActionMapActivityInjector) generatedComponent()).injectFullScreenActionMapActivity(((FullScreenActionMapActivity) ContextHelper.unwrap(this)));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initializeSavedStateHandle();
+  }
+
+  /**
+   * Release happens after super.onDestroy, and only if initializeSavedStateHandle assigned the
+   * holder.
+   */
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.release();
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+}

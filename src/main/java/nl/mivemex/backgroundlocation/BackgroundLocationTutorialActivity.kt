@@ -1,0 +1,130 @@
+package nl.mivemex.backgroundlocation
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import javax.inject.Inject
+import nl.mivemex.R
+import nl.mivemex.databinding.ActivityBackgroundLocationTutorialBinding
+import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialViewModel
+
+class BackgroundLocationTutorialActivity :
+    HiltBackgroundLocationTutorialActivity(R.layout.activity_background_location_tutorial) {
+
+    @set:Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by viewModels<BackgroundLocationTutorialViewModel> { viewModelFactory }
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    /**
+     * Stays null until checkPermissionState runs in onCreate; requestBackgroundPermission treats
+     * null the same as false.
+     */
+    private var backgroundPermissionRequired: Boolean? = null
+
+    companion object {
+
+        fun createIntent(context: Context) =
+            Intent(context, BackgroundLocationTutorialActivity::class.java)
+    }
+
+    private val ui by viewBinding<ActivityBackgroundLocationTutorialBinding>(
+        CreateMethod.BIND
+    )
+
+    /**
+     * Built lazily on the first request, after onCreate. A refusal reports false to the view
+     * model, a grant reports true.
+     */
+    private val permissionManager by lazy {
+        B5.a_2.a_3()
+            .h(this)
+            .b(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            .i(object : A5.a_2 {
+                override fun I(state: Boolean) {
+                    viewModel.onPermissionResult(false)
+                }
+            })
+            .j(object : A5.b_2 {
+                override fun o() {
+                    viewModel.onPermissionResult(true)
+                }
+            })
+            .a()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ui.root)
+        // Listeners and observers are registered before the permission state is pushed to the view
+        // model.
+        bindClickListeners()
+        observeViewModel()
+        checkPermissionState()
+        setIllustration()
+    }
+
+    private fun requestBackgroundPermission() {
+        if (backgroundPermissionRequired == true) {
+            // Below API 29 nothing is requested, so the view model gets no permission result.
+            permissionManager.g()
+        }
+    }
+
+    private fun checkPermissionState() {
+        // From API 29 on, background location is a separate permission
+        backgroundPermissionRequired = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
+        // Below API 29 this counts as granted, because no separate background permission exists
+        // there.
+        val hasPermission = backgroundPermissionRequired != true ||
+                ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+        viewModel.updatePermissionState(hasPermission)
+    }
+
+    private fun bindClickListeners() {
+        ui.button1.setOnClickListener {
+            viewModel.onPrimaryClick()
+        }
+        ui.button2.setOnClickListener {
+            viewModel.onSecondaryClick()
+        }
+    }
+
+    private fun observeViewModel() {
+        // Observing with this activity as owner delivers navigation only while it is started.
+        viewModel.navigationActions.observe(this, navigator::navigate)
+        viewModel.permissionRequested.observe(this) {
+            requestBackgroundPermission()
+        }
+    }
+
+    private fun setIllustration() {
+        val image: Drawable?
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            image = ContextCompat.getDrawable(this, R.drawable.ic_permission_background_location)
+        } else {
+            image = ContextCompat.getDrawable(this, R.drawable.ic_background_location)
+        }
+
+        ui.imageView1.apply {
+            setImageDrawable(image)
+        }
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package nl.mivemex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * View binding holding the views of the image viewer layout.
+ */
+public final class ActivityImageViewerBinding implements ViewBinding {
+    @NonNull
+    public final ImageView imageView1;
+    @NonNull
+    public final PhotoView photoView1;
+
+	/**
+	 * The argument order must match the call in bind. The root is a FrameLayout supplied by the
+	 * cast in bind, not by a lookup.
+	 */
+	private ActivityImageViewerBinding(@NonNull FrameLayout rootView,
+                                       @NonNull ImageView imageView1,
+                                       @NonNull PhotoView photoView1) {
+        this.rootView = rootView;
+        this.imageView1 = imageView1;
+        this.photoView1 = photoView1;
+    }
+
+    @NonNull
+    public static ActivityImageViewerBinding bind(@NonNull View view) {
+        // id is overwritten before each lookup so that, after a failed lookup, it still names the
+        // missing ID.
+        int id = 2131362128;
+        ImageView imageView1 = ViewBindings.findChildViewById(view, id);
+        if (imageView1 != null) {
+            id = 2131362129;
+            PhotoView photoView1 = ViewBindings.findChildViewById(view, id);
+            if (photoView1 != null) {
+                // The root is cast only after both lookups succeed. A root that is not a
+                // FrameLayout throws ClassCastException.
+                return new ActivityImageViewerBinding((FrameLayout)view, imageView1, photoView1);
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+	/**
+	 * Inflates the layout without a parent and binds its views.
+	 * @param inflater The LayoutInflater used to inflate the layout.
+	 * @return The binding for the inflated view.
+	 */
+	@NonNull
+	public static ActivityImageViewerBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	/**
+	 * Inflates the layout and binds its views.
+	 * @param inflater The LayoutInflater used to inflate the layout.
+	 * @param parent The ViewGroup the inflated view is added to when attachToRoot is true.
+	 * @param attachToRoot Whether the inflated view is added to parent.
+	 * @return The binding for the inflated view.
+	 */
+	@NonNull
+	public static ActivityImageViewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
+        // attachToRoot stays false so that inflate returns the new view. parent must be non-null
+        // when attachToRoot is true.
+        View view = inflater.inflate(2131558434, parent, false);
+        if (attachToRoot) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+
+    @NonNull
+    private final FrameLayout rootView;
+
+    /**
+     * Returns the root view of the bound layout.
+     */
+    @Override
+	@NonNull
+	public FrameLayout getRoot() {
+		return rootView;
+	}
+}

@@ -1,0 +1,16 @@
+package nl.mivemex.migration;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * These setters write the fields directly, so the fields must stay visible within this package.
+ */
+public final class MigrationMembersInjector implements K6.a_2<MigrationActivity> {
+    public static void injectNavigator(MigrationActivity instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectLifecycleFactory(MigrationActivity instance, ViewModelProvider.Factory lifecycleFactory) {
+        instance.lifecycleFactory = lifecycleFactory;
+    }
+}

@@ -1,0 +1,21 @@
+package nl.mivemex.region.location
+
+import android.content.Context
+import android.content.Intent
+import app.injection.InjectingBroadcastReceiver
+import app.location.UserLocationController
+import javax.inject.Inject
+
+class LocationUpdaterBootReceiver : InjectingBroadcastReceiver() {
+
+    @Inject
+    lateinit var scheduleUserLocations: UserLocationController
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+
+        // Every received broadcast cancels the scheduled user location updates; nothing is
+        // rescheduled here.
+        scheduleUserLocations.cancelUpdates()
+    }
+}

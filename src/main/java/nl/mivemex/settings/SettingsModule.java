@@ -1,0 +1,8 @@
+package nl.mivemex.settings;
+
+/**
+ * Final class with no members and only the implicit constructor.
+ */
+public final class SettingsModule {
+
+}

@@ -1,0 +1,247 @@
+package notifications
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import app.errors.ErrorMapper
+import app.ext.filterSingleItems
+import app.ext.mapObservableItems
+import app.ext.plusNonNull
+import app.geo.Area
+import app.geo.Location2
+import app.geo.SearchRadius
+import app.geo.UserLocation
+import migration.domain.MigrationRepository
+import notification.client.NotificationClient
+import notification.client.SubscriptionsProvider
+import app.notification.region.RegionAction as RegionKey
+import app.push.DeviceTokenProvider
+import app.regions.GeoHashEncoder
+import app.location.db.RoomRegionRepository
+import app.registration2.RegistrationStatus
+import app.settings.SettingsStore
+import app.util.Optional
+import com.urbanairship.UAirship
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Singles
+import kotlinx.coroutines.rx3.await
+import java.security.NoSuchAlgorithmException
+
+internal class RoomNotificationRepository(
+    private val context: Context,
+    private val notificationTracker: SubscriptionFaultTracker,
+    private val deviceTokenProvider: DeviceTokenProvider,
+    private val regionRepository: RoomRegionRepository,
+    private val notifications: SubscriptionsProvider,
+    private val notificationFactory: NotificationClient,
+    private val geoHashEncoder: GeoHashEncoder,
+    private val migrationRepository: MigrationRepository,
+    private val networkErrorMapper: ErrorMapper
+) : SettingsStore {
+
+    /**
+     * Actions without a registration, or with a disabled one, are scheduled.
+     * Every action that already has a registration is reported to the tracker.
+     **/
+    private fun selectActionsToSchedule(
+        actions: List<RegionKey>,
+        registrations: List<RegistrationStatus<RegionKey>>
+    ): List<Completable> = actions.filter {  action ->
+        registrations.firstOrNull { it.identifier == action }?.let {
+            (!it.isEnabled).also {
+                // The filter uses the returned flag. Only a disabled registration keeps the
+                // action.
+                notificationTracker.trackFaultyDisabledSubscription(
+                    lat = action.lat,
+                    longitude = action.lng,
+                    radius = action.radius,
+                    locomotive = action.locomotive
+                )
+            }
+        } ?: true
+    }.map {
+        when {
+            // During migration, scheduling means writing geohash tags to the channel. fromCallable
+            // defers this until subscription.
+            migrationRepository.isMigrationPending() -> {
+                Completable.fromCallable {
+                    registerAction(it)
+                }
+            }
+            else -> {
+                notifications
+                    .rxNotifications()
+                    .schedule(action = ACTION, value = it, locale = LOCALE)
+            }
+        }
+    }
+
+    /**
+     * previous users concurrent regions minus new users concurrent regions (cr - (cc + new)) -> cancelled
+     **/
+    private fun selectActionsToCancel(
+        actions: List<RegionKey>,
+        registrations: List<RegistrationStatus<RegionKey>>
+    ): List<Completable> = registrations
+        .filter { !actions.contains(it.identifier) }
+        .map { notifications.rxNotifications().cancel(action = ACTION, value = it.identifier, locale = LOCALE) }
+
+
+    @Throws(NoSuchAlgorithmException::class)
+    private fun registerAction(action: RegionKey) {
+        // The radius arrives in metres and is passed as kilometres, so 1500 becomes 1.5.
+        // Neighbouring cells are tagged too.
+        geoHashEncoder.encode(
+            lat = action.lat,
+            lng = action.lng,
+            radius = action.radius / 1000.0,
+            includeNeighbors = true
+        ).apply {
+            // Tags are added to the existing set, not put in place of it.
+            UAirship.shared().channel
+                .editTags()
+                .addTags(this.toSet())
+                .apply()
+        }
+    }
+
+    /**
+     * Only the first emission is used, and an empty list if none arrives.
+     */
+    private fun loadCurrentActions(): Single<List<RegionKey>> = regionRepository
+        .observePelreLor()
+        .first(listOf())
+        // filter items by subscription state
+        .filterSingleItems { it.subscribedForNotifications }
+        // convert to region actions
+        .mapObservableItems {
+            RegionKey(it.area.id, locomotive = false)
+        }
+
+    private fun loadNearbyRegions(): Single<Optional<RegionKey>> {
+        // placeholder location that stands for "no user region"
+        val noLocation = UserLocation(Area(Location2(-1.0, -1.0), SearchRadius.KM_1.meters), true)
+        val toRegionAction: (UserLocation) -> Optional<RegionKey> = {
+            when {
+                // A stored location equal to the placeholder also counts as no region.
+                it == noLocation -> Optional(null)
+                // An unsubscribed user location gives no region either.
+                it.subscribed -> Optional(
+                    RegionKey(
+                        lat = it.area.location.lat,
+                        lng = it.area.location.lng,
+                        radius = it.area.radius,
+                        locomotive = true
+                    )
+                )
+                else -> Optional(null)
+            }
+        }
+        // An empty stream yields the placeholder, which maps to an empty Optional.
+        return regionRepository.loadUserRegion()
+            .first(noLocation)
+            .map(toRegionAction)
+    }
+
+
+
+    private fun loadStoredActions(): Single<List<RegistrationStatus<RegionKey>>> {
+        // While migration is pending, nothing is read from the provider, so there is nothing to
+        // cancel or compare against.
+        return if (migrationRepository.isMigrationPending()) {
+            return Single.just(listOf())
+        } else {
+            notifications
+                .rxNotifications()
+                .registrations(action = ACTION, `object` = RegionKey::class.java, locale = LOCALE)
+                .first(listOf())!!
+        }
+    }
+
+    private fun getPreferences(): SharedPreferences = sharedPreferences
+
+    override fun isEnabled(): Boolean =
+        getPreferences().getBoolean(HAS_SUBSCRIBED_KEY, false)
+
+    override fun setEnabled(enabled: Boolean) {
+        val editor = getPreferences().edit()
+        editor.putBoolean(HAS_SUBSCRIBED_KEY, enabled)
+        // apply writes to disk asynchronously, but isEnabled sees the new value right away.
+        editor.apply()
+    }
+
+    override suspend fun migrateUserNotifications() {
+        try {
+            val currentActions = loadCurrentActions().await()
+
+            val nearbyRegion = loadNearbyRegions().await()
+
+            val storedActions = loadStoredActions().await().map { it.identifier }
+
+            val actions = currentActions.plusNonNull(nearbyRegion.value)
+
+            // All channel tags are cleared before they are added again, so tags from earlier
+            // regions don't remain.
+            UAirship.shared().channel.editTags().clear().apply()
+
+            actions.forEach {
+                registerAction(it)
+            }
+
+            // The stored registrations and the newly tagged actions are both cancelled on the
+            // provider. These cancels are not awaited, so their results don't affect this call.
+            storedActions.plusNonNull(actions).forEach {
+                notifications.rxNotifications().cancel(action = ACTION, value = it, locale = LOCALE).subscribe()
+            }
+        } catch (e: Throwable) {
+            // Any failure, including NoSuchAlgorithmException from tag encoding, is rethrown in
+            // the mapper's form.
+            throw networkErrorMapper.mapError(e)
+        }
+    }
+
+    override fun observeToken(): Single<String> = notificationFactory.tokenSource().token()
+
+    override fun observeEndpoint() = Single.fromCallable { notificationFactory.endpointSource().endpoint() }
+
+    /**
+     * All three loads must succeed before anything is cancelled or scheduled.
+     */
+    override fun clearAll(): Completable =
+        Singles.zip(loadCurrentActions(), loadNearbyRegions(), loadStoredActions()) { current, nearby, stored ->
+            current.plusNonNull(nearby.value) to stored
+        }.flatMapCompletable { (actions, registrations) ->
+            val cancelled = if (migrationRepository.isMigrationPending()) {
+                // During migration the cancel step clears every channel tag instead of cancelling
+                // registrations.
+                listOf(Completable.fromCallable {
+                    UAirship.shared().channel.editTags().clear().apply()
+                })
+            } else {
+                selectActionsToCancel(actions, registrations)
+            }
+            // merge subscribes to everything at once, so no cancel is guaranteed to finish before
+            // a schedule.
+            Completable.merge(cancelled + selectActionsToSchedule(actions, registrations))
+        }
+
+    companion object {
+        private const val HAS_SUBSCRIBED_KEY = "HAS_SUBSCRIBED_KEY"
+
+        private const val ACTION = "action"
+
+        /**
+         * Registrations are read, scheduled and cancelled under this locale and ACTION. Changing
+         * either one means earlier registrations are no longer found.
+         */
+        private const val LOCALE = "nl-NL"
+    }
+
+    /**
+     * Resolved on the first call to isEnabled or setEnabled.
+     */
+    private val sharedPreferences: SharedPreferences by lazy {
+        PreferenceManager.getDefaultSharedPreferences(context)
+    }
+}

@@ -1,0 +1,10 @@
+package onboarding
+
+import app.settings2.SettingsToggles
+
+class OnboardingCompleter(private val onboardingRepository: SettingsToggles) {
+    /**
+     * Marks onboarding complete by switching the regions toggle on.
+     */
+    fun complete() = onboardingRepository.setRegionsEnabled(true)
+}

@@ -1,0 +1,16 @@
+package onboarding2
+
+import app.settings2.SettingsToggles
+
+class OnboardingGate(
+  private val onboardingRepository: SettingsToggles
+) {
+
+  /**
+   * Completion is read only from the regions toggle.
+   */
+  fun isOnboardingComplete(): Boolean {
+    return onboardingRepository.isRegionsEnabled()
+  }
+
+}

@@ -1,0 +1,6 @@
+package app.image.fetch
+
+/**
+ * The result of a [Fetcher].
+ */
+sealed class ImageResult

@@ -1,0 +1,109 @@
+package tutorial.spotlight
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.tutorial.TutorialRepository
+import i0.b_2
+import v7.a_2
+import Y6.m_2
+
+class TutorialStatusStore(
+    private val context: Context,
+) : TutorialRepository, SharedPreferences.OnSharedPreferenceChangeListener {
+
+    /**
+     * Lazy, but forced during construction because statusSubject's first snapshot reads it.
+     */
+    private val preferences: SharedPreferences by lazy { b_2.a(context) }
+
+    /**
+     * Seeded from preferences; every unset key reads as false.
+     */
+    private val statusSubject = a_2.b0(
+        TutorialStatus(
+            addRegionCompleted = preferences.getBoolean(REGION_ADDED, false),
+            firstActiveActionCompleted = preferences.getBoolean(ACTIVE_ACTION, false),
+            addOrEditSearchCompleted = preferences.getBoolean(USER_REGISTERED, false),
+            addOrEditRadiusCompleted = preferences.getBoolean(RADIUS, false),
+            telvoTroCompleted = preferences.getBoolean(MANAGE, false),
+        ),
+    )
+
+    companion object {
+        private const val REGION_ADDED = "spotlight_region_added"
+        private const val ACTIVE_ACTION = "spotlight_active_action"
+
+        private const val USER_REGISTERED = "spotlight_search"
+
+        private const val MANAGE = "spotlight_manage"
+
+        private const val RADIUS = "spotlight_radius"
+    }
+
+    init {
+        // Keeps statusSubject in step with any write to these preferences, from here or elsewhere.
+        preferences.registerOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun markShown() {
+        // Sets USER_REGISTERED, the flag observeCompleted reports; apply() writes asynchronously
+        // and observers see it through onSharedPreferenceChanged.
+        preferences.edit().putBoolean(USER_REGISTERED, true).apply()
+    }
+
+    override fun reset() {
+        // Sets ACTIVE_ACTION to true, the flag observeShown reports.
+        preferences.edit().putBoolean(ACTIVE_ACTION, true).apply()
+    }
+
+    override fun observeShown(): m_2<Boolean> {
+        return statusSubject.H { it.firstActiveActionCompleted }
+    }
+
+    override fun markCompleted() {
+        // Sets REGION_ADDED, the flag observeBackgroundLocationShown reports.
+        preferences.edit().putBoolean(REGION_ADDED, true).apply()
+    }
+
+    override fun observeCompleted(): m_2<Boolean> {
+        return statusSubject.H { it.addOrEditSearchCompleted }
+    }
+
+    override fun observeBackgroundLocationShown(): m_2<Boolean> {
+        return statusSubject.H { it.addRegionCompleted }
+    }
+
+    override fun observeMigrationCompleted(): m_2<Boolean> {
+        return statusSubject.H { it.telvoTroCompleted }
+    }
+
+    override fun observeUserRegistered(): m_2<Boolean> {
+        return statusSubject.H { it.addOrEditRadiusCompleted }
+    }
+
+    override fun markSkipped() {
+        // Sets MANAGE, the flag observeMigrationCompleted reports.
+        preferences.edit().putBoolean(MANAGE, true).apply()
+    }
+
+    override fun resetSkipped() {
+        // Sets RADIUS to true, the flag observeUserRegistered reports.
+        preferences.edit().putBoolean(RADIUS, true).apply()
+    }
+
+    /**
+     * The changed key is not read; all five flags are reread, so each change emits a full
+     * snapshot.
+     */
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
+        statusSubject.a(
+            TutorialStatus(
+                addRegionCompleted = prefs.getBoolean(REGION_ADDED, false),
+                firstActiveActionCompleted = prefs.getBoolean(ACTIVE_ACTION, false),
+                addOrEditSearchCompleted = prefs.getBoolean(USER_REGISTERED, false),
+                addOrEditRadiusCompleted = prefs.getBoolean(RADIUS, false),
+                telvoTroCompleted = prefs.getBoolean(MANAGE, false),
+            ),
+        )
+    }
+}

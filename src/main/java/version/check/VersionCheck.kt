@@ -1,0 +1,35 @@
+package version.check
+
+import app.session.Session
+import version.AppVersion
+import version.model.VersionUpdateType
+
+class VersionCheck(private val versionRequirementsRepository: Session) {
+
+    /** Check if the OS level or app version is below the required minimum. */
+    suspend fun checkVersion(
+        appVersion: AppVersion?,
+        versionCode: Int,
+    ): VersionUpdateType? {
+        val minimumRequirements = versionRequirementsRepository.run()
+        // A missing OS minimum becomes 0, which no non-negative versionCode falls below.
+        val minimumOsVersion = minimumRequirements.minimumOsVersion ?: 0
+        // Checks run in priority order, OS, required app, preferred app, and the first match wins.
+        return if (minimumOsVersion > versionCode) {
+            VersionUpdateType.OS_UPDATE_REQUIRED
+        } else if (appVersion != null &&
+            minimumRequirements.minimumRequiredAppVersion
+                ?.let { it.compareTo(appVersion) > 0 } ?: false
+        ) {
+            VersionUpdateType.APP_UPDATE_REQUIRED
+        } else if (appVersion != null &&
+            minimumRequirements.minimumPreferredAppVersion
+                ?.let { it.compareTo(appVersion) > 0 } ?: false
+        ) {
+            VersionUpdateType.APP_UPDATE_PREFERRED
+        } else {
+            // Also reached when appVersion is null and the OS check passes.
+            null
+        }
+    }
+}
