@@ -1,0 +1,10 @@
+package app.onboarding
+
+/**
+ * Leaves the onboarding once the presenter has stored its result.
+ */
+interface OnboardingNavigator {
+    fun openMainScreen()
+
+    fun finishOnboarding() = openMainScreen()
+}

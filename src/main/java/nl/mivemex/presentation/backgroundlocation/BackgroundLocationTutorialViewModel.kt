@@ -1,0 +1,57 @@
+package nl.mivemex.presentation.backgroundlocation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import migration.domain.IsMigrationRequired
+
+/**
+ * The primary button asks for background location (or moves on when it is already granted), the
+ * secondary button skips. Either way the tutorial ends in the migration while it has not run yet,
+ * else in the main screen.
+ */
+class BackgroundLocationTutorialViewModel(
+    // Named as its other callers name it: needsMigration() is true once the migration has completed.
+    private val isMigrationCompleted: IsMigrationRequired,
+) : ViewModel() {
+
+    private val navigationActionsMutable = MutableLiveData<BackgroundLocationTutorialNavigationAction>()
+    val navigationActions: LiveData<BackgroundLocationTutorialNavigationAction> = navigationActionsMutable
+
+    private val permissionRequestedMutable = MutableLiveData<Unit>()
+    val permissionRequested: LiveData<Unit> = permissionRequestedMutable
+
+    private var hasPermission = false
+
+    fun updatePermissionState(hasPermission: Boolean) {
+        this.hasPermission = hasPermission
+    }
+
+    fun onPrimaryClick() {
+        if (hasPermission) {
+            finishTutorial()
+        } else {
+            permissionRequestedMutable.value = Unit
+        }
+    }
+
+    fun onSecondaryClick() {
+        finishTutorial()
+    }
+
+    /**
+     * A denial ends the tutorial too: the user has answered, asking again would not help.
+     */
+    fun onPermissionResult(granted: Boolean) {
+        hasPermission = granted
+        finishTutorial()
+    }
+
+    private fun finishTutorial() {
+        navigationActionsMutable.value = if (isMigrationCompleted.needsMigration()) {
+            BackgroundLocationTutorialNavigationAction.NavigateToMain
+        } else {
+            BackgroundLocationTutorialNavigationAction.NavigateToMigration
+        }
+    }
+}

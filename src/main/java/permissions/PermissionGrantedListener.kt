@@ -1,0 +1,5 @@
+package permissions
+
+interface PermissionGrantedListener {
+  fun onPermissionGranted()
+}
