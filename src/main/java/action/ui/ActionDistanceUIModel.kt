@@ -7,15 +7,16 @@ import kotlin.math.roundToInt
 class ActionDistanceUIModel(val text: String, val valueInMeters: Double) : Serializable {
 
     /**
-     * The text carries no unit. Over 500 it is kilometres in the default locale's format, so
-     * 1234.0 gives "1.2"; 500.0 and below give whole metres, so 500.0 gives "500".
+     * The text carries no unit. Over 1000 it is kilometres in the default locale's format, so
+     * 1234.0 gives "1.2"; 1000.0 and below give whole metres, so 700.0 gives "700". The screens
+     * pick the kilometre or metre label by the same 1000 m limit.
      */
     constructor(distance: Double) : this(formatDistance(distance), distance)
 
     companion object {
         private fun formatDistance(distance: Double) =
-                if (distance > 500.0) {
-                    // Kilometers with one decimal for values over 500 meters
+                if (distance > 1000.0) {
+                    // Kilometers with one decimal for values over 1000 meters
                     DecimalFormat("#.#").format(distance / 1000.0)
                 } else {
                     // Whole meters otherwise

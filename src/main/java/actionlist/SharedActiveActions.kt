@@ -39,20 +39,20 @@ class SharedActiveActions {
     }
 
     fun setAddRegionTutorialCompleted(completed: Boolean) {
-        addRegionTutorialCompletedLive.m(completed)
+        addRegionTutorialCompletedLive.value = completed
     }
 
     fun addSelectedRegion(regionId: Long) {
         val currentSelection = selectedRegionIds.value
         // plus builds a new set, so observers get a fresh instance; adding an id already present
         // gives an equal set.
-        selectedRegionIds.m(currentSelection?.plus(regionId))
+        selectedRegionIds.value = currentSelection?.plus(regionId)
     }
 
     fun removeSelectedRegion(regionId: Long) {
         val currentSelection = selectedRegionIds.value
         // Removing an id that is not selected gives an equal set.
-        selectedRegionIds.m(currentSelection?.minus(regionId))
+        selectedRegionIds.value = currentSelection?.minus(regionId)
     }
 
 }
