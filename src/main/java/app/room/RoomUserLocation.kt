@@ -3,7 +3,7 @@ package app.room
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "user_locations")
+@Entity(tableName = "RoomUserLocation")
 data class RoomUserLocation(
 	@PrimaryKey
 	val id: Long,

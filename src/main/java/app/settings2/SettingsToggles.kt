@@ -4,6 +4,8 @@ package app.settings2
  * Both toggles are mutable, so implementations must accept writes too.
  */
 interface SettingsToggles {
-    var isNotificationsEnabled: Boolean
-    var isRegionsEnabled: Boolean
+    fun isNotificationsEnabled(): Boolean
+    fun setNotificationsEnabled(isEnabled: Boolean)
+    fun isRegionsEnabled(): Boolean
+    fun setRegionsEnabled(isEnabled: Boolean)
 }

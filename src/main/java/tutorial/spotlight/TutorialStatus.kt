@@ -1,12 +1,10 @@
 package tutorial.spotlight
 
-/**
- * One snapshot of the tutorial flags; changing a field writes no preference.
- */
+/** One snapshot of the five spotlight tutorial flags that TutorialStatusStore keeps. */
 data class TutorialStatus(
-        var addRegionCompleted: Boolean,
-        var firstActiveActionCompleted: Boolean,
-        var addOrEditSearchCompleted: Boolean,
-        var addOrEditRadiusCompleted: Boolean,
-        var telvoTroCompleted: Boolean,
+    val addRegionCompleted: Boolean,
+    val firstActiveActionCompleted: Boolean,
+    val addOrEditSearchCompleted: Boolean,
+    val addOrEditRadiusCompleted: Boolean,
+    val telvoTroCompleted: Boolean,
 )

@@ -17,7 +17,7 @@ class OnboardingPreferences(private val context: Context) : SettingsToggles {
         prefs
             .edit()
             .putBoolean(
-                IS_ONBOARDING_COMPLETED, isEnabled
+                IS_BACKGROUND_LOCATION_TUTORIAL_COMPLETED, isEnabled
             )
             .apply()
     }
@@ -30,7 +30,7 @@ class OnboardingPreferences(private val context: Context) : SettingsToggles {
         prefs
             .edit()
             .putBoolean(
-                IS_BACKGROUND_LOCATION_TUTORIAL_COMPLETED, isEnabled
+                IS_ONBOARDING_COMPLETED, isEnabled
             )
             .apply()
     }

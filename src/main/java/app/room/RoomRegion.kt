@@ -1,6 +1,5 @@
 package app.room
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.geo.ActionRegion
@@ -8,11 +7,11 @@ import app.geo.Area
 import app.geo.Location
 
 /**
- * An id of 0 makes Room assign a new key on insert.
+ * Stored in table RoomRegion (AppDatabase_Impl); the id is given by the caller, not generated.
  */
-@Entity(tableName = "user_regions")
+@Entity(tableName = "RoomRegion")
 data class RoomRegion(
-	@PrimaryKey(autoGenerate = true)
+	@PrimaryKey
 	val id: Long = 0,
 	val name: String,
 	val latitude: Double,
@@ -20,7 +19,6 @@ data class RoomRegion(
 	val radius: Long,
 	val address: String,
 	val searchQuery: String?,
-	@ColumnInfo(defaultValue = "0")
 	val sortOrder: Int = 0,
 	val isSubscribed: Boolean,
 ) {

@@ -7,8 +7,8 @@ import app.location.db.RegionDaoImpl;
 import app.location.db.UserLocationDao;
 import app.location.db.UserLocationDaoImpl;
 
-import database.DatabaseConfiguration;
-import database.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,14 +17,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
-import migration.MigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
 
-import schema.SchemaUtils;
-import schema.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database with two tables, RoomRegion and RoomUserLocation, at version 1. It has no views, no FTS
@@ -80,12 +80,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 1 here is the schema version. The first hash string after the delegate must stay in step
     // with the identity_hash inserted into room_master_table below.
-    final OpenHelper _openCallback = new OpenHelper(config, new OpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names, types and NOT NULL flags here must agree with onValidateSchema. Otherwise
         // a freshly created database fails its own validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `RoomRegion` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `radius` INTEGER NOT NULL, `address` TEXT NOT NULL, `searchQuery` TEXT, `sortOrder` INTEGER NOT NULL, `isSubscribed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -96,7 +96,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `RoomRegion`");
         _db.execSQL("DROP TABLE IF EXISTS `RoomUserLocation`");
         if (mCallbacks != null) {
@@ -107,7 +107,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -118,9 +118,9 @@ public final class AppDatabase_Impl extends AppDatabase {
       // mDatabase is set before the invalidation tracker is initialised and before the callbacks
       // run, so both can use it.
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        initInvalidationTracker(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -129,69 +129,69 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
-        SchemaUtils.afterMigration(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
-      // Compares each expected table with what TableSchema.read finds. It returns on the first
+      // Compares each expected table with what TableInfo.read finds. It returns on the first
       // mismatch, so RoomUserLocation is not checked if RoomRegion fails.
       @Override
-      public OpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 9 equals the number of columns put below; for RoomUserLocation it is 5.
-        final HashMap<String, TableSchema.Column> _columnsRoomRegion = new HashMap<String, TableSchema.Column>(9);
+        final HashMap<String, TableInfo.Column> _columnsRoomRegion = new HashMap<String, TableInfo.Column>(9);
         // The third argument mirrors NOT NULL in the CREATE statement. The fourth is 1 only for
         // id, the PRIMARY KEY column.
-        _columnsRoomRegion.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsRoomRegion.put("name", new TableSchema.Column("name", "TEXT", true, 0, null, 1));
-        _columnsRoomRegion.put("latitude", new TableSchema.Column("latitude", "REAL", true, 0, null, 1));
-        _columnsRoomRegion.put("longitude", new TableSchema.Column("longitude", "REAL", true, 0, null, 1));
-        _columnsRoomRegion.put("radius", new TableSchema.Column("radius", "INTEGER", true, 0, null, 1));
-        _columnsRoomRegion.put("address", new TableSchema.Column("address", "TEXT", true, 0, null, 1));
+        _columnsRoomRegion.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsRoomRegion.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsRoomRegion.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        _columnsRoomRegion.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        _columnsRoomRegion.put("radius", new TableInfo.Column("radius", "INTEGER", true, 0, null, 1));
+        _columnsRoomRegion.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
         // searchQuery is the only column with false here, matching the only column declared
         // without NOT NULL.
-        _columnsRoomRegion.put("searchQuery", new TableSchema.Column("searchQuery", "TEXT", false, 0, null, 1));
-        _columnsRoomRegion.put("sortOrder", new TableSchema.Column("sortOrder", "INTEGER", true, 0, null, 1));
-        _columnsRoomRegion.put("isSubscribed", new TableSchema.Column("isSubscribed", "INTEGER", true, 0, null, 1));
+        _columnsRoomRegion.put("searchQuery", new TableInfo.Column("searchQuery", "TEXT", false, 0, null, 1));
+        _columnsRoomRegion.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
+        _columnsRoomRegion.put("isSubscribed", new TableInfo.Column("isSubscribed", "INTEGER", true, 0, null, 1));
         // The sets are empty because neither table declares foreign keys or indices. Adding one to
         // the CREATE statement means adding it here too.
-        final HashSet<TableSchema.ForeignKey> _foreignKeysRoomRegion = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesRoomRegion = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoRoomRegion = new TableSchema("RoomRegion", _columnsRoomRegion, _foreignKeysRoomRegion, _indicesRoomRegion);
-        final TableSchema _existingRoomRegion = TableSchema.read(_db, "RoomRegion");
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoomRegion = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoomRegion = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRoomRegion = new TableInfo("RoomRegion", _columnsRoomRegion, _foreignKeysRoomRegion, _indicesRoomRegion);
+        final TableInfo _existingRoomRegion = TableInfo.read(_db, "RoomRegion");
         // The error message carries the expected and the found schema, so a mismatch shows both.
         if (!_infoRoomRegion.equals(_existingRoomRegion)) {
-          return new OpenHelper.ValidationResult(false, "RoomRegion(nl.mivemex.data.region.model.RoomRegion).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RoomRegion(nl.mivemex.data.region.model.RoomRegion).\n"
                   + " Expected:\n" + _infoRoomRegion + "\n"
                   + " Found:\n" + _existingRoomRegion);
         }
-        final HashMap<String, TableSchema.Column> _columnsRoomUserLocation = new HashMap<String, TableSchema.Column>(5);
-        _columnsRoomUserLocation.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsRoomUserLocation.put("latitude", new TableSchema.Column("latitude", "REAL", true, 0, null, 1));
-        _columnsRoomUserLocation.put("longitude", new TableSchema.Column("longitude", "REAL", true, 0, null, 1));
-        _columnsRoomUserLocation.put("radius", new TableSchema.Column("radius", "INTEGER", true, 0, null, 1));
-        _columnsRoomUserLocation.put("isSubscribed", new TableSchema.Column("isSubscribed", "INTEGER", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysRoomUserLocation = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesRoomUserLocation = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoRoomUserLocation = new TableSchema("RoomUserLocation", _columnsRoomUserLocation, _foreignKeysRoomUserLocation, _indicesRoomUserLocation);
-        final TableSchema _existingRoomUserLocation = TableSchema.read(_db, "RoomUserLocation");
+        final HashMap<String, TableInfo.Column> _columnsRoomUserLocation = new HashMap<String, TableInfo.Column>(5);
+        _columnsRoomUserLocation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsRoomUserLocation.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        _columnsRoomUserLocation.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        _columnsRoomUserLocation.put("radius", new TableInfo.Column("radius", "INTEGER", true, 0, null, 1));
+        _columnsRoomUserLocation.put("isSubscribed", new TableInfo.Column("isSubscribed", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoomUserLocation = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoomUserLocation = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRoomUserLocation = new TableInfo("RoomUserLocation", _columnsRoomUserLocation, _foreignKeysRoomUserLocation, _indicesRoomUserLocation);
+        final TableInfo _existingRoomUserLocation = TableInfo.read(_db, "RoomUserLocation");
         if (!_infoRoomUserLocation.equals(_existingRoomUserLocation)) {
-          return new OpenHelper.ValidationResult(false, "RoomUserLocation(nl.mivemex.data.region.model.RoomUserLocation).\n"
+          return new RoomOpenHelper.ValidationResult(false, "RoomUserLocation(nl.mivemex.data.region.model.RoomUserLocation).\n"
                   + " Expected:\n" + _infoRoomUserLocation + "\n"
                   + " Found:\n" + _existingRoomUserLocation);
         }
         // Success only when both tables match exactly.
-        return new OpenHelper.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "00e7cf661e117242cbf4c60fa6ab6a99", "fd54db8a9456e9da5761e0db82bef458");
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(config.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)
         .callback(_openCallback)
         .build();
-    final SqlOpenHelper _helper = config.openHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -200,13 +200,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends MigrationSpec>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

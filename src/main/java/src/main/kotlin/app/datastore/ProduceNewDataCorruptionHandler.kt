@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE") // CorruptionHandler is internal in datastore-core 1.0.0 (public from 1.1)
+
 package app.datastore
 
 import androidx.datastore.core.CorruptionException

@@ -9,25 +9,27 @@ import app.geo.SearchRadius
 import app.geo.UserLocation
 import app.room.RoomRegion
 import app.room.RoomUserLocation
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
+import androidx.preference.PreferenceManager
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.reactive.awaitFirstOrNull
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 class RoomRegionRepository(
     private val context: Context,
     private val regionDao: RegionDao,
     private val userLocationDao: UserLocationDao
 ) : ActionRegionRepository {
-    private val preferences by lazy { i0.b.a(context) }
+    private val preferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
 
     private fun saveNextUniqueId(lastUniqueId: Int) {
         preferences.edit().putInt("next_unique_id", lastUniqueId + 1).apply()
     }
 
     /**
-     * Moving the location always resets the radius to 1 km, whatever radius was set before.
+     * Moving the location keeps the radius the user set.
      */
     override fun updateActionRegion(location: Location): Completable {
         // Takes only the current snapshot of the row with id 999999, the same id
@@ -39,11 +41,10 @@ class RoomRegionRepository(
                     userLocationDao.updateLocation(
                         location2.copy(
                             latitude = location.latitude,
-                            longitude = location.longitude,
-                            radius = SearchRadius.KM_1.meters
+                            longitude = location.longitude
                         )
                     )
-                }
+                } ?: Completable.complete()
             }
     }
 
@@ -57,12 +58,12 @@ class RoomRegionRepository(
                             radius = newRadius.meters
                         )
                     )
-                }
+                } ?: Completable.complete()
             }
     }
 
-    override val observePelreLor: Observable<List<ActionRegion>>
-        get() = regionDao.getAll()
+    override fun observePelreLor(): Observable<List<ActionRegion>> =
+        regionDao.getAll()
             .map { regions -> SortedRegionMapper.sortedRegions(regions) }
             .toObservable()
 
@@ -84,31 +85,30 @@ class RoomRegionRepository(
                             isSubscribed = isCompleted
                         )
                     )
-                }
+                } ?: Completable.complete()
             }
     }
 
     /**
-     * Emits null while no user location row exists.
+     * Emits nothing while no user location row exists.
      */
-    override fun observeRegionsUpdates(): Observable<UserLocation?> {
+    override fun observeRegionsUpdates(): Observable<UserLocation> {
         return userLocationDao.observeLocations(999999L)
-            .k()
-            .map { locations -> FirstLocationMapper.firstLocation(locations) }
+            .toObservable()
+            .concatMapMaybe { locations -> FirstLocationMapper.firstLocation(locations)?.let { Maybe.just(it) } ?: Maybe.empty() }
     }
 
     /**
      * Each read advances the stored counter, so read it once per new region. The first read
      * returns 1 and stores 2; the next returns 2 and stores 3.
      */
-    override val lastRegionId: Long
-        get() {
+    override fun getLastRegionId(): Long {
             val lastUniqueId = preferences.getInt("next_unique_id", 1)
             saveNextUniqueId(lastUniqueId)
             return lastUniqueId.toLong()
         }
 
-    override suspend fun convertRegionRadius() {
+    override suspend fun syncRegions() {
         // Regions are updated one at a time, each awaited before the next. The stored user
         // location is then also set to 1 km.
         regionDao.getAll().awaitFirstOrNull()?.forEach { region ->

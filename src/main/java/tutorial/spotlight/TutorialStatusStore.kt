@@ -3,9 +3,9 @@ package tutorial.spotlight
 import android.content.Context
 import android.content.SharedPreferences
 import app.tutorial.TutorialRepository
-import i0.b_2
-import v7.a_2
-import Y6.m_2
+import androidx.preference.PreferenceManager
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class TutorialStatusStore(
     private val context: Context,
@@ -14,12 +14,12 @@ class TutorialStatusStore(
     /**
      * Lazy, but forced during construction because statusSubject's first snapshot reads it.
      */
-    private val preferences: SharedPreferences by lazy { b_2.a(context) }
+    private val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
 
     /**
      * Seeded from preferences; every unset key reads as false.
      */
-    private val statusSubject = a_2.b0(
+    private val statusSubject = BehaviorSubject.createDefault(
         TutorialStatus(
             addRegionCompleted = preferences.getBoolean(REGION_ADDED, false),
             firstActiveActionCompleted = preferences.getBoolean(ACTIVE_ACTION, false),
@@ -56,8 +56,8 @@ class TutorialStatusStore(
         preferences.edit().putBoolean(ACTIVE_ACTION, true).apply()
     }
 
-    override fun observeShown(): m_2<Boolean> {
-        return statusSubject.H { it.firstActiveActionCompleted }
+    override fun observeShown(): Observable<Boolean> {
+        return statusSubject.map { it.firstActiveActionCompleted }
     }
 
     override fun markCompleted() {
@@ -65,20 +65,20 @@ class TutorialStatusStore(
         preferences.edit().putBoolean(REGION_ADDED, true).apply()
     }
 
-    override fun observeCompleted(): m_2<Boolean> {
-        return statusSubject.H { it.addOrEditSearchCompleted }
+    override fun observeCompleted(): Observable<Boolean> {
+        return statusSubject.map { it.addOrEditSearchCompleted }
     }
 
-    override fun observeBackgroundLocationShown(): m_2<Boolean> {
-        return statusSubject.H { it.addRegionCompleted }
+    override fun observeBackgroundLocationShown(): Observable<Boolean> {
+        return statusSubject.map { it.addRegionCompleted }
     }
 
-    override fun observeMigrationCompleted(): m_2<Boolean> {
-        return statusSubject.H { it.telvoTroCompleted }
+    override fun observeMigrationCompleted(): Observable<Boolean> {
+        return statusSubject.map { it.telvoTroCompleted }
     }
 
-    override fun observeUserRegistered(): m_2<Boolean> {
-        return statusSubject.H { it.addOrEditRadiusCompleted }
+    override fun observeUserRegistered(): Observable<Boolean> {
+        return statusSubject.map { it.addOrEditRadiusCompleted }
     }
 
     override fun markSkipped() {
@@ -96,7 +96,7 @@ class TutorialStatusStore(
      * snapshot.
      */
     override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
-        statusSubject.a(
+        statusSubject.onNext(
             TutorialStatus(
                 addRegionCompleted = prefs.getBoolean(REGION_ADDED, false),
                 firstActiveActionCompleted = prefs.getBoolean(ACTIVE_ACTION, false),

@@ -19,18 +19,18 @@ interface ActionRegionRepository {
 
     /** Add a region. */
     fun addActionRegion(
-        id: Long,
-        actionRegionName: String,
-        areaLocationName: String,
-        location: String,
+        regionId: Long,
+        geoInfo: String?,
+        regionName: String,
+        locationName: String,
         area: Area,
-        autoSync: Boolean = true,
+        subscribed: Boolean = true,
     ): Single<ActionRegion>
 
     /**
      * Takes the whole list in its new order, not a single moved item.
      */
-    fun reorderPelreLor(pelreLor: List<ActionRegion>): Completable
+    fun saveRegions(regions: List<ActionRegion>): Completable
 
     /** Remove a region. */
     fun removeActionRegion(actionRegion: ActionRegion): Completable
@@ -48,14 +48,15 @@ interface ActionRegionRepository {
 
     fun observeRegionsUpdates(): Observable<UserLocation>
 
-    fun setSearchRadius(searchRadius: SearchRadius): Completable
+    /** Sets the radius of the user's location. */
+    fun reorderPelreLor(newRadius: SearchRadius): Completable
 
     fun updateActionRegion(currentLocation: Location2): Completable
 
-    fun editActionRegion(
-        actionRegionName: String,
-        actionRegion: ActionRegion,
-        location: String,
+    fun createActionRegion(
+        searchQueryUsed: String?,
+        region: ActionRegion,
+        locationName: String,
         area: Area,
     ): Completable
 

@@ -19,10 +19,10 @@ class MigrationStatusStore(private val context: Context) : MigrationRepository {
         // The when is an expression, so it must be exhaustive: a new UserState case won't compile
         // until it is mapped to its own stored string.
         val statusValue = when (status) {
-            UserState.StartedState -> MIGRATION_STATUS_STARTED
-            UserState.CompletedState -> MIGRATION_STATUS_COMPLETED
-            UserState.NewUserState -> MIGRATION_STATUS_NEW_USER
-            UserState.ExistingUserState -> MIGRATION_STATUS_EXISTING_USER
+            UserState.Started -> MIGRATION_STATUS_STARTED
+            UserState.Completed -> MIGRATION_STATUS_COMPLETED
+            UserState.NewUser -> MIGRATION_STATUS_NEW_USER
+            UserState.ExistingUser -> MIGRATION_STATUS_EXISTING_USER
         }
 
         // apply() updates memory at once and writes to disk asynchronously, so a crash right after

@@ -1,0 +1,10 @@
+package onboarding
+
+import app.settings2.SettingsToggles
+
+class OnboardingStatus(private val onboardingRepository: SettingsToggles) {
+    /**
+     * Reports completion as the regions toggle, the one OnboardingCompleter sets.
+     */
+    fun isCompleted(): Boolean = onboardingRepository.isRegionsEnabled()
+}
