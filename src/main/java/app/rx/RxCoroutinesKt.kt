@@ -1,5 +1,12 @@
 package app.rx
 
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.NoSuchElementException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -9,23 +16,23 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Cancelling the coroutine disposes the subscription handle.
  */
-fun CancellableContinuation<*>.disposeOnCancellation(d: b7.c_2) {
+fun CancellableContinuation<*>.disposeOnCancellation(d: Disposable) {
     this.invokeOnCancellation(DisposeOnCancel(d))
 }
 
 
 /**
- * Resumes when b is called and rethrows the onError throwable. Cancelling disposes the handle
- * passed to c.
+ * Resumes on onComplete and rethrows the onError throwable. Cancelling disposes the handle
+ * passed to onSubscribe.
  */
-suspend fun Y6.d_2.awaitCompletion() {
+suspend fun CompletableSource.awaitCompletion() {
     suspendCancellableCoroutine<Unit> { cont ->
-        val observer = object : Y6.c_2 {
-            override fun b() {
+        val observer = object : CompletableObserver {
+            override fun onComplete() {
                 cont.resume(Unit)
             }
 
-            override fun c(d: b7.c_2) {
+            override fun onSubscribe(d: Disposable) {
                 cont.disposeOnCancellation(d)
             }
 
@@ -33,22 +40,22 @@ suspend fun Y6.d_2.awaitCompletion() {
                 cont.resumeWithException(e)
             }
         }
-        a(observer)
+        subscribe(observer)
     }
 
 }
 
 
 /**
- * Resumes with the value passed to a. Cancelling disposes the handle passed to c.
+ * Resumes with the value passed to onSuccess. Cancelling disposes the handle passed to onSubscribe.
  */
-suspend fun <T:Any> Y6.w_2<T>.awaitSingle(): T = suspendCancellableCoroutine { cont ->
-    val observer = object : Y6.u_2<T> {
-        override fun a(t: T) {
+suspend fun <T:Any> SingleSource<T>.awaitSingle(): T = suspendCancellableCoroutine { cont ->
+    val observer = object : SingleObserver<T> {
+        override fun onSuccess(t: T) {
             cont.resume(t)
         }
 
-        override fun c(d: b7.c_2) {
+        override fun onSubscribe(d: Disposable) {
             cont.disposeOnCancellation(d)
         }
 
@@ -57,7 +64,7 @@ suspend fun <T:Any> Y6.w_2<T>.awaitSingle(): T = suspendCancellableCoroutine { c
         }
 
     }
-    a(observer)
+    subscribe(observer)
 }
 
 
@@ -65,31 +72,31 @@ suspend fun <T:Any> Y6.w_2<T>.awaitSingle(): T = suspendCancellableCoroutine { c
 /**
  * defaultValue stays null, so no value at all yields null.
  */
-suspend fun <T:Any> Y6.p_2<T>.awaitFirstOrDefault(): T? = awaitValue(SelectionMode.FIRST_OR_DEFAULT)
+suspend fun <T:Any> ObservableSource<T>.awaitFirstOrDefault(): T? = awaitValue(SelectionMode.FIRST_OR_DEFAULT)
 
-private suspend fun <T:Any> Y6.p_2<T>.awaitValue(mode: SelectionMode, defaultValue: T? = null): T? {
+private suspend fun <T:Any> ObservableSource<T>.awaitValue(mode: SelectionMode, defaultValue: T? = null): T? {
     return suspendCancellableCoroutine { cont ->
-        d(object : Y6.q_2<T> {
+        subscribe(object : Observer<T> {
 
-            private lateinit var subscription: b7.c_2
+            private lateinit var subscription: Disposable
 
             private var lastValue: T? = null
 
             private var hasValue = false
 
-            override fun c(s: b7.c_2) {
+            override fun onSubscribe(s: Disposable) {
                 subscription = s
                 cont.invokeOnCancellation(DisposeOnCancel(s))
             }
 
-            override fun a(t: T) {
+            override fun onNext(t: T) {
                 when (mode) {
                     // The first value resumes immediately and disposes. hasValue makes later
                     // values ignored.
                     SelectionMode.FIRST, SelectionMode.FIRST_OR_DEFAULT -> if (!hasValue) {
                         hasValue = true
                         cont.resume(t)
-                        subscription.e()
+                        subscription.dispose()
                     }
                     // A second value under SINGLE fails the call. The isActive check prevents
                     // resuming the continuation twice.
@@ -101,7 +108,7 @@ private suspend fun <T:Any> Y6.p_2<T>.awaitValue(mode: SelectionMode, defaultVal
                                     )
                             )
                         }
-                        subscription.e()
+                        subscription.dispose()
                     } else {
                         lastValue = t
                         hasValue = true
@@ -117,7 +124,7 @@ private suspend fun <T:Any> Y6.p_2<T>.awaitValue(mode: SelectionMode, defaultVal
 
             // With a value, resume with the last one kept. With none, FIRST_OR_DEFAULT gives
             // defaultValue and the other modes throw NoSuchElementException.
-            override fun b() {
+            override fun onComplete() {
                 if (hasValue) {
                     if (cont.isActive) {
                         cont.resume(lastValue)

@@ -97,7 +97,7 @@ object AnimatorExtensions {
             interpolator?.let { this.interpolator = it }
             duration?.let { this.duration = it }
             startDelay?.let { this.startDelay = it }
-            addListener(object : DefaultAnimatorListener() {
+            addListener(object : DefaultAnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     onStart?.invoke()
                 }
