@@ -1,0 +1,16 @@
+package action.usecase
+
+import io.reactivex.rxjava3.core.Single
+import app.action.Action
+import app.geo.ActionRegion
+
+class GetActionsForRegionUseCase(private val getActionsForArea: GetActionsForArea) {
+
+    /**
+     * Region lookups reuse the area query, keyed by the region's area.
+     */
+    fun getActionsForArea(actionRegion: ActionRegion): Single<List<Action>> {
+        return getActionsForArea.getActionsForArea(actionRegion.area)
+                .first(listOf())
+    }
+}

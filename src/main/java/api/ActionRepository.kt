@@ -1,0 +1,23 @@
+package api
+
+import app.action.Action
+import app.assets.AssetUrlProvider
+import app.geo.Area
+import app.repository.ItemRepository
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The actions client behind [ItemRepository]: asks the API and turns the answers into domain actions.
+ */
+class ActionRepository internal constructor(
+    private val actionService: ActionService,
+    private val assetUrlProvider: AssetUrlProvider
+) : ItemRepository {
+
+    override fun getItem(itemId: Long): Observable<Action> =
+        actionService.action(itemId).map { it.action.toDomain(assetUrlProvider) }
+
+    override fun getItems(area: Area?): Observable<List<Action>> =
+        actionService.actions(area?.location?.latitude, area?.location?.longitude, area?.radius)
+            .map { response -> response.actions.map { it.toDomain(assetUrlProvider) } }
+}
