@@ -1,6 +1,6 @@
 package tutorial2
 
-import Y6.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.tutorial.TutorialRepository
 
 class TutorialStatusUseCase(
@@ -10,5 +10,5 @@ class TutorialStatusUseCase(
     /**
      * Completion is read directly from whether the repository reports the tutorial as shown.
      */
-    fun observeCompleted(): m_2<Boolean> = tutorialRepository.observeShown()
+    fun observeCompleted(): Observable<Boolean> = tutorialRepository.observeShown()
 }

@@ -1,14 +1,14 @@
 package tutorial
 
-import Da.b_2
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.android.onSpotlightStatusChangedListener
-import d6.c_2
-import d6.e_2
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
 import nl.mivemex.R
 
 class DismissibleTutorial constructor(
@@ -30,28 +30,28 @@ class DismissibleTutorial constructor(
 	}
 
 	val spotlightOptions by lazy {
-		e_2.a_2().b(0f, 0f)
-				.f(b_2())
-				.e(root)
-				.a()
+		Target.Builder().setAnchor(0f, 0f)
+				.setShape(Circle(0f))
+				.setOverlay(root)
+				.build()
 	}
 
 	private val spotlight by lazy {
-		c_2.a_2(activity)
-				.e(spotlightOptions)
-				.b(R.color.tutorial_background)
+		Spotlight.Builder(activity)
+				.setTargets(spotlightOptions)
+				.setBackgroundColorRes(R.color.tutorial_background)
 				.onSpotlightStatusChangedListener { active ->
 					spotlightActive = active
 				}
-				.a()
+				.build()
 	}
 
 	fun show() {
-		if (spotlightActive) spotlight.i()
+		if (!spotlightActive) spotlight.start()
 	}
 
 	fun hide() {
-		if (!spotlightActive) spotlight.l()
+		if (spotlightActive) spotlight.finish()
 	}
 
 	private fun onDismissClicked(v: View) {
