@@ -10,7 +10,6 @@ import app.animation.DefaultAnimatorListener
 /**
  * Extensies voor animaties.
  */
-object AnimatorExtensions {
 
     /**
      * Alpha is reset to 0 immediately, even on a visible view, and then animated to targetAlpha.
@@ -110,4 +109,3 @@ object AnimatorExtensions {
             })
         }
     }
-}
