@@ -1,6 +1,6 @@
 package app.location
 
-import Y6.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.pelrelor.ActionRegionRepository
 import app.geo.SearchRadius
 import app.settings.SettingsStore

@@ -1,6 +1,6 @@
 package app.location
 
-import Y6.Single
+import io.reactivex.rxjava3.core.Single
 import app.projection.Projection
 import app.pelrelor.ActionRegionRepository
 import app.geo.Location2
@@ -40,7 +40,7 @@ constructor(private val regionRepository: ActionRegionRepository,
     {
         // The projected location is used both for the distance check and for the stored update.
         val convertedLocation = convertLocation(newLocation)
-        return regionRepository.observeRegionsUpdates().z().flatMapSingle {
+        return regionRepository.observeRegionsUpdates().firstOrError().flatMap {
             // The sync threshold is strict: a distance of exactly 100.0 does not trigger a sync.
             val shouldSync = it.area.location.distanceTo(convertedLocation) > 100.0
             when(shouldSync) {

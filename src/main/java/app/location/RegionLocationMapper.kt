@@ -1,6 +1,6 @@
 package app.location
 
-import Y6.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.pelrelor.ActionRegionRepository
 import app.geo.Area
 

@@ -1,6 +1,6 @@
 package app.location
 
-import Y6.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.pelrelor.ActionRegionRepository
 
 /**
@@ -26,7 +26,7 @@ constructor(
                 when (tutorialIsCompleted)
                 {
                     // A completed tutorial leaves the regions untouched.
-                    true -> Completable.e()
+                    true -> Completable.complete()
                     else -> regionRepository.clearPelreLor()
                 }
             }

@@ -1,9 +1,9 @@
 package app.notifications
 
-import Y6.b_2
-import Y6.d_2
 import app.pelrelor.ActionRegionRepository
 import app.settings.SettingsStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import migration.domain.IsMigrationRequired
 
 class SynchronizeNotificationSubscriptions(
@@ -12,24 +12,26 @@ class SynchronizeNotificationSubscriptions(
         private val isMigrationCompleted: IsMigrationRequired
 ) {
 
-    fun synchronize(): b_2 {
+    fun synchronize(): Completable {
         // needsMigration is checked once, when synchronize is called, not on subscription.
         val completable = if (isMigrationCompleted.needsMigration()) {
-            b_2.e()
+            Completable.complete()
         } else {
-            b_2.g(::subscribeIfNeeded)
+            Completable.defer(::subscribeIfNeeded)
         }
         // Chained after either branch, so clearAll follows whether or not migration is needed.
-        return completable.b(notificationRepository.clearAll())
+        return completable.andThen(notificationRepository.clearAll())
     }
 
-    private fun subscribeIfNeeded(): d_2 {
+    operator fun invoke(): Completable = synchronize()
+
+    private fun subscribeIfNeeded(): CompletableSource {
         // When already enabled, nothing is done; otherwise markCompleted follows the tutorial flag
         // call.
         return if (notificationRepository.isEnabled()) {
-            b_2.e()
+            Completable.complete()
         } else {
-            regionRepository.setTelvoTroTutorialCompleted(true).h(::markCompleted)
+            regionRepository.setTelvoTroTutorialCompleted(true).doOnComplete(::markCompleted)
         }
     }
 
