@@ -21,7 +21,7 @@ data class ActionMessageUIModel(val location: String,
      * lastModifiedDateTime, and bodyList keeps its empty default.
      */
     constructor(action: Action, message: Message) :
-            this(location = action.munisipality ?: "",
+            this(location = action.municipality ?: "",
                  date = ActionDate(message.lastModifiedDateTime),
                  time = ActionTime(message.lastModifiedDateTime),
                  body = message.body,

@@ -29,11 +29,11 @@ data class ActionUIModel(val location: String,
    * countryWide is true from a radius of 360000.
    */
   constructor(action: Action, currentLocation: UserLocation? = null) : this(
-      location = action.munisipality ?: "",
+      location = action.municipality ?: "",
       date = action.latestMessageDateTime?.let(::ActionDate),
       time = action.latestMessageDateTime?.let(::ActionTime),
       messageCount = action.messages.count().toString(),
-      title = action.latestMessage?.title ?: action.munisipality?.takeIf(String::isNotEmpty),
+      title = action.latestMessage?.title ?: action.municipality?.takeIf(String::isNotEmpty),
       responseUrl = action.latestMessage?.responseUrl,
       body = action.latestMessage?.body,
       isActive = action.allMessagesEnded,
