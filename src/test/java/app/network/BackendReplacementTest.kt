@@ -9,7 +9,14 @@ import app.errors2.UnknownEmailException
 import app.geo.ActionRegion
 import app.geo.Area
 import app.geo.Location
+import app.notification.model.DeviceMetaPayload
+import app.notification.model.EndpointRef
+import app.notification.model.MmaNotificationRequest
+import app.notification.model.NotificationEvent
+import app.notification.model.NotificationEventBody
+import app.notification.model.NotificationPayload
 import app.push.DeviceTokenProvider
+import app.storage.CacheEntry
 import app.push.NotificationRegistrar
 import app.token.TokenStorage
 import app.user.state.UserState
@@ -87,6 +94,26 @@ class BackendReplacementTest {
         assertEquals("fcm-token-1", tokens.stored)
         // the server answers 404 for no subscriptions; the repository makes that an empty list
         assertEquals(emptyList<Any>(), registrar.getRegistrations("action", Circle::class.java, "nl-NL").blockingGet())
+    }
+
+    @Test
+    fun `a test notification is delivered and reported, the MMA test answers`() {
+        val device = DeviceMetaPayload("dev-1", listOf("cmVnaW8="), true, true, "play", "android", "Android", "15",
+            4, 7, 1, 341, "Pixel 7", null, null, "release")
+        val payload = NotificationPayload(mapOf("nl-NL" to "Test"), mapOf("nl-NL" to "Werkt het?"), "nl-NL", 30,
+            listOf(EndpointRef("fcm-token-2")), device)
+
+        val result = network.notificationApi.sendNotification(payload = payload).blockingGet()
+        val sent = server.notifications.single()
+        network.notificationApi.sendEvent(sent.id, "fcm-token-2",
+            NotificationEvent(1_700_000_000, "user-not-received", NotificationEventBody("niets gezien"))).blockingGet()
+        network.notificationEventSender.registerToken(CacheEntry(sent.id, "Test", "data", hashMapOf()), "fcm-token-2", 101)
+            .blockingAwait()
+
+        assertEquals(mapOf("nl-NL" to listOf("Pixel 7")), result.data.status)
+        assertEquals("user-not-received", server.events.single()["type"].asString)
+        assertEquals("opened", server.statusPosts.single { it.notificationId == sent.id }.status)
+        assertEquals(200, network.mmaNotificationApi.sendMma(MmaNotificationRequest("channel-1")).blockingGet().status)
     }
 
     @Test
