@@ -1,7 +1,7 @@
 package app.db.statement
 
 import android.database.sqlite.SQLiteStatement
-import s0.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 class SqliteStatement(delegate: SQLiteStatement) :
     ForwardingStatement(delegate),
