@@ -1,0 +1,4 @@
+package app.di
+
+/** The one value holder: see app.common.Provider. */
+typealias Provider<T> = app.common.Provider<T>

@@ -1,0 +1,4 @@
+package provider
+
+/** The one value holder: see app.common.Provider. */
+typealias Provider<T> = app.common.Provider<T>
