@@ -3,8 +3,8 @@ package action
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import util.LiveEventSubject
-import util.Provider
+import app.base.LiveEventSubject
+import app.base.Provider
 
 class ActionViewModel(
     stateProvider: Provider<ActionState?>

@@ -1,4 +1,0 @@
-package app.di
-
-/** The one value holder: see app.common.Provider. */
-typealias Provider<T> = app.common.Provider<T>

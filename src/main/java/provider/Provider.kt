@@ -1,4 +1,0 @@
-package provider
-
-/** The one value holder: see app.common.Provider. */
-typealias Provider<T> = app.common.Provider<T>
