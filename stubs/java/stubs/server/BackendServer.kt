@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.PI
 import kotlin.math.acos
@@ -39,6 +40,7 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
     private val failures = mutableListOf<Pair<String, Int>>()
 
     /** endpoint -> type -> identifiers, in the order they were put. */
@@ -61,7 +63,8 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
                 exchange.close()
             }
         }
-        http.executor = Executors.newFixedThreadPool(4)
+        executor = Executors.newFixedThreadPool(4)
+        http.executor = executor
         http.start()
         server = http
         return this
@@ -70,6 +73,8 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
     fun stop() {
         server?.stop(0)
         server = null
+        executor?.shutdownNow()
+        executor = null
     }
 
     /** Root URL, e.g. `http://127.0.0.1:41234/`; the app's bases are this plus api/, dap/, mma/, locatie/. */
@@ -200,7 +205,7 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
         }
     }
 
-    /** Place search: every word of q must start a word of the name; better (shorter, exact) names score higher. */
+    /** Place search: every word of q must start a word of the name; whole words, then places over streets and addresses, score higher. */
     private fun locatie(ex: HttpExchange, seg: List<String>, q: Map<String, String>) {
         if (seg != listOf("suggest")) return notFound(ex)
         val words = q["q"].orEmpty().lowercase().split(Regex("[\\s,]+")).filter { it.isNotEmpty() }
@@ -213,7 +218,8 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
                     val nameWords = name.lowercase().split(Regex("[\\s,\\-]+"))
                     if (words.all { w -> nameWords.any { it.startsWith(w) } }) {
                         val exact = words.count { w -> nameWords.contains(w) }
-                        place to (exact * 10.0 + 10.0 / nameWords.size)
+                        val kind = listOf("adres", "postcode", "weg", "gemeente", "woonplaats").indexOf(place["type"].asString)
+                        place to (exact * 10.0 + kind + 1.0 / nameWords.size)
                     } else null
                 }
                 .sortedByDescending { it.second }
