@@ -32,39 +32,39 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
      * found its view.
      */
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout addOrEditContainer;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout addOrEditCurrentLocationButton;
     @NonNull
-    public final MapHighlight mapHighlight1;
+    public final MapHighlight addOrEditMapHighlight;
     @NonNull
-    public final MapView mapView1;
+    public final MapView addOrEditMapView;
     @NonNull
-    public final TextInputEditText textInputEditText1;
+    public final TextInputEditText addOrEditNameInput;
     @NonNull
-    public final TextView textView1;
+    public final TextView addOrEditNameInputButton;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout addOrEditNameInputContainer;
     @NonNull
-    public final TextView textView2;
+    public final TextView addOrEditPrimaryActionButton;
     @NonNull
-    public final RadiusSelectorView radiusSelectorView1;
+    public final RadiusSelectorView addOrEditRadiusSelector;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView addOrEditSearchClearButton;
     @NonNull
-    public final LinearLayout linearLayout4;
+    public final LinearLayout addOrEditSearchContainer;
     @NonNull
-    public final TextView textView3;
+    public final TextView addOrEditSearchError;
     @NonNull
-    public final EditText editText1;
+    public final EditText addOrEditSearchInput;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView addOrEditSearchInputIcon;
     @NonNull
-    public final ProgressBar progressBar1;
+    public final ProgressBar addOrEditSearchProgressBar;
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView addOrEditSearchResultsRecyclerView;
     @NonNull
-    public final Toolbar toolbar1;
+    public final Toolbar addOrEditToolbar;
 
 	/**
 	 * The constructor is private, so instances come only from bind. The argument order must match
@@ -72,43 +72,43 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
 	 * ImageView), so swapping two of them still compiles but binds the wrong view.
 	 */
 	private ActivityAddOrEditRegionBinding(@NonNull ConstraintLayout rootView,
-                                           @NonNull LinearLayout linearLayout1,
-                                           @NonNull LinearLayout linearLayout2,
-                                           @NonNull MapHighlight mapHighlight1,
-                                           @NonNull MapView mapView1,
-                                           @NonNull TextInputEditText textInputEditText1,
-                                           @NonNull TextView textView1,
-                                           @NonNull LinearLayout linearLayout3,
-                                           @NonNull TextView textView2,
-                                           @NonNull RadiusSelectorView radiusSelectorView1,
-                                           @NonNull ImageView imageView1,
-                                           @NonNull LinearLayout linearLayout4,
-                                           @NonNull TextView textView3,
-                                           @NonNull EditText editText1,
-                                           @NonNull ImageView imageView2,
-                                           @NonNull ProgressBar progressBar1,
-                                           @NonNull RecyclerView recyclerView1,
-                                           @NonNull Toolbar toolbar1) {
+                                           @NonNull LinearLayout addOrEditContainer,
+                                           @NonNull LinearLayout addOrEditCurrentLocationButton,
+                                           @NonNull MapHighlight addOrEditMapHighlight,
+                                           @NonNull MapView addOrEditMapView,
+                                           @NonNull TextInputEditText addOrEditNameInput,
+                                           @NonNull TextView addOrEditNameInputButton,
+                                           @NonNull LinearLayout addOrEditNameInputContainer,
+                                           @NonNull TextView addOrEditPrimaryActionButton,
+                                           @NonNull RadiusSelectorView addOrEditRadiusSelector,
+                                           @NonNull ImageView addOrEditSearchClearButton,
+                                           @NonNull LinearLayout addOrEditSearchContainer,
+                                           @NonNull TextView addOrEditSearchError,
+                                           @NonNull EditText addOrEditSearchInput,
+                                           @NonNull ImageView addOrEditSearchInputIcon,
+                                           @NonNull ProgressBar addOrEditSearchProgressBar,
+                                           @NonNull RecyclerView addOrEditSearchResultsRecyclerView,
+                                           @NonNull Toolbar addOrEditToolbar) {
         // rootView is declared at the bottom of the class, but it is final and so must still be
         // assigned here.
         this.rootView = rootView;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.mapHighlight1 = mapHighlight1;
-        this.mapView1 = mapView1;
-        this.textInputEditText1 = textInputEditText1;
-        this.textView1 = textView1;
-        this.linearLayout3 = linearLayout3;
-        this.textView2 = textView2;
-        this.radiusSelectorView1 = radiusSelectorView1;
-        this.imageView1 = imageView1;
-        this.linearLayout4 = linearLayout4;
-        this.textView3 = textView3;
-        this.editText1 = editText1;
-        this.imageView2 = imageView2;
-        this.progressBar1 = progressBar1;
-        this.recyclerView1 = recyclerView1;
-        this.toolbar1 = toolbar1;
+        this.addOrEditContainer = addOrEditContainer;
+        this.addOrEditCurrentLocationButton = addOrEditCurrentLocationButton;
+        this.addOrEditMapHighlight = addOrEditMapHighlight;
+        this.addOrEditMapView = addOrEditMapView;
+        this.addOrEditNameInput = addOrEditNameInput;
+        this.addOrEditNameInputButton = addOrEditNameInputButton;
+        this.addOrEditNameInputContainer = addOrEditNameInputContainer;
+        this.addOrEditPrimaryActionButton = addOrEditPrimaryActionButton;
+        this.addOrEditRadiusSelector = addOrEditRadiusSelector;
+        this.addOrEditSearchClearButton = addOrEditSearchClearButton;
+        this.addOrEditSearchContainer = addOrEditSearchContainer;
+        this.addOrEditSearchError = addOrEditSearchError;
+        this.addOrEditSearchInput = addOrEditSearchInput;
+        this.addOrEditSearchInputIcon = addOrEditSearchInputIcon;
+        this.addOrEditSearchProgressBar = addOrEditSearchProgressBar;
+        this.addOrEditSearchResultsRecyclerView = addOrEditSearchResultsRecyclerView;
+        this.addOrEditToolbar = addOrEditToolbar;
     }
 
     /**
@@ -121,85 +121,85 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
         // id is overwritten before each lookup so that, after a failed lookup, it still names the
         // ID that was not found.
         int id = 2131361905;
-        LinearLayout linearLayout1 = ViewBindings.findChildViewById(view, id);
-        if (linearLayout1 != null) {
+        LinearLayout addOrEditContainer = ViewBindings.findChildViewById(view, id);
+        if (addOrEditContainer != null) {
             id = 2131361906;
-            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
-            if (linearLayout2 != null) {
+            LinearLayout addOrEditCurrentLocationButton = ViewBindings.findChildViewById(view, id);
+            if (addOrEditCurrentLocationButton != null) {
                 id = 2131361907;
-                MapHighlight mapHighlight1 = ViewBindings.findChildViewById(view, id);
-                if (mapHighlight1 != null) {
+                MapHighlight addOrEditMapHighlight = ViewBindings.findChildViewById(view, id);
+                if (addOrEditMapHighlight != null) {
                     id = 2131361908;
-                    MapView mapView1 = ViewBindings.findChildViewById(view, id);
-                    if (mapView1 != null) {
+                    MapView addOrEditMapView = ViewBindings.findChildViewById(view, id);
+                    if (addOrEditMapView != null) {
                         id = 2131361909;
                         // The variable's type sets the type findChildViewById returns. A view with
                         // this ID that is not a TextInputEditText throws ClassCastException
                         // instead of the missing-view error.
-                        TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(view, id);
-                        if (textInputEditText1 != null) {
+                        TextInputEditText addOrEditNameInput = ViewBindings.findChildViewById(view, id);
+                        if (addOrEditNameInput != null) {
                             id = 2131361910;
-                            TextView textView1 = ViewBindings.findChildViewById(view, id);
-                            if (textView1 != null) {
+                            TextView addOrEditNameInputButton = ViewBindings.findChildViewById(view, id);
+                            if (addOrEditNameInputButton != null) {
                                 id = 2131361911;
-                                LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
-                                if (linearLayout3 != null) {
+                                LinearLayout addOrEditNameInputContainer = ViewBindings.findChildViewById(view, id);
+                                if (addOrEditNameInputContainer != null) {
                                     id = 2131361912;
-                                    TextView textView2 = ViewBindings.findChildViewById(view, id);
-                                    if (textView2 != null) {
+                                    TextView addOrEditPrimaryActionButton = ViewBindings.findChildViewById(view, id);
+                                    if (addOrEditPrimaryActionButton != null) {
                                         id = 2131361913;
-                                        RadiusSelectorView radiusSelectorView1 = ViewBindings.findChildViewById(view, id);
-                                        if (radiusSelectorView1 != null) {
+                                        RadiusSelectorView addOrEditRadiusSelector = ViewBindings.findChildViewById(view, id);
+                                        if (addOrEditRadiusSelector != null) {
                                             id = 2131361914;
-                                            ImageView imageView1 = ViewBindings.findChildViewById(view, id);
-                                            if (imageView1 != null) {
+                                            ImageView addOrEditSearchClearButton = ViewBindings.findChildViewById(view, id);
+                                            if (addOrEditSearchClearButton != null) {
                                                 id = 2131361915;
-                                                LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
-                                                if (linearLayout4 != null) {
+                                                LinearLayout addOrEditSearchContainer = ViewBindings.findChildViewById(view, id);
+                                                if (addOrEditSearchContainer != null) {
                                                     id = 2131361916;
-                                                    TextView textView3 = ViewBindings.findChildViewById(view, id);
-                                                    if (textView3 != null) {
+                                                    TextView addOrEditSearchError = ViewBindings.findChildViewById(view, id);
+                                                    if (addOrEditSearchError != null) {
                                                         id = 2131361917;
                                                         // This must be at least an EditText. It is kept
-                                                        // separate from textInputEditText1 because the two
+                                                        // separate from addOrEditNameInput because the two
                                                         // are looked up by different IDs.
-                                                        EditText editText1 = ViewBindings.findChildViewById(view, id);
-                                                        if (editText1 != null) {
+                                                        EditText addOrEditSearchInput = ViewBindings.findChildViewById(view, id);
+                                                        if (addOrEditSearchInput != null) {
                                                             id = 2131361918;
-                                                            ImageView imageView2 = ViewBindings.findChildViewById(view, id);
-                                                            if (imageView2 != null) {
+                                                            ImageView addOrEditSearchInputIcon = ViewBindings.findChildViewById(view, id);
+                                                            if (addOrEditSearchInputIcon != null) {
                                                                 id = 2131361919;
-                                                                ProgressBar progressBar1 = ViewBindings.findChildViewById(view, id);
-                                                                if (progressBar1 != null) {
+                                                                ProgressBar addOrEditSearchProgressBar = ViewBindings.findChildViewById(view, id);
+                                                                if (addOrEditSearchProgressBar != null) {
                                                                     id = 2131361920;
-                                                                    RecyclerView recyclerView1 = ViewBindings.findChildViewById(view, id);
-                                                                    if (recyclerView1 != null) {
+                                                                    RecyclerView addOrEditSearchResultsRecyclerView = ViewBindings.findChildViewById(view, id);
+                                                                    if (addOrEditSearchResultsRecyclerView != null) {
                                                                         id = 2131361921;
-                                                                        Toolbar toolbar1 = ViewBindings.findChildViewById(view, id);
-                                                                        if (toolbar1 != null) {
+                                                                        Toolbar addOrEditToolbar = ViewBindings.findChildViewById(view, id);
+                                                                        if (addOrEditToolbar != null) {
                                                                             // The root is cast only here, after every lookup has
                                                                             // succeeded. A missing child is therefore reported
                                                                             // before a root of the wrong type, which throws
                                                                             // ClassCastException.
                                                                             return new ActivityAddOrEditRegionBinding(
                                                                                 (ConstraintLayout)view,
-                                                                                linearLayout1,
-                                                                                linearLayout2,
-                                                                                mapHighlight1,
-                                                                                mapView1,
-                                                                                textInputEditText1,
-                                                                                textView1,
-                                                                                linearLayout3,
-                                                                                textView2,
-                                                                                radiusSelectorView1,
-                                                                                imageView1,
-                                                                                linearLayout4,
-                                                                                textView3,
-                                                                                editText1,
-                                                                                imageView2,
-                                                                                progressBar1,
-                                                                                recyclerView1,
-                                                                                toolbar1);
+                                                                                addOrEditContainer,
+                                                                                addOrEditCurrentLocationButton,
+                                                                                addOrEditMapHighlight,
+                                                                                addOrEditMapView,
+                                                                                addOrEditNameInput,
+                                                                                addOrEditNameInputButton,
+                                                                                addOrEditNameInputContainer,
+                                                                                addOrEditPrimaryActionButton,
+                                                                                addOrEditRadiusSelector,
+                                                                                addOrEditSearchClearButton,
+                                                                                addOrEditSearchContainer,
+                                                                                addOrEditSearchError,
+                                                                                addOrEditSearchInput,
+                                                                                addOrEditSearchInputIcon,
+                                                                                addOrEditSearchProgressBar,
+                                                                                addOrEditSearchResultsRecyclerView,
+                                                                                addOrEditToolbar);
                                                                         }
                                                                     }
                                                                 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BoundLayout;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.mivemex.R;
 import nl.mivemex.action.region.view.ActionsListView;
@@ -18,7 +18,7 @@ import nl.mivemex.action.region.view.ActionsListView;
  * View binding for fragment_action_region: a ConstraintLayout root with one required
  * ActionsListView.
  */
-public final class FragmentActionRegionBinding implements BoundLayout {
+public final class FragmentActionRegionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class FragmentActionRegionBinding implements BoundLayout {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      ActionsListView actionsList = (ActionsListView) ViewFinder.findChildViewById(rootView, R.id.actions_list);
+      ActionsListView actionsList = (ActionsListView) ViewBindings.findChildViewById(rootView, R.id.actions_list);
       if (actionsList == null) {
         id = R.id.actions_list;
         break missingId;
@@ -65,5 +65,10 @@ public final class FragmentActionRegionBinding implements BoundLayout {
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the missing id by its full resource name.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

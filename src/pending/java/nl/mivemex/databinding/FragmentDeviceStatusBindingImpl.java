@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import callback.ClickCallback;
 
@@ -127,10 +127,10 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
     }
 
     /**
-     * Runs when the z_2 registered under local field 2 reports. It sets bit 4 so the next pass
+     * Runs when the LiveData registered under local field 2 reports. It sets bit 4 so the next pass
      * re-reads the status.
      */
-    private boolean onChangeLiveData(z_2<DeviceStatus> liveData, int fieldId) {
+    private boolean onChangeLiveData(LiveData<DeviceStatus> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -152,7 +152,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 1:
                 return onChangeHeaderBinding1((ViewDeviceStatusHeaderBinding) object, fieldId);
             case 2:
-                return onChangeLiveData((z_2) object, fieldId);
+                return onChangeLiveData((LiveData) object, fieldId);
             case 3:
                 return onChangeHeaderBinding3((ViewDeviceStatusHeaderBinding) object, fieldId);
             case 4:
@@ -343,11 +343,11 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
         boolean item9Enabled;
         boolean item10Enabled;
         if (statusDirty != 0) {
-            z_2<DeviceStatus> status = deviceStatusViewModel != null ? deviceStatusViewModel.getStatus() : null;
+            LiveData<DeviceStatus> status = deviceStatusViewModel != null ? deviceStatusViewModel.getStatus() : null;
             // Re-registers local field 2 on the current status on each pass. After a view model
             // swap, changes from the old one no longer mark this binding dirty.
             updateLiveDataRegistration(2, status);
-            DeviceStatus deviceStatus = status != null ? status.f() : null;
+            DeviceStatus deviceStatus = status != null ? status.getValue() : null;
             // Items 1, 3 and 9 arrive as "disabled" flags and are negated below. With no status,
             // items 1, 3 and 9 end up enabled while items 2, 4, 5, 6, 7 and 10 end up disabled.
             boolean item1Disabled;

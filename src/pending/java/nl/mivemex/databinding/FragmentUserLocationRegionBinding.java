@@ -22,12 +22,12 @@ public final class FragmentUserLocationRegionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ActionsListView actionsListView;
+  public final ActionsListView userLocationRegionActionsList;
 
   private FragmentUserLocationRegionBinding(@NonNull FrameLayout rootView,
-      @NonNull ActionsListView actionsListView) {
+      @NonNull ActionsListView userLocationRegionActionsList) {
     this.rootView = rootView;
-    this.actionsListView = actionsListView;
+    this.userLocationRegionActionsList = userLocationRegionActionsList;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class FragmentUserLocationRegionBinding implements ViewBinding {
   public static FragmentUserLocationRegionBinding bind(@NonNull View rootView) {
     // A missing list view fails at once with its resource name, so a binding never holds a null
     // field.
-    ActionsListView actionsListView = ViewBindings.findChildViewById(rootView, R.id.actions_list_view);
-    if (actionsListView == null) {
+    ActionsListView userLocationRegionActionsList = ViewBindings.findChildViewById(rootView, R.id.actions_list_view);
+    if (userLocationRegionActionsList == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.actions_list_view);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new FragmentUserLocationRegionBinding((FrameLayout) rootView, actionsListView);
+    return new FragmentUserLocationRegionBinding((FrameLayout) rootView, userLocationRegionActionsList);
   }
 }

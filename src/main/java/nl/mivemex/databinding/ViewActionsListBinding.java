@@ -1,0 +1,127 @@
+package nl.mivemex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding whose layout is inflated straight into its parent. The parent is used as the root, so
+ * rootView is a plain View and is never cast.
+ */
+public final class ViewActionsListBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final RecyclerView actionsList;
+
+    @NonNull
+    public final Button addButton;
+
+    @NonNull
+    public final LinearLayout actionsListLoadingView;
+
+    @NonNull
+    public final LinearLayout actionsListMessageContainer;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    private ViewActionsListBinding(@NonNull View rootView, @NonNull LinearLayout actionsListMessageContainer,
+            @NonNull Button addButton, @NonNull LinearLayout actionsListLoadingView,
+            @NonNull TextView emptyText, @NonNull RecyclerView actionsList,
+            @NonNull SwipeRefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.actionsListMessageContainer = actionsListMessageContainer;
+        this.addButton = addButton;
+        this.actionsListLoadingView = actionsListLoadingView;
+        this.emptyText = emptyText;
+        this.actionsList = actionsList;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static ViewActionsListBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        // @NonNull is not enforced at runtime, so the check is explicit. The failure then names
+        // the parameter instead of surfacing later inside inflation or binding.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // The two-argument LayoutInflater.inflate attaches to a non-null parent. Its return value
+        // is not needed because bind() searches parent directly.
+        inflater.inflate(2131558580, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ViewActionsListBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups stop at the first view not found. id is updated before each lookup so the
+        // exception names the missing one.
+        missingId: {
+            id = 2131361893;
+            LinearLayout actionsListMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (actionsListMessageContainer == null) {
+                break missingId;
+            }
+
+            id = 2131361894;
+            Button addButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (addButton == null) {
+                break missingId;
+            }
+
+            id = 2131361895;
+            LinearLayout actionsListLoadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (actionsListLoadingView == null) {
+                break missingId;
+            }
+
+            id = 2131361896;
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = 2131361897;
+            RecyclerView actionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (actionsList == null) {
+                break missingId;
+            }
+
+            id = 2131361898;
+            // A view with this ID that is not a SwipeRefreshLayout throws ClassCastException here
+            // instead of the missing-view error.
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            // rootView is stored uncast, so any View parent is accepted as the root.
+            return new ViewActionsListBinding(rootView, actionsListMessageContainer, addButton, actionsListLoadingView,
+                    emptyText, actionsList, refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}
