@@ -40,14 +40,19 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
         const val NAME = "mivemex.db"
 
-        @Volatile
         private var instance: AppDatabase? = null
+        private var owner: Context? = null
 
-        /** One database per process, so every DAO sees the changes of the others. */
-        fun getInstance(context: Context): AppDatabase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, NAME)
-                .build()
-                .also { instance = it }
+        /**
+         * One database per application, so every DAO sees the changes of the others. A new
+         * application (each Robolectric test has its own) gets its own database.
+         */
+        fun getInstance(context: Context): AppDatabase = synchronized(this) {
+            val appContext = context.applicationContext
+            instance?.takeIf { owner === appContext }
+                ?: Room.databaseBuilder(appContext, AppDatabase::class.java, NAME)
+                    .build()
+                    .also { instance = it; owner = appContext }
         }
     }
 }

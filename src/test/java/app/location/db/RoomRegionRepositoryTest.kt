@@ -1,6 +1,5 @@
 package app.location.db
 
-import androidx.room.Room
 import app.geo.Area
 import app.geo.Location
 import app.geo.SearchRadius
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RoomRegionRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val db = AppDatabase.getInstance(context)
     private val repository = RoomRegionRepository(context, db.getRegionDao(), db.getUserLocationDao())
 
     @After
