@@ -5,75 +5,85 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.r_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleObserver
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import app.geo.Location2
-import k3.c_2
-import maps.boundingBoxAround
-import maps.boundsOf
-import maps.highlightLocation
-import maps.moveToDefaultLocation
-import maps.pointsAround
-import maps.toLatLng
+import app.android.boundingBoxAround
+import app.android.bounds
+import app.android.highlightLocation
+import app.android.moveToDefaultLocation
+import app.android.pointsAround
+import app.android.toLatLng
 import app.action.ActionType
+import nl.mivemex.R
 import nl.mivemex.generic.widget.MapHighlight
+import timber.log.Timber
 import ui.highlightColor
 
 class ActionMapController(
     private val mapView: MapView,
     private val mapHighlightView: MapHighlight,
-) : r_2 {
+) : LifecycleObserver {
     private val visibilityHelper = MapViewFader(mapView)
 
-    private var map: c_2? = null
+    private var map: GoogleMap? = null
 
-    private var marker: m3.e_2? = null
-    private var circle: m3.c_2? = null
+    private var marker: Marker? = null
+    private var circle: Circle? = null
 
-    private var endMarker: m3.e_2? = null
-    private var endCircle: m3.c_2? = null
+    private var endMarker: Marker? = null
+    private var endCircle: Circle? = null
 
     /**
      * Removes and forgets every overlay, so each showDetails or showPreview call starts from an
      * empty map instead of stacking on the previous one.
      */
     private fun clearOverlays() {
-        marker?.c()
+        marker?.remove()
         marker = null
-        circle?.a()
+        circle?.remove()
         circle = null
-        endMarker?.c()
+        endMarker?.remove()
         endMarker = null
-        endCircle?.a()
+        endCircle?.remove()
         endCircle = null
     }
 
     private fun createCircle(
-        map: c_2,
+        map: GoogleMap,
         location: Location2,
         radiusInMeters: Long,
         @ColorRes strokeColorRes: Int,
         @ColorRes fillColorRes: Int,
-    ): m3.c_2 {
-        return map.a(
-            m3.d_2()
-                .e(location.toLatLng())
-                .M(radiusInMeters.toDouble())
-                .R(context.resources.getDimensionPixelSize(R.dimen.map_default_stroke_width).toFloat())
-                .Q(androidx.core.content.a_2.c(context, strokeColorRes))
-                .f(androidx.core.content.a_2.c(context, fillColorRes)),
+    ): Circle {
+        return map.addCircle(
+            CircleOptions()
+                .center(location.toLatLng())
+                .radius(radiusInMeters.toDouble())
+                .strokeWidth(context.resources.getDimensionPixelSize(R.dimen.map_default_stroke_width).toFloat())
+                .strokeColor(ContextCompat.getColor(context, strokeColorRes))
+                .fillColor(ContextCompat.getColor(context, fillColorRes)),
         )
     }
 
     private fun createMarker(
-        map: c_2,
+        map: GoogleMap,
         location: Location2,
         @DrawableRes drawableRes: Int,
-    ): m3.e_2? {
-        return map.b(
-            m3.f_2()
-                .T(location.toLatLng())
-                .M(m3.b_2.a(drawableRes)).e(0.5f, 0.5f),
+    ): Marker? {
+        return map.addMarker(
+            MarkerOptions()
+                .position(location.toLatLng())
+                .icon(BitmapDescriptorFactory.fromResource(drawableRes)).anchor(0.5f, 0.5f),
         )
     }
 
@@ -89,12 +99,12 @@ class ActionMapController(
             ActionType.NORMAL -> {
                 showStyledMarker(
                     location = actionDetails.actionLocation,
-                    active = actionDetails.isActive,
+                    active = actionDetails.actionIsActive,
                 )
                 showStyledCircle(
                     location = actionDetails.actionLocation,
                     radiusInMeters = actionDetails.actionRadiusInMeters,
-                    active = actionDetails.isActive,
+                    active = actionDetails.actionIsActive,
                 )
             }
 
@@ -107,14 +117,14 @@ class ActionMapController(
             ActionType.DBO -> {
                 showStyledMarker(
                     location = actionDetails.actionLocation,
-                    active = actionDetails.isActive,
+                    active = actionDetails.actionIsActive,
                 )
                 // The DBO circle always uses the fixed 200 m radius, whatever actionRadiusInMeters
                 // holds.
                 showStyledCircle(
                     location = actionDetails.actionLocation,
                     radiusInMeters = DBO_RADIUS_IN_METERS,
-                    active = actionDetails.isActive,
+                    active = actionDetails.actionIsActive,
                 )
             }
 
@@ -123,8 +133,8 @@ class ActionMapController(
         // Before whenMapReady has stored the map this does nothing, and the overlays above are
         // null as well.
         map?.let { map ->
-            createBoundsUpdate(actionDetails)?.let { map.g(it) }
-            map.f()?.a(true)
+            createBoundsUpdate(actionDetails)?.let { map.moveCamera(it) }
+            map.uiSettings.setAllGesturesEnabled(true)
         }
 
         // Details become visible at once, while showPreview fades the view in.
@@ -193,26 +203,26 @@ class ActionMapController(
     }
 
     // Fits the action area and, when present, the region area into the map.
-    private fun createBoundsUpdate(details: ActionState.ActionDetails): k3.a_2? {
+    private fun createBoundsUpdate(details: ActionState.ActionDetails): CameraUpdate? {
         // Before the view has been laid out its size is 0, so this logs and returns null and the
         // camera stays where it is.
         if (mapView.width == 0 || mapView.height == 0) {
-            wb.a_2.a.a("Map height / width can not be 0 when zooming")
+            Timber.d("Map height / width can not be 0 when zooming")
             return null
         }
 
-        val actionAreaPoints = pointsAround(details.actionLocation.toLatLng(), details.actionRadiusInMeters)
+        val actionAreaPoints = details.actionLocation.toLatLng().pointsAround(details.actionRadiusInMeters)
         // If either the region radius or location is null, the list is empty and the bounds cover
         // only the action area.
         val endAreaPoints =
             details.actionRegionRadiusInMeters?.let { radiusInMeters ->
                 details.actionRegionLocation?.toLatLng()?.let { location ->
-                    pointsAround(location, radiusInMeters)
+                    location.pointsAround(radiusInMeters)
                 }
             }.orEmpty()
-        val bounds = boundsOf(actionAreaPoints + endAreaPoints)
+        val bounds = (actionAreaPoints + endAreaPoints).bounds()
         // Padding comes from map_preview_padding here, while the preview update uses 0.
-        return k3.b_2.a(
+        return CameraUpdateFactory.newLatLngBounds(
             bounds,
             mapView.width,
             mapView.height,
@@ -249,22 +259,22 @@ class ActionMapController(
         mapHighlightView.setColors(color, color)
 
         map?.let { map ->
-            createPreviewCameraUpdate(preview)?.let { map.g(it) }
+            createPreviewCameraUpdate(preview)?.let { map.moveCamera(it) }
             map.highlightLocation(mapHighlightView, preview.location, preview.radiusInMeters)
-            map.f().a(false)
+            map.uiSettings.setAllGesturesEnabled(false)
         }
         // Fades in only when the view is not already visible, so repeated previews don't restart
         // the fade.
         if (mapView.visibility != View.VISIBLE) visibilityHelper.fadeIn()
     }
 
-    private fun createPreviewCameraUpdate(preview: ActionState.ActionPreview): k3.a_2? {
+    private fun createPreviewCameraUpdate(preview: ActionState.ActionPreview): CameraUpdate? {
         return if (mapView.width == 0 || mapView.height == 0) {
-            wb.a_2.a.a("Map preview height / width can not be 0 when zooming")
+            Timber.d("Map preview height / width can not be 0 when zooming")
             null
         } else {
-            k3.b_2.a(
-                boundingBoxAround(preview.location.toLatLng(), preview.radiusInMeters),
+            CameraUpdateFactory.newLatLngBounds(
+                preview.location.toLatLng().boundingBoxAround(preview.radiusInMeters),
                 mapView.width,
                 mapView.height,
                 0,
@@ -278,10 +288,10 @@ class ActionMapController(
         // runs.
         map?.let {
             onMapIsReady()
-        } ?: mapView.a {
+        } ?: mapView.getMapAsync {
             map = it
             disableUiControls()
-            moveToDefaultLocation(it)
+            it.moveToDefaultLocation()
             onMapIsReady()
         }
     }
@@ -290,9 +300,9 @@ class ActionMapController(
 
     private fun disableUiControls() {
         map?.apply {
-            f().b(false)
-            f().c(false)
-            f().a(false)
+            uiSettings.setCompassEnabled(false)
+            uiSettings.setMapToolbarEnabled(false)
+            uiSettings.setAllGesturesEnabled(false)
         }
     }
 

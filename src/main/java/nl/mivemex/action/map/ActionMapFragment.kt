@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.action.ActionType
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import call.CallNavigator
+import app.navigation.CallNavigator
 import javax.inject.Inject
 import nl.mivemex.R
 import nl.mivemex.databinding.FragmentActionsMapBinding

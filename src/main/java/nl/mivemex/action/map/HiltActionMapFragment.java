@@ -1,14 +1,14 @@
 package nl.mivemex.action.map;
 
-import components.ContextHelper;
-import components.GeneratedComponentManagerOwner;
-import components.PreconditionChecker;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextStateChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ActionMapFragment. It builds the component context on attach, injects once, and hands
  * out a wrapped context and inflater.
  */
-public abstract class HiltActionMapFragment extends Fragment implements GeneratedComponentManagerOwner {
+public abstract class HiltActionMapFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * The lazily-initialized generated component holder.
    */
@@ -56,7 +56,7 @@ public abstract class HiltActionMapFragment extends Fragment implements Generate
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When this is true, getContext() never returns null early and always goes on to the
       // wrapper.
-      disableGetContext = ContextStateChecker.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltActionMapFragment extends Fragment implements Generate
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ActionMapFragmentInjector) generatedComponent()).injectActionMapFragment(((ActionMapFragment) ContextHelper.unwrap(this)));
+      ((ActionMapFragmentInjector) generatedComponent()).injectActionMapFragment(((ActionMapFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class HiltActionMapFragment extends Fragment implements Generate
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    PreconditionChecker.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -117,7 +117,7 @@ public abstract class HiltActionMapFragment extends Fragment implements Generate
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -131,7 +131,7 @@ public abstract class HiltActionMapFragment extends Fragment implements Generate
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

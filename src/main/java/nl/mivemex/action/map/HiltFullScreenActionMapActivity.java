@@ -1,14 +1,14 @@
 package nl.mivemex.action.map;
 
-import components.ContextHelper;
-import components.GeneratedComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for FullScreenActionMapActivity. It injects from a context-available callback and manages
  * the lifecycle helper between onCreate and onDestroy.
  */
-public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity implements GeneratedComponentManagerOwner {
+public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
    * This stays null when the application does not implement GeneratedComponentManagerOwner.
    * onDestroy checks for that.
    */
-  private ComponentLifecycleHelper savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * The lazily-initialized generated component holder.
@@ -52,7 +52,7 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
   }
 
   private void addOnContextAvailableListener() {
-    this.a0(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -65,12 +65,12 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
    * GeneratedComponentManagerOwner.
    */
   private void initializeSavedStateHandle() {
-    if (getApplication() instanceof GeneratedComponentManagerOwner) {
-      savedStateHandleHolder = getComponentManager().getLifecycleHelper();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // register is only called when shouldRegister() says so. release in onDestroy, by contrast,
       // runs whenever the holder is non-null.
-      if (savedStateHandleHolder.shouldRegister()) {
-        savedStateHandleHolder.register(q());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -99,7 +99,7 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FullScreenActionMapActivityInjector) generatedComponent()).injectFullScreenActionMapActivity(((FullScreenActionMapActivity) ContextHelper.unwrap(this)));
+      ((FullScreenActionMapActivityInjector) generatedComponent()).injectFullScreenActionMapActivity(((FullScreenActionMapActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -122,12 +122,12 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

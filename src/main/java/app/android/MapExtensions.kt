@@ -4,15 +4,18 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.geo.Location2
 import app.geodesy.GeoMath
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.LatLngBounds
 import kotlin.math.pow
 import kotlin.math.sqrt
 import nl.mivemex.generic.widget.MapHighlight
 
-object MapExtensions {
 
     /**
      * Geef de [LatLngBounds] die alle punten van de lijst bevat.
@@ -37,9 +40,9 @@ object MapExtensions {
     /**
      * Beweeg de camera naar een vaste standaardpositie.
      */
-    fun k3.c_2.moveToDefaultLocation() {
+    fun GoogleMap.moveToDefaultLocation() {
         // Fixed coordinates and zoom 7 are used, whatever the user's position.
-        g(k3.b_2.b(LatLng(52.0907, 5.1214), 7f))
+        moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(52.0907, 5.1214), 7f))
     }
 
     /**
@@ -56,37 +59,37 @@ object MapExtensions {
     /**
      * Only fine location counts here, unlike hasLocationPermission. Without it nothing is changed.
      */
-    fun k3.c_2.enableMyLocation(context: Context, rationaleForNoPermission: k3.c_2.c_3?) {
-        if (androidx.core.content.a_2.a(
+    fun GoogleMap.enableMyLocation(context: Context, rationaleForNoPermission: GoogleMap.OnMyLocationButtonClickListener?) {
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            i(true)
-            j(rationaleForNoPermission)
+            isMyLocationEnabled = true
+            setOnMyLocationButtonClickListener(rationaleForNoPermission)
         }
     }
 
-    fun m3.e_2.setLocationEnabled(enabled: Boolean) {
-        if (enabled) d()
-        else b()
+    fun Marker.setLocationEnabled(enabled: Boolean) {
+        if (enabled) showInfoWindow()
+        else hideInfoWindow()
     }
 
     /**
      * Toon [mapHighlight] op de opgegeven [location], met een straal in schermpixels die
      * overeenkomt met [marginMeters] rond het midden van de kaart.
      */
-    fun k3.c_2.highlightLocation(
+    fun GoogleMap.highlightLocation(
         mapHighlight: MapHighlight,
         location: Location2,
         marginMeters: Long
     ) {
-        // The radius is measured at d().m, not at location, so it follows the scale around that
+        // The radius is measured at the camera target, not at location, so it follows the scale around that
         // point.
-        val mapCenter = e().a(d().m)
-        val marginPoint = e().a(
+        val mapCenter = projection.toScreenLocation(cameraPosition.target)
+        val marginPoint = projection.toScreenLocation(
             GeoMath.offset(
-                d().m,
+                cameraPosition.target,
                 marginMeters * 1.0,
                 90.0
             )
@@ -98,8 +101,7 @@ object MapExtensions {
         mapHighlight.visibility = View.VISIBLE
         mapHighlight.setHighlight(
             listOf(
-                e().a(location.toLatLng())
+                projection.toScreenLocation(location.toLatLng())
             ), marginMapCenterDiff
         )
     }
-}

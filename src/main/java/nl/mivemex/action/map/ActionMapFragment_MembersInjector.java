@@ -1,8 +1,7 @@
 package nl.mivemex.action.map;
 
-import navigation.CallNavigator;
+import app.navigation.CallNavigator;
 
-import injection.MembersInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * The static setters assign fields directly, so those fields must stay visible within this
  * package.
  */
-public final class ActionMapFragment_MembersInjector implements MembersInjector<ActionMapFragment> {
+public final class ActionMapFragment_MembersInjector {
   public static void injectCallNavigator(ActionMapFragment instance, CallNavigator callNavigator) {
     instance.callNavigator = callNavigator;
   }
