@@ -5,19 +5,19 @@ import android.content.res.ColorStateList
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.action.ActionType
+import app.colors.backgroundTint
+import app.colors.textColor
 import nl.mivemex.R
 
 /**
- * Colours of an action row by its type and whether it is still running: running actions get an
- * orange border, child alarms a magenta card, DBO actions a blue one, ended actions a grey one.
+ * Colours of an action row, the same as the action's details screen (app.colors): the card in the
+ * type's colour while the action runs and grey once ended, white text; a running action also gets
+ * an orange border.
  */
 object ActionStyle {
 
     fun textColor(actionType: ActionType, context: Context, active: Boolean): Int =
-        ContextCompat.getColor(
-            context,
-            if (active && actionType != ActionType.NORMAL) R.color.text_on_dark else R.color.text_primary
-        )
+        actionType.textColor(context)
 
     fun strokeWidth(actionType: ActionType, context: Context, active: Boolean): Int =
         if (active) {
@@ -25,16 +25,8 @@ object ActionStyle {
         } else 0
 
     fun strokeColor(actionType: ActionType, context: Context, active: Boolean): Int =
-        ContextCompat.getColor(context, if (active) R.color.mivemex_orange else R.color.divider)
+        ContextCompat.getColor(context, R.color.mivemex_orange)
 
     fun backgroundTint(actionType: ActionType, context: Context, active: Boolean, countryWide: Boolean): ColorStateList =
-        ColorStateList.valueOf(
-            when {
-                !active -> ContextCompat.getColor(context, R.color.map_end_fill)
-                actionType == ActionType.CHILD_ALARM && countryWide -> ContextCompat.getColor(context, R.color.magenta)
-                actionType == ActionType.CHILD_ALARM -> ContextCompat.getColor(context, R.color.afloop)
-                actionType == ActionType.DBO -> ContextCompat.getColor(context, R.color.blue)
-                else -> ContextCompat.getColor(context, R.color.burgerMenuBar)
-            }
-        )
+        actionType.backgroundTint(context, active)
 }

@@ -113,7 +113,7 @@ class ActionsListView @JvmOverloads constructor(
                 showErrorState(state)
             }
 
-            is UploadState.Default -> {
+            is UploadState.UploadEmpty -> {
                 showDefaultMessage()
             }
         }

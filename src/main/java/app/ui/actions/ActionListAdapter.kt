@@ -137,7 +137,7 @@ class ActionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Child alarms show a fixed string chosen by isCountryWide instead of
                 // action.location.
                 ActionType.CHILD_ALARM -> {
-                    if (action.isCountryWide) {
+                    if (action.countryWide) {
                         setAlarmLocation()
                     } else {
                         setDefaultLocation()
@@ -197,7 +197,7 @@ class ActionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     action.actionType,
                     itemView.context,
                     action.isActive,
-                    action.isCountryWide
+                    action.countryWide
                 )
             )
 
@@ -234,7 +234,7 @@ class ActionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         action.actionType,
                         itemView.context,
                         action.isActive,
-                        action.isCountryWide
+                        action.countryWide
                     )
                 )
             }
