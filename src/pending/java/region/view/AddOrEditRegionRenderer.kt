@@ -62,7 +62,7 @@ class AddOrEditRegionRenderer(
     private fun showAddState(subject: AddOrEditSubjectUiModel) {
         // Deferred through the toolbar's message queue, so the title is applied after this render
         // returns.
-        binding.toolbar.post {
+        binding.addOrEditToolbar.post {
             activity.setTitle(R.string.region_add_toolbar_title)
         }
         binding.addOrEditPrimaryActionButton.setText(R.string.region_search_add_action_text)
@@ -79,7 +79,7 @@ class AddOrEditRegionRenderer(
     }
 
     private fun showEditState(subject: AddOrEditSubjectUiModel) {
-        binding.toolbar.post {
+        binding.addOrEditToolbar.post {
             activity.setTitle(R.string.region_edit_toolbar_title)
         }
         binding.addOrEditPrimaryActionButton.setText(R.string.region_search_edit_action_text)
@@ -93,7 +93,7 @@ class AddOrEditRegionRenderer(
     }
 
     private fun showConfirmState(subject: AddOrEditSubjectUiModel) {
-        binding.toolbar.post {
+        binding.addOrEditToolbar.post {
             activity.setTitle(R.string.region_confirm_toolbar_title)
         }
         binding.addOrEditPrimaryActionButton.setText(R.string.region_search_confirm_action_text)
@@ -122,7 +122,7 @@ class AddOrEditRegionRenderer(
     }
 
     private fun showNameInputMode(subject: AddOrEditSubjectUiModel) {
-        binding.toolbar.post {
+        binding.addOrEditToolbar.post {
             activity.setTitle(R.string.region_add_regionname_toolbar_title)
         }
         binding.addOrEditPrimaryActionButton.setVisibility(View.GONE)
@@ -145,7 +145,7 @@ class AddOrEditRegionRenderer(
     }
 
     private fun showSearchWithQuery(query: String) {
-        binding.toolbar.post {
+        binding.addOrEditToolbar.post {
             activity.setTitle(R.string.region_edit_toolbar_title)
         }
         setSearchQuery(query)
@@ -179,7 +179,7 @@ class AddOrEditRegionRenderer(
         // Saving is off while the selector is set up and turned back on by the post below. The
         // selectRadius call at the end runs while saving is still off.
         viewModel.setSavingState(false)
-        binding.toolbar.post {
+        binding.addOrEditToolbar.post {
             activity.setTitle(R.string.region_radius_toolbar_title)
         }
         binding.addOrEditPrimaryActionButton.setText(R.string.region_search_radius_action_text)

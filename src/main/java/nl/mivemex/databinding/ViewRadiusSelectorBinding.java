@@ -24,12 +24,12 @@ public final class ViewRadiusSelectorBinding
   @NonNull
   private final View rootView;
   @NonNull
-  public final TextView radiusSelectorFirstOption;
+  public final TextView smallRadiusText;
   
   private ViewRadiusSelectorBinding(@NonNull View paramView, @NonNull TextView paramTextView1, @NonNull TextView paramTextView2, @NonNull TextView paramTextView3)
   {
     this.rootView = paramView;
-    this.radiusSelectorFirstOption = paramTextView1;
+    this.smallRadiusText = paramTextView1;
     this.mediumRadiusText = paramTextView2;
     this.largeRadiusText = paramTextView3;
   }

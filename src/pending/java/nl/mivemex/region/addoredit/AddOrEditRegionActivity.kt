@@ -79,7 +79,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
     }
 
     private val radiusSelector by lazy {
-        val anchorView = ui.addOrEditRadiusSelector.ui.radiusSelectorFirstOption
+        val anchorView = ui.addOrEditRadiusSelector.ui.smallRadiusText
 
         RadiusTutorial(layoutInflater, this@AddOrEditRegionActivity, anchorView, dpToPx(45)) {
             viewModel.confirmRadiusTutorial()
@@ -94,7 +94,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         setContentView(ui.root)
         // Receives the saved bundle so the map can restore what onSaveInstanceState stored for it.
         ui.addOrEditMapView.onCreate(savedInstanceState)
-        ui.addOrEditSearchResults.adapter = searchAdapter
+        ui.addOrEditSearchResultsRecyclerView.adapter = searchAdapter
 
         setupToolbar()
         setupListeners()
@@ -122,9 +122,9 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         ui.addOrEditSearchInput.addTextChangedListener(searchTextWatcher)
         ui.addOrEditNameInput.addOnTextChangedListener {
             // Next stays disabled while the name is empty.
-            ui.addOrEditNextButton.isEnabled = it.isNotEmpty()
+            ui.addOrEditNameInputButton.isEnabled = it.isNotEmpty()
         }
-        ui.addOrEditSearchButton.setOnClickListener(::onSearchClick)
+        ui.addOrEditSearchClearButton.setOnClickListener(::onSearchClick)
         ui.addOrEditCurrentLocationButton.setOnClickListener(::onCurrentLocationClick)
     }
 
