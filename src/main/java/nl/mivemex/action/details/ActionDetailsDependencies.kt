@@ -3,12 +3,14 @@ package nl.mivemex.action.details
 import action.ui.ActionUIModel
 import android.app.Activity
 import android.view.View
-import app.di.Provider
+import app.base.Provider
 import app.geo.Area
 import app.image.ActivityImageLoader
-import q5.g_2
-import rb.b_2
-import u5.e_2
+import com.m2mobi.markymark.MarkyMark
+import com.m2mobi.markymarkandroid.ImageLoader
+import com.m2mobi.markymarkandroid.MarkyMarkAndroid
+import com.m2mobi.markymarkcontentful.ContentfulFlavor
+import pl.aprilapps.easyphotopicker.EasyImage
 
 interface ActionDetailsDependencies {
 
@@ -28,12 +30,12 @@ interface ActionDetailsDependencies {
         fun getRegionAreaExtra(activity: Activity): Provider<Area?> =
             Provider(activity.intent.getSerializableExtra("REGION_AREA_EXTRA_KEY") as? Area)
 
-        fun createImageLoader(activity: Activity): e_2 = ActivityImageLoader(activity)
+        fun createImageLoader(activity: Activity): ImageLoader = ActivityImageLoader(activity)
 
-        fun createEasyImage(activity: Activity): b_2 = b_2.b_3(activity).a()
+        fun createEasyImage(activity: Activity): EasyImage = EasyImage.Builder(activity).build()
 
-        fun createMarkdownRenderer(activity: Activity, imageLoader: e_2): g_2<View> {
-            return u5.g_2.a.a(activity, y5.a_2(), emptyList(), null, imageLoader)
+        fun createMarkdownRenderer(activity: Activity, imageLoader: ImageLoader): MarkyMark<View> {
+            return MarkyMarkAndroid.getMarkyMark(activity, ContentfulFlavor(), emptyList(), null, imageLoader)
         }
     }
 }

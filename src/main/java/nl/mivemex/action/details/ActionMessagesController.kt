@@ -6,20 +6,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.action.Message
-import app.color.colorRes
+import app.colors.primaryColor
 import app.epoxy.AnonymousCrimeViewModel
 import app.epoxy.ActionMessageViewModel
 import app.epoxy.HeaderViewModel
 import app.epoxy.SectionHeaderViewModel
 import com.airbnb.epoxy.TypedEpoxyController
-import q5.g_2
+import com.m2mobi.markymark.MarkyMark
 
 /**
  * Rows are built in this order: the header, then each section's header followed by its messages,
  * with the anonymous crime block always last.
  */
 internal class ActionMessagesController(
-    var markyMark: g_2<View>,
+    var markyMark: MarkyMark<View>,
     var onStartVoiceClick: ((message: ActionMessageUIModel) -> Unit)? = null,
     var onStopVoiceClick: (() -> Unit)? = null,
     var onAnonymousCrimeButtonClick: (() -> Unit)? = null,
@@ -50,7 +50,7 @@ internal class ActionMessagesController(
         add(
             HeaderViewModel().apply {
                 id(action.hashCode())
-                bindAction(action)
+                setBindAction(action)
             }
         )
     }
@@ -73,13 +73,13 @@ internal class ActionMessagesController(
                 // rendered views therefore never change a row's id, while any change to the
                 // message data gives a new one.
                 id(message.hashCode())
-                actionType(action)
-                message(parsedMessage)
+                setActionType(action)
+                setMessage(parsedMessage)
                 // Each lambda reads the controller property when clicked, so callbacks reassigned
                 // later apply without rebuilding models. A null callback makes the click do
                 // nothing.
-                onStartVoiceClick { this@ActionMessagesController.onStartVoiceClick?.invoke(message) }
-                onStopVoiceClick { this@ActionMessagesController.onStopVoiceClick?.invoke() }
+                setOnStartVoiceClick { this@ActionMessagesController.onStartVoiceClick?.invoke(message) }
+                setOnStopVoiceClick { this@ActionMessagesController.onStopVoiceClick?.invoke() }
             }
         )
     }
@@ -88,8 +88,8 @@ internal class ActionMessagesController(
         add(
             AnonymousCrimeViewModel().apply {
                 id(action.hashCode())
-                bindAction(action)
-                onButtonClick { onAnonymousCrimeButtonClick?.invoke() }
+                setBindAction(action)
+                setOnButtonClick { onAnonymousCrimeButtonClick?.invoke() }
             }
         )
     }
@@ -105,15 +105,10 @@ internal class ActionMessagesController(
     ): ActionMessageUIModel {
         // The body is rendered into views by markyMark. Only TextViews are recoloured to the
         // action type's colour; other views pass through unchanged.
-        val parsedMessages = markyMark.b(message.body)
+        val parsedMessages = markyMark.parseMarkdown(message.body)
             .map { parsedMessage ->
                 if (parsedMessage is TextView) {
-                    parsedMessage.setTextColor(
-                        ContextCompat.getColor(
-                            parsedMessage.context,
-                            colorRes(action.actionType)
-                        )
-                    )
+                    parsedMessage.setTextColor(action.actionType.primaryColor(parsedMessage.context))
                 }
                 parsedMessage
             }

@@ -1,6 +1,6 @@
 package app.epoxy;
 
-import K7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import action.ui.ActionUIModel;
 
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import x7.z_2;
+import kotlin.Unit;
 
 public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousCrimeView>
     implements GeneratedModel<ActionMessagesAnonymousCrimeView>, AnonymousCrimeViewModelBuilder {
@@ -22,30 +22,30 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
    */
   private final BitSet flags = new BitSet(2);
   private ActionUIModel bindAction;
-  private a_2<z_2> onButtonClick = null;
+  private Function0<Unit> onButtonClick = null;
 
   @Override
-  protected int B() {
+  protected int getDefaultLayout() {
     // The view is built in code by A, not from a layout resource.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void x(ActionMessagesAnonymousCrimeView view) {
-    super.x(view);
+  public void bind(ActionMessagesAnonymousCrimeView view) {
+    super.bind(view);
     view.bindAction(bindAction);
     view.setOnButtonClick(onButtonClick);
   }
 
   @Override
-  public void y(ActionMessagesAnonymousCrimeView view, EpoxyModel previousModel) {
+  public void bind(ActionMessagesAnonymousCrimeView view, EpoxyModel previousModel) {
     // A different model type gives no basis for diffing, so everything is bound.
     if (!(previousModel instanceof AnonymousCrimeViewModel)) {
-      x(view);
+      bind(view);
       return;
     }
     AnonymousCrimeViewModel that = (AnonymousCrimeViewModel) previousModel;
-    super.x(view);
+    super.bind(view);
     if ((bindAction != null ? !bindAction.equals(that.bindAction) : that.bindAction != null)) {
       view.bindAction(bindAction);
     }
@@ -62,13 +62,13 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
       throw new IllegalArgumentException("bindAction cannot be null");
     }
     flags.set(0);
-    N();
+    onMutation();
     this.bindAction = bindAction;
     return this;
   }
 
   @Override
-  public ActionMessagesAnonymousCrimeView A(ViewGroup parent) {
+  public ActionMessagesAnonymousCrimeView buildView(ViewGroup parent) {
     ActionMessagesAnonymousCrimeView view = new ActionMessagesAnonymousCrimeView(parent.getContext());
     // Full width, height wrapping the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -76,45 +76,45 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
   }
 
   @Override
-  public void e(ActionMessagesAnonymousCrimeView object, int position) {
-    U("The model was changed during the bind call.", position);
+  public void handlePostBind(ActionMessagesAnonymousCrimeView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void r(EpoxyViewHolder holder, ActionMessagesAnonymousCrimeView object, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ActionMessagesAnonymousCrimeView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AnonymousCrimeViewModel I(long id) {
-    super.I(id);
+  public AnonymousCrimeViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public AnonymousCrimeViewModel setIds(Number... ids) {
-    super.J(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public AnonymousCrimeViewModel setOnButtonClick(a_2<z_2> onButtonClick) {
+  public AnonymousCrimeViewModel setOnButtonClick(Function0<Unit> onButtonClick) {
     // The listener is optional and sets no flag bit.
-    N();
+    onMutation();
     this.onButtonClick = onButtonClick;
     return this;
   }
 
   @Override
-  protected int F() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
   @SuppressWarnings({"unchecked", "MismatchedReadAndWriteOfArray"})
-  public void v(EpoxyController controller) {
-    super.v(controller);
-    w(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // bindAction is checked after super.v and w have run.
     if (!flags.get(0)) {
       throw new IllegalStateException("A value is required for bindAction");
@@ -122,7 +122,7 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
   }
 
   @Override
-  public int E(int width, int offset, int totalSpanCount) {
+  public int getSpanSize(int width, int offset, int totalSpanCount) {
       return width;
    }
 
@@ -168,8 +168,8 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
   }
 
   @Override
-  public void T(ActionMessagesAnonymousCrimeView object) {
-    super.T(object);
+  public void unbind(ActionMessagesAnonymousCrimeView object) {
+    super.unbind(object);
     // After super.T, the view keeps no listener from this model.
     object.setOnButtonClick(null);
   }

@@ -1,10 +1,10 @@
 package app.epoxy;
 
-import K7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import action.ui.ActionUIModel;
 
-import x7.z_2;
+import kotlin.Unit;
 
 public interface AnonymousCrimeViewModelBuilder {
 
@@ -18,5 +18,5 @@ public interface AnonymousCrimeViewModelBuilder {
    */
   AnonymousCrimeViewModelBuilder setBindAction(ActionUIModel actionUIModel);
 
-  AnonymousCrimeViewModelBuilder setOnButtonClick(a_2<z_2> function0);
+  AnonymousCrimeViewModelBuilder setOnButtonClick(Function0<Unit> function0);
 }

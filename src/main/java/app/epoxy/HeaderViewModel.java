@@ -20,26 +20,26 @@ public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
   private ActionUIModel bindAction;
 
   @Override
-  protected int B() {
+  protected int getDefaultLayout() {
     // The view is built in code by A, not from a layout resource.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void x(ActionMessagesHeaderView view) {
-    super.x(view);
+  public void bind(ActionMessagesHeaderView view) {
+    super.bind(view);
     view.bindAction(bindAction);
   }
 
   @Override
-  public void y(ActionMessagesHeaderView view, EpoxyModel previousModel) {
+  public void bind(ActionMessagesHeaderView view, EpoxyModel previousModel) {
     // A different model type gives no basis for diffing, so everything is bound.
     if (!(previousModel instanceof HeaderViewModel)) {
-      x(view);
+      bind(view);
       return;
     }
     HeaderViewModel that = (HeaderViewModel) previousModel;
-    super.x(view);
+    super.bind(view);
     // bindAction is rebound only when it differs from the previous model's.
     if ((bindAction != null ? !bindAction.equals(that.bindAction) : that.bindAction != null)) {
       view.bindAction(bindAction);
@@ -53,13 +53,13 @@ public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
       throw new IllegalArgumentException("bindAction cannot be null");
     }
     flags.set(0);
-    N();
+    onMutation();
     this.bindAction = bindAction;
     return this;
   }
 
   @Override
-  public ActionMessagesHeaderView A(ViewGroup parent) {
+  public ActionMessagesHeaderView buildView(ViewGroup parent) {
     ActionMessagesHeaderView view = new ActionMessagesHeaderView(parent.getContext());
     // Full width, height wrapping the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -67,37 +67,37 @@ public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
   }
 
   @Override
-  public void e(ActionMessagesHeaderView object, int position) {
-    U("The model was changed during the bind call.", position);
+  public void handlePostBind(ActionMessagesHeaderView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void r(EpoxyViewHolder holder, ActionMessagesHeaderView object, int position) {
-    U("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ActionMessagesHeaderView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public HeaderViewModel I(long id) {
-    super.I(id);
+  public HeaderViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public HeaderViewModel setIds(Number... ids) {
-    super.J(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  protected int F() {
+  protected int getViewType() {
     return 0;
   }
 
   @Override
   @SuppressWarnings({"unchecked", "MismatchedReadAndWriteOfArray"})
-  public void v(EpoxyController controller) {
-    super.v(controller);
-    w(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // bindAction is checked after super.v and w have run.
     if (!flags.get(0)) {
       throw new IllegalStateException("A value is required for bindAction");
@@ -105,7 +105,7 @@ public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
   }
 
   @Override
-  public int E(int width, int offset, int totalSpanCount) {
+  public int getSpanSize(int width, int offset, int totalSpanCount) {
       return width;
    }
 
@@ -146,7 +146,7 @@ public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
   }
 
   @Override
-  public void T(ActionMessagesHeaderView object) {
-    super.T(object);
+  public void unbind(ActionMessagesHeaderView object) {
+    super.unbind(object);
   }
 }
