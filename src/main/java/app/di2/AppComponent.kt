@@ -1,0 +1,113 @@
+package app.di2
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.AnalyticsTracker
+import app.analytics2.FirebaseAnalyticsTracker
+import app.data.provider.AndroidDeviceStatusDataSource
+import app.error.ErrorHandler
+import app.location.RegionDisableHandler
+import app.location.UserLocationController
+import app.location.db.RoomRegionRepository
+import app.logging.BeagleLogTree
+import app.logging.LogFormatter
+import app.migration.MigrationStatusStore
+import app.migration.OnboardingPreferences
+import app.notifications.NotificationSubscriptionsTrigger
+import app.onboarding2.SplashAnalytics
+import app.pelrelor.ActionRegionRepository
+import app.scheduler.UserLocationScheduler
+import app.settings.NotificationSubscriptionsScheduler
+import app.settings2.SettingsToggles
+import app.versioncheck.VersionCheckConfiguration
+import app.versioncheck.VersionCheckTexts
+import migration.domain.IsMigrationRequired
+import migration.domain.MigrationRepository
+import nl.mivemex.MivemexApplication
+import nl.mivemex.R
+import nl.mivemex.data.AppDatabase
+import nl.mivemex.notification.NotificationSubscriptionScheduler
+import nl.mivemex.splash.PrimaryDependency
+import nl.mivemex.splash.SplashActivity
+import nl.mivemex.splash.SplashActivityInjector
+import nl.mivemex.splash.SplashActivity_MembersInjector
+import notification.client.SubscriptionsProvider
+import onboarding2.OnboardingGate
+
+/**
+ * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
+ * entry points come from [HiltEntryPoints], every screen's `…Injector` is implemented here with its
+ * `…_MembersInjector`, and [viewModelFactory] builds the project's view models.
+ *
+ * A screen joins with its injector in the class header, one `override fun inject…` below, and its
+ * view model as one line in [viewModelFactory].
+ */
+class AppComponent(private val application: Application) : HiltEntryPoints(),
+    SplashActivityInjector {
+
+    // Application-wide parts, each made once.
+    val analyticsTracker: AnalyticsTracker by lazy { FirebaseAnalyticsTracker(application) }
+    val errorHandler: ErrorHandler by lazy { ErrorHandler() }
+    val settingsToggles: SettingsToggles by lazy { OnboardingPreferences(application) }
+    val migrationRepository: MigrationRepository by lazy { MigrationStatusStore(application) }
+    val database: AppDatabase by lazy { AppDatabase.getInstance(application) }
+    val actionRegionRepository: ActionRegionRepository by lazy {
+        RoomRegionRepository(application, database.getRegionDao(), database.getUserLocationDao())
+    }
+    val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider() }
+    val androidDeviceStatusDataSource: AndroidDeviceStatusDataSource by lazy { AndroidDeviceStatusDataSource(application) }
+
+    val isMigrationRequired: IsMigrationRequired get() = IsMigrationRequired(migrationRepository)
+    val onboardingGate: OnboardingGate get() = OnboardingGate(settingsToggles)
+    val userLocationController: UserLocationController get() = UserLocationController(UserLocationScheduler(application))
+    val notificationSubscriptionsTrigger: NotificationSubscriptionsTrigger
+        get() = NotificationSubscriptionsTrigger(NotificationSubscriptionsScheduler(application))
+
+    /** The version gate's settings: the app's version name and the update screen's texts. */
+    val versionCheckConfiguration: VersionCheckConfiguration
+        get() = VersionCheckConfiguration(
+            currentAppVersion = application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+            textProvider = VersionCheckTexts(
+                requiredUpdateTitle = application.getString(R.string.version_check_required_title),
+                requiredUpdateBody = application.getString(R.string.version_check_required_body),
+                preferredUpdateTitle = application.getString(R.string.version_check_preferred_title),
+                preferredUpdateBody = application.getString(R.string.version_check_preferred_body),
+                osUpdateTitle = application.getString(R.string.version_check_os_title),
+                osUpdateBody = application.getString(R.string.version_check_os_body),
+                updateButton = application.getString(R.string.update_update),
+                cancelButton = application.getString(R.string.update_cancel),
+            ),
+        )
+
+    /**
+     * The project's view-model factory. A screen whose view model reads the screen's own extras
+     * passes its activity.
+     */
+    fun viewModelFactory(activity: Activity? = null): ViewModelProvider.Factory =
+        ViewModelFactory { modelClass: Class<out ViewModel> ->
+            when (modelClass) {
+                else -> null
+            }
+        }
+
+    fun injectApplication(app: MivemexApplication) {
+        app.crashReporter = errorHandler
+        app.subscriptionsProvider = subscriptionsProvider
+        app.notificationManager = NotificationSubscriptionScheduler(notificationSubscriptionsTrigger, subscriptionsProvider)
+        app.settingsRepository = settingsToggles
+        app.initUserLocation = RegionDisableHandler(actionRegionRepository)
+        app.scheduleUserLocations = userLocationController
+        app.notificationSubscriptionsTrigger = notificationSubscriptionsTrigger
+        app.androidDeviceStatusDataSource = androidDeviceStatusDataSource
+        app.versionCheckConfiguration = versionCheckConfiguration
+        app.beagleTree = BeagleLogTree(LogFormatter())
+    }
+
+    override fun injectActivity(activity: SplashActivity) {
+        SplashActivity_MembersInjector.injectPrimaryDependency(activity, PrimaryDependency(isMigrationRequired, onboardingGate))
+        SplashActivity_MembersInjector.injectSecondaryDependency(activity, SplashAnalytics(analyticsTracker))
+        SplashActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory(activity))
+    }
+}

@@ -1,0 +1,22 @@
+package app.di2
+
+import android.app.Application
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.UnsafeCasts
+
+/**
+ * Base of the app's Application: holds the one component ([AppComponent]) that the Hilt base
+ * classes of the screens reach through [generatedComponent], and injects the application's own
+ * fields before its onCreate steps run.
+ */
+abstract class DiApplication : Application(), GeneratedComponentManager<Any> {
+
+    val component: AppComponent by lazy { AppComponent(this) }
+
+    override fun generatedComponent(): Any = component
+
+    override fun onCreate() {
+        component.injectApplication(UnsafeCasts.unsafeCast(this))
+        super.onCreate()
+    }
+}

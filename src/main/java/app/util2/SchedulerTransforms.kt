@@ -1,0 +1,34 @@
+package app.util2
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+fun Completable.subscribeIoCompletable(): Completable {
+    return subscribeOn(Schedulers.io())
+}
+
+/**
+ * Despite the Flowable suffix, these variants take and return Observable.
+ */
+fun <T : Any> Observable<T>.subscribeIoFlowable(): Observable<T> {
+    return subscribeOn(Schedulers.io())
+}
+
+fun <T : Any> Single<T>.subscribeIoSingle(): Single<T> {
+    return subscribeOn(Schedulers.io())
+}
+
+fun Completable.observeMainCompletable(): Completable {
+    return observeOn(AndroidSchedulers.mainThread())
+}
+
+fun <T : Any> Observable<T>.observeMainFlowable(): Observable<T> {
+    return observeOn(AndroidSchedulers.mainThread())
+}
+
+fun <T : Any> Single<T>.observeMainSingle(): Single<T> {
+    return observeOn(AndroidSchedulers.mainThread())
+}

@@ -1,0 +1,32 @@
+package nl.mivemex.splash
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import migration.domain.IsMigrationRequired
+import onboarding2.OnboardingGate
+
+/**
+ * Decides the first screen from the stored state: the migration while it is required, then the
+ * onboarding until it is completed, else the main screen.
+ */
+class PrimaryDependency(
+    private val isMigrationRequired: IsMigrationRequired,
+    private val onboardingGate: OnboardingGate,
+) {
+    fun startScreen(): StartScreen = when {
+        isMigrationRequired.needsMigration() -> StartScreen.MIGRATION
+        !onboardingGate.isOnboardingComplete() -> StartScreen.ONBOARDING
+        else -> StartScreen.MAIN
+    }
+}
+
+/** The screens the launcher can open, by their class names in the manifest. */
+enum class StartScreen(private val className: String) {
+    MIGRATION("nl.mivemex.migration.MigrationActivity"),
+    ONBOARDING("nl.mivemex.onboarding.OnboardingActivity"),
+    MAIN("nl.mivemex.main.MainActivity");
+
+    fun intent(context: Context): Intent =
+        Intent().setComponent(ComponentName(context.packageName, className))
+}

@@ -1,0 +1,31 @@
+package nl.mivemex.splash
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.onboarding2.SplashAnalytics
+import javax.inject.Inject
+import nl.mivemex.R
+
+/**
+ * The launcher: shows the splash and opens the first screen the stored state asks for.
+ */
+class SplashActivity : SplashActivityBase() {
+
+    @Inject
+    lateinit var primaryDependency: PrimaryDependency
+
+    @Inject
+    lateinit var secondaryDependency: SplashAnalytics
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+        secondaryDependency.trackSplashScreen()
+        // A relaunch from the recent-apps list or the launcher finishes at once as well.
+        startActivity(primaryDependency.startScreen().intent(this))
+        finish()
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.firebase.remoteconfig;
+
+/**
+ * Replacement for Firebase Remote Config's settings (firebase-config is not served by the registry):
+ * only the minimum fetch interval, the one setting the app sets.
+ */
+public class FirebaseRemoteConfigSettings {
+  private final long minimumFetchIntervalInSeconds;
+
+  private FirebaseRemoteConfigSettings(Builder builder) {
+    this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+  }
+
+  public long getMinimumFetchIntervalInSeconds() {
+    return minimumFetchIntervalInSeconds;
+  }
+
+  public static class Builder {
+    // Firebase's default: 12 hours.
+    private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
+
+    public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+      if (seconds < 0) {
+        throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number.");
+      }
+      this.minimumFetchIntervalInSeconds = seconds;
+      return this;
+    }
+
+    public FirebaseRemoteConfigSettings build() {
+      return new FirebaseRemoteConfigSettings(this);
+    }
+  }
+}
