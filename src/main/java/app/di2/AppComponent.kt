@@ -103,6 +103,8 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         app.androidDeviceStatusDataSource = androidDeviceStatusDataSource
         app.versionCheckConfiguration = versionCheckConfiguration
         app.beagleTree = BeagleLogTree(LogFormatter())
+        // userLocationUpdateWorkerInjector and notificationSubscriptionsUpdateWorker join with the
+        // subscription sync's storage side (a SettingsStore), issue 15's.
     }
 
     override fun injectActivity(activity: SplashActivity) {

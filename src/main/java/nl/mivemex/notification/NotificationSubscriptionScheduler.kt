@@ -3,7 +3,7 @@ package nl.mivemex.notification
 import notification.client.SubscriptionsProvider
 import app.notifications.NotificationSubscriptionsTrigger
 
-internal class NotificationSubscriptionScheduler(
+class NotificationSubscriptionScheduler(
     private val scheduleNotificationSubscriptions: NotificationSubscriptionsTrigger,
     private val notifications: SubscriptionsProvider,
 ) {

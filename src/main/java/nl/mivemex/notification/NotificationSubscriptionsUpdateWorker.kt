@@ -1,10 +1,10 @@
 package nl.mivemex.notification
 
-import Y6.j_2
-import Y6.s_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import androidx.work.ListenableWorker
-import androidx.work.RxWorker
+import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
 import notification.client.SubscriptionsProvider
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import migration.domain.IsMigrationRequired
 import nl.mivemex.MivemexApplication
 import app.notifications.SynchronizeNotificationSubscriptions
 
-internal class NotificationSubscriptionsUpdateWorker(private val context: Context, workerParams: WorkerParameters) :
+class NotificationSubscriptionsUpdateWorker(private val context: Context, workerParams: WorkerParameters) :
     RxWorker(context, workerParams) {
     @Inject
     lateinit var synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
@@ -26,24 +26,24 @@ internal class NotificationSubscriptionsUpdateWorker(private val context: Contex
     /**
      * WorkManager creates the worker itself, so fields are injected here before any is used.
      */
-    override fun createWork(): s_2<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         injectDependencies()
         // When isMigrationCompleted() is true, the push token is not requested. Either way,
         // synchronization follows and the chain ends in success().
-        return if (isMigrationCompleted()) {
-            j_2.f("")
+        return if (isMigrationCompleted.needsMigration()) {
+            Maybe.just("")
         } else {
-            notifications.pushToken().c()
+            notifications.pushToken().toMaybe()
         }
-            .c { synchronizeNotificationSubscriptions() }
-            .y { success() }
+            .flatMapCompletable { synchronizeNotificationSubscriptions.synchronize() }
+            .toSingle { success() }
     }
 
-    private fun success() = ListenableWorker.Result.c()
+    private fun success() = ListenableWorker.Result.success()
 
     private fun injectDependencies() {
         (applicationContext as MivemexApplication)
             .notificationSubscriptionsUpdateWorker
-            .inject(this)
+            .injectMembers(this)
     }
 }

@@ -16,7 +16,7 @@ import app.androidext.startActivitySafely
 object ContextSettingsUtils {
 
     fun Context.hasPermission(permission: String): Boolean =
-        androidx.core.content.a_2.a(this, permission) == PackageManager.PERMISSION_GRANTED
+        androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
     /**
      * A caller-supplied typedValue is overwritten. If the attribute is not in the theme, its data

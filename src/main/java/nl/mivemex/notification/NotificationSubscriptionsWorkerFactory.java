@@ -10,8 +10,8 @@ import notification.client.SubscriptionsProvider;
  * Holds providers, not values. Each call to a() calls get() again, so every worker instance
  * receives whatever the providers yield at that moment.
  */
-public final class NotificationSubscriptionsWorkerFactory implements K6.a_2<NotificationSubscriptionsUpdateWorker> {
-    public NotificationSubscriptionsWorkerFactory(w7.a_2<SubscriptionsProvider> subscriptionsProvider, w7.a_2<IsMigrationRequired> notificationsProvider, w7.a_2<SynchronizeNotificationSubscriptions> workerProvider) {
+public final class NotificationSubscriptionsWorkerFactory implements dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> {
+    public NotificationSubscriptionsWorkerFactory(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationRequired> notificationsProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider) {
         this.subscriptionsProvider = subscriptionsProvider;
         this.notificationsProvider = notificationsProvider;
         this.workerProvider = workerProvider;
@@ -20,7 +20,7 @@ public final class NotificationSubscriptionsWorkerFactory implements K6.a_2<Noti
     /**
      * Same as the constructor, but typed as the interface.
      */
-    public static K6.a_2<NotificationSubscriptionsUpdateWorker> create(w7.a_2<SubscriptionsProvider> subscriptionsProvider, w7.a_2<IsMigrationRequired> notificationsProvider, w7.a_2<SynchronizeNotificationSubscriptions> workerProvider) {
+    public static dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> create(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationRequired> notificationsProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider) {
         return new NotificationSubscriptionsWorkerFactory(subscriptionsProvider, notificationsProvider, workerProvider);
     }
 
@@ -32,7 +32,7 @@ public final class NotificationSubscriptionsWorkerFactory implements K6.a_2<Noti
      * Despite the setter's name, this sets migrationCompletion from an IsMigrationRequired.
      */
     public static void injectNotifications(NotificationSubscriptionsUpdateWorker instance, IsMigrationRequired migrationCompletion) {
-        instance.migrationCompletion = migrationCompletion;
+        instance.isMigrationCompleted = migrationCompletion;
     }
 
     public static void injectWorkerDependency(NotificationSubscriptionsUpdateWorker instance, SynchronizeNotificationSubscriptions synchronizeNotificationSubscriptions) {
@@ -44,13 +44,13 @@ public final class NotificationSubscriptionsWorkerFactory implements K6.a_2<Noti
      * stay unset.
      */
     @Override
-    public void a(NotificationSubscriptionsUpdateWorker instance) {
+    public void injectMembers(NotificationSubscriptionsUpdateWorker instance) {
         injectSubscriptions(instance, subscriptionsProvider.get());
         injectNotifications(instance, notificationsProvider.get());
         injectWorkerDependency(instance, workerProvider.get());
     }
 
-    private final w7.a_2<IsMigrationRequired> notificationsProvider;
-    private final w7.a_2<SubscriptionsProvider> subscriptionsProvider;
-    private final w7.a_2<SynchronizeNotificationSubscriptions> workerProvider;
+    private final javax.inject.Provider<IsMigrationRequired> notificationsProvider;
+    private final javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider;
+    private final javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider;
 }

@@ -3,16 +3,16 @@ package nl.mivemex.region.location
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
-import androidx.work.RxWorker
+import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
-import app.android.hasLocationPermission
+import app.android.ContextSettingsUtils.hasLocationPermission
 import app.geo.Location2
 import app.location.NotificationSubscriptionSync
 import app.util2.observeMainSingle
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import nl.mivemex.MivemexApplication
 import timber.log.Timber
@@ -71,7 +71,7 @@ class UserLocationUpdateWorker(
     private fun injectDependencies() {
         (applicationContext as MivemexApplication)
             .userLocationUpdateWorkerInjector
-            .inject(this)
+            .injectMembers(this)
     }
 
     override fun createWork(): Single<Result> {
@@ -81,15 +81,15 @@ class UserLocationUpdateWorker(
         // Permission is checked again inside createLocationSingle, because that check runs when
         // the single is subscribed.
         return if (!context.hasLocationPermission()) {
-            Timber.g("Location permission is not granted. Skipping location update.")
-            Single.just(Result.b())
+            Timber.d("Location permission is not granted. Skipping location update.")
+            Single.just(Result.retry())
         } else {
             createLocationSingle()
-                .doOnSuccess { Timber.g("Fetching location in UserLocationUpdateWorker succeeded: $it") }
+                .doOnSuccess { Timber.d("Fetching location in UserLocationUpdateWorker succeeded: $it") }
                 .flatMap { location -> updateUserLocation.handleLocationChange(location).observeMainSingle() }
-                .doOnSuccess { didUpdate -> Timber.g("Synchronisation of location in UserLocationUpdateWorker succeeded. Did location update? $didUpdate") }
+                .doOnSuccess { didUpdate -> Timber.d("Synchronisation of location in UserLocationUpdateWorker succeeded. Did location update? $didUpdate") }
                 .doOnError { Timber.e(it) }
-                .map { Result.c() }
+                .map { Result.success() }
         }
     }
 }
