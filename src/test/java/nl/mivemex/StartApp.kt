@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,11 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.BackendServer
 
 /**
- * The start command (see README): the app in its host. Robolectric creates the Application the
- * manifest names, the launcher activity is found through the manifest and started, the screen it
- * opens is followed, and the screen is saved as target/start-screen.png.
+ * The start command (see README): the app in its host. The backend replacement from stubs/ runs
+ * on 127.0.0.1, Robolectric creates the Application the manifest names, the launcher activity is
+ * found through the manifest and started, the screen it opens is followed, and the screen is saved
+ * as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +42,22 @@ class StartApp {
         }
         println("Start screen: ${activity.javaClass.name}")
         save(activity, File("target/start-screen.png"))
+    }
+
+    companion object {
+        private var server: BackendServer? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = BackendServer.startForApp()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server?.stop()
+        }
     }
 
     private fun startActivity(intent: Intent): Activity? {
