@@ -1,9 +1,17 @@
 package nl.mivemex
 
 import android.app.Application
+import android.app.NotificationManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.os.Looper
 import app.migration.OnboardingPreferences
+import androidx.work.WorkManager
+import app.settings.NotificationSubscriptionsScheduler.Companion.SUBSCRIPTIONS_WORK
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pandulapeter.beagle.Beagle
 import com.jalsanix.utility.bouncer.Bouncer
 import com.urbanairship.UAirship
 import java.io.File
@@ -12,6 +20,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import androidx.startup.InitializationProvider
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +35,12 @@ import version.model.VersionUpdateType
 class AppStartTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Robolectric installs no content providers: start the manifest's androidx.startup one, as Android does. */
+    @Before
+    fun startManifestProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "nl.mivemex.androidx-startup")
+    }
 
     @After
     fun clearRemoteConfig() {
@@ -52,8 +68,26 @@ class AppStartTest {
 
     @Test
     fun applicationFromTheManifestRunsItsStartSteps() {
-        assertTrue(app is MivemexApplication)
+        val mivemex = app as MivemexApplication
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val subscriptionsWork = WorkManager.getInstance(app).getWorkInfosForUniqueWork(SUBSCRIPTIONS_WORK)
+        // Region-disable handling runs off the main thread: a fresh install has not completed the
+        // tutorial, so the regions are cleared and the subscription sync is scheduled.
+        repeat(100) {
+            if (subscriptionsWork.get().isEmpty()) Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, subscriptionsWork.get().size)
+        assertTrue(FirebaseApp.getApps(app).isNotEmpty())
         assertTrue(UAirship.isFlying())
+        assertTrue(Beagle.modules.isNotEmpty())
+        // The process-lifecycle observer reads the device's notification state each time the app
+        // comes to the foreground.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val processLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        processLifecycle.currentState = Lifecycle.State.CREATED
+        processLifecycle.currentState = Lifecycle.State.STARTED
+        assertEquals(false, mivemex.androidDeviceStatusDataSource.notificationsEnabledState.test().values().last())
     }
 
     @Test

@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import androidx.startup.InitializationProvider
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,12 @@ import stubs.server.BackendServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
+
+    /** Robolectric installs no content providers: start the manifest's androidx.startup one, as Android does. */
+    @Before
+    fun startManifestProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "nl.mivemex.androidx-startup")
+    }
 
     @Test
     fun start() {
