@@ -16,8 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+// A plain Application: the app's own start writes the user-location row on a fresh install
+// (region-disable handling), which these storage tests set up themselves.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RoomRegionRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.getInstance(context)
