@@ -16,6 +16,9 @@ import app.logging.LogFormatter
 import app.migration.MigrationStatusStore
 import app.migration.OnboardingPreferences
 import app.notifications.NotificationSubscriptionsTrigger
+import app.onboarding.OnboardingPresenterImpl
+import app.onboarding.OnboardingTracker
+import app.onboarding.domain.SetOnboardingCompleted
 import app.onboarding2.SplashAnalytics
 import app.pelrelor.ActionRegionRepository
 import app.scheduler.UserLocationScheduler
@@ -25,10 +28,25 @@ import app.versioncheck.VersionCheckConfiguration
 import app.versioncheck.VersionCheckTexts
 import migration.domain.IsMigrationRequired
 import migration.domain.MigrationRepository
+import migration.domain.SetMigrationStatus
 import nl.mivemex.MivemexApplication
 import nl.mivemex.R
+import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivity
+import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivityInjector
+import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivity_MembersInjector
 import nl.mivemex.data.AppDatabase
+import nl.mivemex.migration.MigrationActivity
+import nl.mivemex.migration.MigrationInjector
+import nl.mivemex.migration.MigrationMembersInjector
 import nl.mivemex.notification.NotificationSubscriptionScheduler
+import nl.mivemex.onboarding.MainNavigator
+import nl.mivemex.onboarding.OnboardingActivity
+import nl.mivemex.onboarding.OnboardingActivityInjector
+import nl.mivemex.onboarding.OnboardingActivity_MembersInjector
+import nl.mivemex.onboarding.OnboardingAnimator
+import nl.mivemex.onboarding.OnboardingViewModelFactoryProvider
+import nl.mivemex.onboarding.SdkVersionChecker
+import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialViewModel
 import nl.mivemex.splash.PrimaryDependency
 import nl.mivemex.splash.SplashActivity
 import nl.mivemex.splash.SplashActivityInjector
@@ -45,7 +63,7 @@ import onboarding2.OnboardingGate
  * view model as one line in [viewModelFactory].
  */
 class AppComponent(private val application: Application) : HiltEntryPoints(),
-    SplashActivityInjector {
+    SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector {
 
     // Application-wide parts, each made once.
     val analyticsTracker: AnalyticsTracker by lazy { FirebaseAnalyticsTracker(application) }
@@ -88,6 +106,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     fun viewModelFactory(activity: Activity? = null): ViewModelProvider.Factory =
         ViewModelFactory { modelClass: Class<out ViewModel> ->
             when (modelClass) {
+                BackgroundLocationTutorialViewModel::class.java -> BackgroundLocationTutorialViewModel(isMigrationRequired)
                 else -> null
             }
         }
@@ -111,5 +130,31 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         SplashActivity_MembersInjector.injectPrimaryDependency(activity, PrimaryDependency(isMigrationRequired, onboardingGate))
         SplashActivity_MembersInjector.injectSecondaryDependency(activity, SplashAnalytics(analyticsTracker))
         SplashActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory(activity))
+    }
+
+    override fun inject(onboardingActivity: OnboardingActivity) {
+        val tracker = OnboardingTracker(analyticsTracker)
+        OnboardingActivity_MembersInjector.injectAndroidInjector(onboardingActivity, OnboardingPresenterImpl(
+            OnboardingViewModelFactoryProvider.provideViewModelFactory(onboardingActivity),
+            MainNavigator(onboardingActivity),
+            SetOnboardingCompleted(settingsToggles),
+            SdkVersionChecker(onboardingActivity),
+            tracker,
+            SetMigrationStatus(migrationRepository),
+        ))
+        OnboardingActivity_MembersInjector.injectViewModelFactory(onboardingActivity, OnboardingAnimator(onboardingActivity))
+        OnboardingActivity_MembersInjector.injectDispatchingInjector(onboardingActivity, tracker)
+    }
+
+    override fun injectActivity(migrationActivity: MigrationActivity) {
+        MigrationMembersInjector.injectNavigator(migrationActivity, nl.mivemex.migration.Navigator(migrationActivity))
+        MigrationMembersInjector.injectLifecycleFactory(migrationActivity, viewModelFactory(migrationActivity))
+    }
+
+    override fun injectBackgroundLocationTutorialActivity(backgroundLocationTutorialActivity: BackgroundLocationTutorialActivity) {
+        BackgroundLocationTutorialActivity_MembersInjector.injectNavigator(
+            backgroundLocationTutorialActivity, nl.mivemex.backgroundlocation.Navigator(backgroundLocationTutorialActivity))
+        BackgroundLocationTutorialActivity_MembersInjector.injectViewModelFactory(
+            backgroundLocationTutorialActivity, viewModelFactory(backgroundLocationTutorialActivity))
     }
 }

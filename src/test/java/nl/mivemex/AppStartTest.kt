@@ -6,9 +6,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import android.os.Looper
+import app.migration.MigrationStatusStore
 import app.migration.OnboardingPreferences
 import androidx.work.WorkManager
 import app.settings.NotificationSubscriptionsScheduler.Companion.SUBSCRIPTIONS_WORK
+import app.user.state.UserState
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pandulapeter.beagle.Beagle
@@ -98,6 +100,7 @@ class AppStartTest {
     @Test
     fun completedOnboardingOpensMain() {
         OnboardingPreferences(app).setRegionsEnabled(true)
+        MigrationStatusStore(app).saveStatus(UserState.Completed)
         assertEquals("nl.mivemex.main.MainActivity", launch())
     }
 

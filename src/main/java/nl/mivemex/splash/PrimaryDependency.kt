@@ -15,7 +15,10 @@ class PrimaryDependency(
     private val onboardingGate: OnboardingGate,
 ) {
     fun startScreen(): StartScreen = when {
-        isMigrationRequired.needsMigration() -> StartScreen.MIGRATION
+        // needsMigration() is true once the migration has completed (its other callers name it
+        // isMigrationCompleted); onboarding stores the completed status itself, so only a user who
+        // onboarded before the migration existed is sent to it.
+        !isMigrationRequired.needsMigration() && onboardingGate.isOnboardingComplete() -> StartScreen.MIGRATION
         !onboardingGate.isOnboardingComplete() -> StartScreen.ONBOARDING
         else -> StartScreen.MAIN
     }

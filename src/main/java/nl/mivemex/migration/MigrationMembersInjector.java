@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * These setters write the fields directly, so the fields must stay visible within this package.
  */
-public final class MigrationMembersInjector implements K6.a_2<MigrationActivity> {
+public final class MigrationMembersInjector {
     public static void injectNavigator(MigrationActivity instance, Navigator navigator) {
         instance.navigator = navigator;
     }
 
     public static void injectLifecycleFactory(MigrationActivity instance, ViewModelProvider.Factory lifecycleFactory) {
-        instance.lifecycleFactory = lifecycleFactory;
+        instance.viewModelFactory = lifecycleFactory;
     }
 }

@@ -100,7 +100,7 @@ class OnboardingPresenterImpl(
      */
     private fun completeOnboarding() {
         setOnboardingCompleted.execute(true)
-        setMigrationStatus.execute(UserState.CompletedState)
+        setMigrationStatus.execute(UserState.Completed)
         navigator.finishOnboarding()
     }
 }

@@ -36,29 +36,30 @@ class MigrationViewModel(
     fun status(): LiveData<MigrationState> = status
 
     /**
-     * Failures go to handleError, which posts a state instead of rethrowing.
+     * Runs on Dispatchers.IO, so states are posted to the main thread. Failures go to handleError,
+     * which posts a state instead of rethrowing.
      */
-    private fun checkUserStatus() = launchCatching(viewModelScope, ::handleError) {
+    private fun checkUserStatus() = viewModelScope.launchCatching(::handleError) {
         val deviceStatus = observeDeviceStatus.observeStatus().awaitFirstOrDefault()
         // A missing device status counts as offline.
         if (deviceStatus?.isOnline() != true) {
-            mutableStatus.value = MigrationState.ConnectivityError
+            mutableStatus.postValue(MigrationState.ConnectivityError)
             return@launchCatching
         }
 
         delay(1000)
         migrateUserDataToUrbanAirship.migrate()
-        mutableStatus.value = MigrationState.MigrationCompleted
+        mutableStatus.postValue(MigrationState.MigrationCompleted)
     }
 
 
     private fun handleError(throwable: Throwable) {
         AppLogger.error(throwable)
         // Only ConnectivityError stops progress; any other failure still posts MigrationCompleted.
-        mutableStatus.value = when (throwable) {
+        mutableStatus.postValue(when (throwable) {
             is ConnectivityError -> MigrationState.ConnectivityError
             else -> MigrationState.MigrationCompleted
-        }
+        })
     }
 
     fun checkOnboardingAndNavigate() {

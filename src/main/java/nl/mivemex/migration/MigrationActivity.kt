@@ -14,9 +14,9 @@ import nl.mivemex.R
 import nl.mivemex.databinding.ActivityMigrationBinding
 import nl.mivemex.databinding.DialogMigrationErrorBinding
 import nl.mivemex.databinding.DialogMigrationSuccessBinding
-import nl.mivemex.presentation.migration.MigrationEvent
+import migration.presentation.MigrationState
 import migration.presentation.MigrationViewModel
-import util.resolveAttributeData
+import app.android.ContextSettingsUtils.resolveAttributeData
 
 /**
  * Shows a loader while the migration runs, answers each status event with a dialog, and hands
@@ -56,14 +56,14 @@ class MigrationActivity : MigrationBaseActivity(R.layout.activity_migration) {
 
     private fun observeViewModel() {
         viewModel.navigationEvents.observe(this, navigator::navigate)
-        viewModel.status.observe(this, ::handleEvent)
+        viewModel.status().observe(this, ::handleEvent)
     }
 
-    private fun handleEvent(event: MigrationEvent) {
+    private fun handleEvent(event: MigrationState) {
         when (event) {
-            MigrationEvent.MigrationCompletedState -> showSuccessDialog()
-            MigrationEvent.ConnectivityErrorState -> showErrorDialog()
-            MigrationEvent.GenericErrorState -> showSyncErrorDialog()
+            MigrationState.MigrationCompleted -> showSuccessDialog()
+            MigrationState.ConnectivityError -> showErrorDialog()
+            MigrationState.GenericError -> showSyncErrorDialog()
         }
     }
 

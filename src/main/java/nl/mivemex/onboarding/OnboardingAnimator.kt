@@ -1,18 +1,21 @@
 package nl.mivemex.onboarding
 
 import android.app.Activity
-import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import animation.animateTranslationY
-import animation.fadeIn
-import animation.fadeOut
+import app.android.AnimatorExtensions.animateTranslationY
+import app.android.AnimatorExtensions.fadeIn
+import app.android.AnimatorExtensions.fadeOut
 import nl.mivemex.databinding.ActivityOnboardingBinding
 
 class OnboardingAnimator(onboardingActivity: Activity) {
     private val activity: Activity = onboardingActivity
-    private var binding: ActivityOnboardingBinding = ActivityOnboardingBinding.inflate(LayoutInflater.from(activity))
+    // Bound on first use to the activity's own content view, which exists only after onCreate.
+    private val binding: ActivityOnboardingBinding by lazy {
+        ActivityOnboardingBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    }
 
     /**
      * Holds the slide offset in pixels; it stays 1 until setDensity is called.
@@ -20,7 +23,7 @@ class OnboardingAnimator(onboardingActivity: Activity) {
     private var density = 1f
 
     private fun fadeInView(view: View, delay: Long) {
-        fadeIn(view, 450, 0f, DecelerateInterpolator(), delay).start()
+        view.fadeIn(450, 1f, DecelerateInterpolator(), delay).start()
     }
 
     /**
@@ -34,7 +37,7 @@ class OnboardingAnimator(onboardingActivity: Activity) {
     }
 
     private fun slideInView(view: View, delay: Long) {
-        animateTranslationY(view, density, 0f, DecelerateInterpolator(), 450,  delay).start()
+        view.animateTranslationY(density, 0f, DecelerateInterpolator(), 450,  delay).start()
         fadeInView(view, delay)
     }
 
@@ -52,7 +55,7 @@ class OnboardingAnimator(onboardingActivity: Activity) {
     }
 
     private fun hideView(view: View) {
-        fadeOut(view, 450, 0f, AccelerateInterpolator())
+        view.fadeOut(450, 0f, AccelerateInterpolator()).start()
     }
 
     private fun hideContent() {

@@ -1,14 +1,14 @@
 package nl.mivemex.backgroundlocation;
 
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.ContextHelper;
-import components.GeneratedComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,8 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for BackgroundLocationTutorialActivity. It follows the same injection and lifecycle-helper
  * rules as HiltFullScreenActionMapActivity.
  */
-public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatActivity implements GeneratedComponentManagerOwner {
-  private ComponentLifecycleHelper savedStateHandleHolder;
+public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatActivity implements GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * The lazily-initialized generated component holder.
@@ -53,7 +53,7 @@ public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatAc
   }
 
   private void addOnContextAvailableListener() {
-    this.a0(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -63,15 +63,15 @@ public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatAc
 
   /**
    * Called from onCreate. The holder stays null unless the application implements
-   * GeneratedComponentManagerOwner.
+   * GeneratedComponentManager.
    */
   private void initializeSavedStateHandle() {
-    if (getApplication() instanceof GeneratedComponentManagerOwner) {
-      savedStateHandleHolder = getComponentManager().getLifecycleHelper();
-      // shouldRegister() decides whether register runs. onDestroy still releases any holder that
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      // isInvalid() decides whether the extras are set. onDestroy still releases any holder that
       // was assigned.
-      if (savedStateHandleHolder.shouldRegister()) {
-        savedStateHandleHolder.register(q());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -101,7 +101,7 @@ public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatAc
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BackgroundLocationTutorialActivityInjector) generatedComponent()).injectBackgroundLocationTutorialActivity(((BackgroundLocationTutorialActivity) ContextHelper.unwrap(this)));
+      ((BackgroundLocationTutorialActivityInjector) generatedComponent()).injectBackgroundLocationTutorialActivity(((BackgroundLocationTutorialActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -123,12 +123,12 @@ public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatAc
   protected void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.release();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -19,7 +19,7 @@ import app.onboarding.OnboardingPresenter
 import app.onboarding.OnboardingTracker
 import app.onboarding.OnboardingView
 
-class OnboardingActivity : BaseOnboardingActivity(layoutId = R.layout.activity_onboarding), OnboardingView {
+class OnboardingActivity : BaseOnboardingActivity(R.layout.activity_onboarding), OnboardingView {
     /**
      * presenter, onboardingAnimator and tracker must be assigned before onCreate, which uses them;
      * reading one earlier throws UninitializedPropertyAccessException.
@@ -51,8 +51,8 @@ class OnboardingActivity : BaseOnboardingActivity(layoutId = R.layout.activity_o
     private val notificationLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { result: Boolean ->
-        val pushManager = UAirship.G().w()
-        pushManager.c0(result)
+        val pushManager = UAirship.shared().pushManager
+        pushManager.userNotificationsEnabled = result
         presenter.onBackgroundPermissionResult(result)
     }
 
@@ -108,7 +108,7 @@ class OnboardingActivity : BaseOnboardingActivity(layoutId = R.layout.activity_o
     }
 
     override
-    fun requestFineLocation() {
+    fun openLocationSettings() {
         locationLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
@@ -160,13 +160,13 @@ class OnboardingActivity : BaseOnboardingActivity(layoutId = R.layout.activity_o
     }
 
     /**
-     * Pass null as skipText to leave the action button's label as it is.
+     * Pass null as skipText to leave the skip button's label as it is.
      */
     private fun setPageContent(text: Int, headerText: Int, skipText: Int?) {
-        binding.onboardingTitle.setText(text)
-        binding.onboardingInfo.setText(headerText)
+        binding.onboardingTitle.setText(headerText)
+        binding.onboardingInfo.setText(text)
 
-        skipText?.let { binding.onboardingActionButton.setText(it) }
+        skipText?.let { binding.onboardingSkipButton.setText(it) }
     }
 
     private fun updateIllustration() {

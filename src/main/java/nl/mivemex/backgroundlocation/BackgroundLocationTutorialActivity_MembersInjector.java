@@ -1,14 +1,12 @@
 package nl.mivemex.backgroundlocation;
 
-import injection.MembersInjector;
-
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Sets the fields of BackgroundLocationTutorialActivity directly, so they must be reachable from
  * this package.
  */
-public final class BackgroundLocationTutorialActivity_MembersInjector implements MembersInjector<BackgroundLocationTutorialActivity> {
+public final class BackgroundLocationTutorialActivity_MembersInjector {
   public static void injectNavigator(BackgroundLocationTutorialActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -23,14 +23,14 @@ class MigrateUserDataToUrbanAirship(
             // No regions and no sync timestamp mark a new user, so nothing is synced or fetched.
             if (regionsExists || lastRegionSyncTimestamp != null) {
                 // User has synced region... so it is or was an existing user.
-                setMigrationStatus.execute(UserState.ExistingUserState)
+                setMigrationStatus.execute(UserState.ExistingUser)
                 regionRepository.syncRegions()
 
-                // Fetches the notification settings; the outcome is ignored.
-                notificationRepository.fetchState()
+                // Migrates the notification settings; a failure is swallowed like the rest.
+                notificationRepository.migrateUserNotifications()
             }
         }
 
-        setMigrationStatus.execute(UserState.CompletedState)
+        setMigrationStatus.execute(UserState.Completed)
     }
 }

@@ -1,7 +1,7 @@
 package nl.mivemex.backgroundlocation
 
 import android.app.Activity
-import nl.mivemex.main.MainActivity
+import android.content.Intent
 import nl.mivemex.migration.MigrationActivity
 import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialNavigationAction
 
@@ -12,7 +12,9 @@ import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialNavi
 class Navigator(private val activity: Activity) {
 
     private fun navigateToMain() {
-        activity.startActivity(MainActivity.launcher.createIntent(activity))
+        // By class name while nl.mivemex.main.MainActivity waits in src/pending (issue 8); its
+        // createIntent(activity) builds the same intent.
+        activity.startActivity(Intent().setClassName(activity, "nl.mivemex.main.MainActivity"))
         activity.finish()
     }
 
@@ -29,7 +31,7 @@ class Navigator(private val activity: Activity) {
     }
 
     private fun navigateToMigration() {
-        activity.startActivity(MigrationActivity.launcher.createIntent(activity))
+        activity.startActivity(MigrationActivity.createIntent(activity))
         activity.finish()
     }
 }

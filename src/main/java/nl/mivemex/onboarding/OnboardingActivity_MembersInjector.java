@@ -7,7 +7,7 @@ import app.onboarding.OnboardingTracker;
  * Static setters for the activity's onboardingAnimator, presenter and tracker fields; those fields
  * must stay visible to this package for the assignments to compile.
  */
-public final class OnboardingActivity_MembersInjector implements K6.a_2<OnboardingActivity> {
+public final class OnboardingActivity_MembersInjector {
     public static void injectViewModelFactory(OnboardingActivity instance, OnboardingAnimator viewModelFactory) {
         instance.onboardingAnimator = viewModelFactory;
     }

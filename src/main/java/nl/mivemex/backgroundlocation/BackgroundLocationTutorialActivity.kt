@@ -16,6 +16,9 @@ import javax.inject.Inject
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityBackgroundLocationTutorialBinding
 import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialViewModel
+import permissions.PermissionDeniedListener
+import permissions.PermissionGrantedListener
+import permissions.PermissionRequester
 
 class BackgroundLocationTutorialActivity :
     HiltBackgroundLocationTutorialActivity(R.layout.activity_background_location_tutorial) {
@@ -49,20 +52,20 @@ class BackgroundLocationTutorialActivity :
      * model, a grant reports true.
      */
     private val permissionManager by lazy {
-        B5.a_2.a_3()
-            .h(this)
-            .b(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-            .i(object : A5.a_2 {
-                override fun I(state: Boolean) {
+        PermissionRequester.builder()
+            .activity(this)
+            .permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            .onDenied(object : PermissionDeniedListener {
+                override fun onPermissionDenied(permanentlyDenied: Boolean) {
                     viewModel.onPermissionResult(false)
                 }
             })
-            .j(object : A5.b_2 {
-                override fun o() {
+            .onGranted(object : PermissionGrantedListener {
+                override fun onPermissionGranted() {
                     viewModel.onPermissionResult(true)
                 }
             })
-            .a()
+            .build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +82,7 @@ class BackgroundLocationTutorialActivity :
     private fun requestBackgroundPermission() {
         if (backgroundPermissionRequired == true) {
             // Below API 29 nothing is requested, so the view model gets no permission result.
-            permissionManager.g()
+            permissionManager.request()
         }
     }
 

@@ -1,7 +1,6 @@
 package app.device
 
 import app.data.provider.DataSourceProvider
-import app.device.status.DeviceStatus
 import io.reactivex.rxjava3.core.Observable
 
 public class DeviceStatusObserver(metaRepository: DataSourceProvider) {

@@ -3,9 +3,9 @@ package nl.mivemex.migration
 import android.app.Activity
 import javax.inject.Inject
 import nl.mivemex.R
-import nl.mivemex.main.MainActivity
+import android.content.Intent
 import nl.mivemex.onboarding.OnboardingActivity
-import nl.mivemex.presentation.migration.MigrationNavigationAction
+import migration.presentation.NavigationEvent
 
 /**
  * Each route starts the target and finishes the host activity, so back never returns to the
@@ -14,7 +14,9 @@ import nl.mivemex.presentation.migration.MigrationNavigationAction
 class Navigator @Inject constructor(private val activity: Activity) {
 
     private fun openMain() {
-        activity.startActivity(MainActivity.createIntent(activity))
+        // By class name while nl.mivemex.main.MainActivity waits in src/pending (issue 8); its
+        // createIntent(activity) builds the same intent.
+        activity.startActivity(Intent().setClassName(activity, "nl.mivemex.main.MainActivity"))
         // The incoming screen appears without animation while this one slides out to the bottom.
         activity.overridePendingTransition(R.anim.no_animation, R.anim.slide_out_bottom)
         activity.finish()
@@ -30,8 +32,8 @@ class Navigator @Inject constructor(private val activity: Activity) {
      * Used as an expression, this when must cover every action, so a new action type will not
      * compile until it is routed here.
      */
-    fun navigate(action: MigrationNavigationAction) = when (action) {
-        is MigrationNavigationAction.OpenMainEvent -> openMain()
-        is MigrationNavigationAction.OpenOnboardingEvent -> openOnboarding()
+    fun navigate(action: NavigationEvent) = when (action) {
+        is NavigationEvent.OpenMain -> openMain()
+        is NavigationEvent.OpenOnboarding -> openOnboarding()
     }
 }
