@@ -11,4 +11,8 @@ constructor(
         // Delegates directly to the scheduler.
         userLocationScheduler.cancelUpdates()
     }
+
+    fun scheduleUpdates() {
+        userLocationScheduler.scheduleUpdates()
+    }
 }

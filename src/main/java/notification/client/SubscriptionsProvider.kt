@@ -1,25 +1,41 @@
 package notification.client
 
-import com.google.firebase.messaging.FirebaseMessaging
+import app.push.DeviceTokenProvider
+import app.push.NotificationRegistrar
+import app.registration2.RegistrationStatus
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The push token the notification subscriptions are made with. It is asked from Firebase
- * Messaging once and kept until [invalidate] drops it, so the next sync asks again.
+ * The push subscriptions of this device: its push token (fetched once, until invalidate()) and
+ * the subscription calls, which go through NotificationRegistrar to the subscription service.
  */
-class SubscriptionsProvider {
-
+class SubscriptionsProvider(
+    private val deviceTokenProvider: DeviceTokenProvider,
+    private val registrar: NotificationRegistrar,
+) {
+    @Volatile
     private var token: Single<String>? = null
 
-    @Synchronized
-    fun pushToken(): Single<String> = token ?: Single.create<String> { emitter ->
-        FirebaseMessaging.getInstance().token
-            .addOnSuccessListener { emitter.onSuccess(it) }
-            .addOnFailureListener { emitter.onError(it) }
-    }.cache().also { token = it }
-
-    @Synchronized
+    /** Forgets the fetched token, so the next pushToken() asks the push service again. */
     fun invalidate() {
         token = null
+    }
+
+    fun pushToken(): Single<String> =
+        token ?: deviceTokenProvider.getDeviceToken().cache().also { token = it }
+
+    fun rxNotifications(): RxNotifications = RxNotifications(registrar)
+
+    class RxNotifications(private val registrar: NotificationRegistrar) {
+        fun schedule(action: String, value: Any, locale: String): Completable =
+            registrar.register(action, value, locale)
+
+        fun cancel(action: String, value: Any, locale: String): Completable =
+            registrar.unregister(action, value, locale)
+
+        fun <T> registrations(action: String, `object`: Class<T>, locale: String): Observable<List<RegistrationStatus<T>>> =
+            registrar.getRegistrations(action, `object`, locale).toObservable()
     }
 }

@@ -29,7 +29,7 @@ public final class NotificationSubscriptionsWorkerFactory implements dagger.Memb
     }
 
     /**
-     * Despite the setter's name, this sets migrationCompletion from an IsMigrationRequired.
+     * Despite the setter's name, this sets isMigrationCompleted from an IsMigrationRequired.
      */
     public static void injectNotifications(NotificationSubscriptionsUpdateWorker instance, IsMigrationRequired migrationCompletion) {
         instance.isMigrationCompleted = migrationCompletion;

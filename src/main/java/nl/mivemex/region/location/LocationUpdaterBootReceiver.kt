@@ -14,8 +14,7 @@ class LocationUpdaterBootReceiver : InjectingBroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
 
-        // Every received broadcast cancels the scheduled user location updates; nothing is
-        // rescheduled here.
-        scheduleUserLocations.cancelUpdates()
+        // Every received broadcast schedules the user location updates again.
+        scheduleUserLocations.scheduleUpdates()
     }
 }

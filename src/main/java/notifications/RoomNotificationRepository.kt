@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import app.errors.ErrorMapper
-import app.ext.filterSingleItems
-import app.ext.mapObservableItems
-import app.ext.plusNonNull
+import app.util.filterObservableItems
+import app.util.mapObservableItems
+import app.util.plusNonNull
 import app.geo.Area
 import app.geo.Location2
 import app.geo.SearchRadius
@@ -42,17 +42,17 @@ internal class RoomNotificationRepository(
 
     /**
      * Actions without a registration, or with a disabled one, are scheduled.
-     * Every action that already has a registration is reported to the tracker.
+     * Every action whose registration is disabled is reported to the tracker.
      **/
     private fun selectActionsToSchedule(
         actions: List<RegionKey>,
         registrations: List<RegistrationStatus<RegionKey>>
     ): List<Completable> = actions.filter {  action ->
         registrations.firstOrNull { it.identifier == action }?.let {
-            (!it.isEnabled).also {
+            (!it.enabled).also { disabled ->
                 // The filter uses the returned flag. Only a disabled registration keeps the
                 // action.
-                notificationTracker.trackFaultyDisabledSubscription(
+                if (disabled) notificationTracker.trackFaultyDisabledSubscription(
                     lat = action.lat,
                     longitude = action.lng,
                     radius = action.radius,
@@ -113,10 +113,10 @@ internal class RoomNotificationRepository(
         .observePelreLor()
         .first(listOf())
         // filter items by subscription state
-        .filterSingleItems { it.subscribedForNotifications }
+        .filterObservableItems { it.subscribedForNotifications }
         // convert to region actions
         .mapObservableItems {
-            RegionKey(it.area.id, locomotive = false)
+            RegionKey(it.area, locomotive = false)
         }
 
     private fun loadNearbyRegions(): Single<Optional<RegionKey>> {
@@ -127,10 +127,10 @@ internal class RoomNotificationRepository(
                 // A stored location equal to the placeholder also counts as no region.
                 it == noLocation -> Optional(null)
                 // An unsubscribed user location gives no region either.
-                it.subscribed -> Optional(
+                it.isSubscribed -> Optional(
                     RegionKey(
-                        lat = it.area.location.lat,
-                        lng = it.area.location.lng,
+                        lat = it.area.location.latitude,
+                        lng = it.area.location.longitude,
                         radius = it.area.radius,
                         locomotive = true
                     )
@@ -139,7 +139,7 @@ internal class RoomNotificationRepository(
             }
         }
         // An empty stream yields the placeholder, which maps to an empty Optional.
-        return regionRepository.loadUserRegion()
+        return regionRepository.observeRegionsUpdates()
             .first(noLocation)
             .map(toRegionAction)
     }
@@ -191,7 +191,7 @@ internal class RoomNotificationRepository(
 
             // The stored registrations and the newly tagged actions are both cancelled on the
             // provider. These cancels are not awaited, so their results don't affect this call.
-            storedActions.plusNonNull(actions).forEach {
+            storedActions.plus(actions).forEach {
                 notifications.rxNotifications().cancel(action = ACTION, value = it, locale = LOCALE).subscribe()
             }
         } catch (e: Throwable) {
