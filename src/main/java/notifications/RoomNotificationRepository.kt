@@ -20,7 +20,7 @@ import app.regions.GeoHashEncoder
 import app.location.db.RoomRegionRepository
 import app.registration2.RegistrationStatus
 import app.settings.SettingsStore
-import app.util.Optional
+import app.optional.Optional
 import com.urbanairship.UAirship
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
