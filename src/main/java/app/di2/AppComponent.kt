@@ -1,6 +1,25 @@
 package app.di2
 
 import android.app.Activity
+import app.config2.ServerSetting
+import app.errors.ErrorMapper
+import app.injection.InjectingBroadcastReceiver
+import app.location.NotificationSubscriptionSync
+import app.network.NetworkModule
+import app.notifications.SynchronizeNotificationSubscriptions
+import app.push.DeviceTokenProvider
+import app.push.FirebaseDeviceTokenProvider
+import app.push.NotificationRegistrar
+import app.regions.GeoHashEncoder
+import app.settings.SettingsStore
+import app.token.PreferencesTokenStorage
+import app.token.TokenStorage
+import dagger.MembersInjector
+import nl.mivemex.notification.NotificationSubscriptionsWorkerFactory
+import nl.mivemex.region.location.LocationUpdaterBootReceiver
+import notification.client.NotificationClient
+import notifications.RoomNotificationRepository
+import notifications.SubscriptionFaultTracker
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -63,7 +82,8 @@ import onboarding2.OnboardingGate
  * view model as one line in [viewModelFactory].
  */
 class AppComponent(private val application: Application) : HiltEntryPoints(),
-    SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector {
+    SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
+    InjectingBroadcastReceiver.ReceiverInjector {
 
     // Application-wide parts, each made once.
     val analyticsTracker: AnalyticsTracker by lazy { FirebaseAnalyticsTracker(application) }
@@ -71,10 +91,32 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val settingsToggles: SettingsToggles by lazy { OnboardingPreferences(application) }
     val migrationRepository: MigrationRepository by lazy { MigrationStatusStore(application) }
     val database: AppDatabase by lazy { AppDatabase.getInstance(application) }
-    val actionRegionRepository: ActionRegionRepository by lazy {
+    val actionRegionRepository: RoomRegionRepository by lazy {
         RoomRegionRepository(application, database.getRegionDao(), database.getUserLocationDao())
     }
-    val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider() }
+    val network: NetworkModule by lazy {
+        NetworkModule(ServerSetting.dataConfig(), ServerSetting.notificationConfig(), migrationRepository)
+    }
+
+    /** The push service's device token (Firebase Messaging); a test may put another source here. */
+    var deviceTokenProvider: DeviceTokenProvider = FirebaseDeviceTokenProvider()
+    private val currentDeviceToken = object : DeviceTokenProvider {
+        override fun getDeviceToken() = deviceTokenProvider.getDeviceToken()
+    }
+    val tokenStorage: TokenStorage by lazy { PreferencesTokenStorage(application) }
+    val notificationRegistrar: NotificationRegistrar by lazy {
+        NotificationRegistrar(tokenStorage, currentDeviceToken, network.dapNotificationRepository, network.idCodec)
+    }
+    val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider(currentDeviceToken, notificationRegistrar) }
+
+    /** The push subscriptions' storage side: Room's regions against the subscription service. */
+    val settingsStore: SettingsStore by lazy {
+        RoomNotificationRepository(
+            application, SubscriptionFaultTracker(analyticsTracker), currentDeviceToken, actionRegionRepository,
+            subscriptionsProvider, NotificationClient(currentDeviceToken, tokenStorage), GeoHashEncoder(),
+            migrationRepository, ErrorMapper(),
+        )
+    }
     val androidDeviceStatusDataSource: AndroidDeviceStatusDataSource by lazy { AndroidDeviceStatusDataSource(application) }
 
     val isMigrationRequired: IsMigrationRequired get() = IsMigrationRequired(migrationRepository)
@@ -82,6 +124,10 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val userLocationController: UserLocationController get() = UserLocationController(UserLocationScheduler(application))
     val notificationSubscriptionsTrigger: NotificationSubscriptionsTrigger
         get() = NotificationSubscriptionsTrigger(NotificationSubscriptionsScheduler(application))
+    val notificationSubscriptionScheduler: NotificationSubscriptionScheduler
+        get() = NotificationSubscriptionScheduler(notificationSubscriptionsTrigger, subscriptionsProvider)
+    val synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
+        get() = SynchronizeNotificationSubscriptions(settingsStore, actionRegionRepository, isMigrationRequired)
 
     /** The version gate's settings: the app's version name and the update screen's texts. */
     val versionCheckConfiguration: VersionCheckConfiguration
@@ -114,7 +160,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     fun injectApplication(app: MivemexApplication) {
         app.crashReporter = errorHandler
         app.subscriptionsProvider = subscriptionsProvider
-        app.notificationManager = NotificationSubscriptionScheduler(notificationSubscriptionsTrigger, subscriptionsProvider)
+        app.notificationManager = notificationSubscriptionScheduler
         app.settingsRepository = settingsToggles
         app.initUserLocation = RegionDisableHandler(actionRegionRepository)
         app.scheduleUserLocations = userLocationController
@@ -122,8 +168,18 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         app.androidDeviceStatusDataSource = androidDeviceStatusDataSource
         app.versionCheckConfiguration = versionCheckConfiguration
         app.beagleTree = BeagleLogTree(LogFormatter())
-        // userLocationUpdateWorkerInjector and notificationSubscriptionsUpdateWorker join with the
-        // subscription sync's storage side (a SettingsStore), issue 15's.
+        app.userLocationUpdateWorkerInjector = MembersInjector { worker ->
+            worker.updateUserLocation = NotificationSubscriptionSync(actionRegionRepository, synchronizeNotificationSubscriptions)
+        }
+        app.notificationSubscriptionsUpdateWorker = NotificationSubscriptionsWorkerFactory.create(
+            { subscriptionsProvider }, { isMigrationRequired }, { synchronizeNotificationSubscriptions },
+        )
+    }
+
+    override fun injectReceiver(receiver: InjectingBroadcastReceiver) {
+        when (receiver) {
+            is LocationUpdaterBootReceiver -> receiver.scheduleUserLocations = userLocationController
+        }
     }
 
     override fun injectActivity(activity: SplashActivity) {
