@@ -107,7 +107,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val notificationRegistrar: NotificationRegistrar by lazy {
         NotificationRegistrar(tokenStorage, currentDeviceToken, network.dapNotificationRepository, network.idCodec)
     }
-    val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider(currentDeviceToken, notificationRegistrar) }
+    val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider(currentDeviceToken) { notificationRegistrar } }
 
     /** The push subscriptions' storage side: Room's regions against the subscription service. */
     val settingsStore: SettingsStore by lazy {

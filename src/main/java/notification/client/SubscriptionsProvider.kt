@@ -6,14 +6,16 @@ import app.registration2.RegistrationStatus
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Provider
 
 /**
  * The push subscriptions of this device: its push token (fetched once, until invalidate()) and
- * the subscription calls, which go through NotificationRegistrar to the subscription service.
+ * the subscription calls, which go through NotificationRegistrar to the subscription service
+ * (made on the first call, so the service's address is read only then).
  */
 class SubscriptionsProvider(
     private val deviceTokenProvider: DeviceTokenProvider,
-    private val registrar: NotificationRegistrar,
+    private val registrar: Provider<NotificationRegistrar>,
 ) {
     @Volatile
     private var token: Single<String>? = null
@@ -26,7 +28,7 @@ class SubscriptionsProvider(
     fun pushToken(): Single<String> =
         token ?: deviceTokenProvider.getDeviceToken().cache().also { token = it }
 
-    fun rxNotifications(): RxNotifications = RxNotifications(registrar)
+    fun rxNotifications(): RxNotifications = RxNotifications(registrar.get())
 
     class RxNotifications(private val registrar: NotificationRegistrar) {
         fun schedule(action: String, value: Any, locale: String): Completable =
