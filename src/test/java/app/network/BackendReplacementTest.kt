@@ -4,7 +4,7 @@ import action.usecase.GetActionSummaries
 import action.usecase.GetActionsForArea
 import action.usecase.GetActionsForRegionUseCase
 import action.usecase.UploadImage
-import app.config2.ServerSetting
+import app.di2.DiApplication
 import app.errors2.UnknownEmailException
 import app.geo.ActionRegion
 import app.geo.Area
@@ -19,10 +19,8 @@ import app.push.DeviceTokenProvider
 import app.storage.CacheEntry
 import app.push.NotificationRegistrar
 import app.token.TokenStorage
-import app.user.state.UserState
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.runBlocking
-import migration.domain.MigrationRepository
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
@@ -32,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import stubs.server.BackendServer
 import java.io.File
@@ -41,11 +40,7 @@ class BackendReplacementTest {
 
     data class Circle(val lat: Double, val lng: Double, val radius: Long, val locomotive: Boolean)
 
-    private val noMigration = object : MigrationRepository {
-        override fun saveStatus(status: UserState) {}
-        override fun isMigrationPending() = false
-    }
-    private val network = NetworkModule(ServerSetting.dataConfig(), ServerSetting.notificationConfig(), noMigration)
+    private val network = (RuntimeEnvironment.getApplication() as DiApplication).component.network
 
     @Test
     fun `actions for a region are those whose area meets it, newest first`() {
