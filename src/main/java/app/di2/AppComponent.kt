@@ -27,13 +27,11 @@ import app.analytics.AnalyticsTracker
 import app.analytics2.FirebaseAnalyticsTracker
 import app.data.provider.AndroidDeviceStatusDataSource
 import app.error.ErrorHandler
-import app.config2.ServerSetting
 import app.location.RegionDisableHandler
 import app.location.UserLocationController
 import app.location.db.RoomRegionRepository
 import app.logging.BeagleLogTree
 import app.logging.LogFormatter
-import app.network.NetworkModule
 import app.migration.MigrationStatusStore
 import app.migration.OnboardingPreferences
 import app.notifications.NotificationSubscriptionsTrigger
@@ -92,10 +90,6 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val errorHandler: ErrorHandler by lazy { ErrorHandler() }
     val settingsToggles: SettingsToggles by lazy { OnboardingPreferences(application) }
     val migrationRepository: MigrationRepository by lazy { MigrationStatusStore(application) }
-    /** The network layer on the backend that `app.config2.ServerSetting` names (made on first use). */
-    val network: NetworkModule by lazy {
-        NetworkModule(ServerSetting.dataConfig(), ServerSetting.notificationConfig(), migrationRepository)
-    }
     val database: AppDatabase by lazy { AppDatabase.getInstance(application) }
     val actionRegionRepository: RoomRegionRepository by lazy {
         RoomRegionRepository(application, database.getRegionDao(), database.getUserLocationDao())
