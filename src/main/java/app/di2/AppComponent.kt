@@ -1,11 +1,37 @@
 package app.di2
 
-import android.app.Activity
+import action.usecase.GetActionsForArea
+import action.usecase.GetActionsForRegionUseCase
+import action.usecase.ObserveRegionActions
+import actionlist.ActionListAnalytics
+import actionlist.ActionListViewModel
+import actionlist.SharedActiveActions
+import app.actions.ActionsViewModel
+import app.base.Provider
 import app.config2.ServerSetting
+import app.network.NetworkModule
+import app.region.CreateRegionAnalytics
+import app.region.notification.LoadRegionsUseCase
+import app.tutorial.TutorialRepository
+import nl.mivemex.action.overview.ActionsOverviewFragment
+import nl.mivemex.action.overview.ActionsOverviewFragmentInjector
+import nl.mivemex.action.overview.ActionsOverviewFragment_MembersInjector
+import nl.mivemex.action.overview.ActionsOverviewViewModelProvider
+import nl.mivemex.action.overview.Navigator
+import regionpage.RegionFragment
+import tutorial.AddRegionTutorialIsCompletedUseCase
+import tutorial.SetAddRegionTutorialCompletedUseCase
+import tutorial.spotlight.TutorialStatusStore
+import tutorial2.TutorialDismissUseCase
+import tutorial2.TutorialStatusUseCase
+import userlocation.BaseFragment
+import userlocation.BaseFragmentInjector
+import userlocation.RegionNavigator
+import userlocation.UserLocationRegionFragment
+import android.app.Activity
 import app.errors.ErrorMapper
 import app.injection.InjectingBroadcastReceiver
 import app.location.NotificationSubscriptionSync
-import app.network.NetworkModule
 import app.notifications.SynchronizeNotificationSubscriptions
 import app.push.DeviceTokenProvider
 import app.push.FirebaseDeviceTokenProvider
@@ -83,9 +109,11 @@ import onboarding2.OnboardingGate
  */
 class AppComponent(private val application: Application) : HiltEntryPoints(),
     SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
-    InjectingBroadcastReceiver.ReceiverInjector {
+    InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector {
 
     // Application-wide parts, each made once.
+    val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
+    val sharedActiveActions: SharedActiveActions by lazy { ActionsOverviewViewModelProvider.provideViewModel() }
     val analyticsTracker: AnalyticsTracker by lazy { FirebaseAnalyticsTracker(application) }
     val errorHandler: ErrorHandler by lazy { ErrorHandler() }
     val settingsToggles: SettingsToggles by lazy { OnboardingPreferences(application) }
@@ -94,10 +122,6 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val actionRegionRepository: RoomRegionRepository by lazy {
         RoomRegionRepository(application, database.getRegionDao(), database.getUserLocationDao())
     }
-    val network: NetworkModule by lazy {
-        NetworkModule(ServerSetting.dataConfig(), ServerSetting.notificationConfig(), migrationRepository)
-    }
-
     /** The push service's device token (Firebase Messaging); a test may put another source here. */
     var deviceTokenProvider: DeviceTokenProvider = FirebaseDeviceTokenProvider()
     private val currentDeviceToken = object : DeviceTokenProvider {
@@ -212,5 +236,45 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             backgroundLocationTutorialActivity, nl.mivemex.backgroundlocation.Navigator(backgroundLocationTutorialActivity))
         BackgroundLocationTutorialActivity_MembersInjector.injectViewModelFactory(
             backgroundLocationTutorialActivity, viewModelFactory(backgroundLocationTutorialActivity))
+    }
+
+    override fun injectActionsOverviewFragment(actionsOverviewFragment: ActionsOverviewFragment) {
+        ActionsOverviewFragment_MembersInjector.injectNavigator(actionsOverviewFragment, Navigator(actionsOverviewFragment.requireActivity()))
+        ActionsOverviewFragment_MembersInjector.injectViewModelFactory(actionsOverviewFragment, ViewModelFactory { modelClass ->
+            if (modelClass == ActionListViewModel::class.java) ActionListViewModel(
+                LoadRegionsUseCase(actionRegionRepository),
+                SetAddRegionTutorialCompletedUseCase(tutorialRepository),
+                AddRegionTutorialIsCompletedUseCase(tutorialRepository),
+                TutorialDismissUseCase(tutorialRepository),
+                TutorialStatusUseCase(tutorialRepository),
+                sharedActiveActions,
+            ) else null
+        })
+        ActionsOverviewFragment_MembersInjector.injectAddRegionTracker(actionsOverviewFragment, CreateRegionAnalytics(analyticsTracker))
+        ActionsOverviewFragment_MembersInjector.injectActionsOverviewTracker(actionsOverviewFragment, ActionListAnalytics(analyticsTracker))
+    }
+
+    /** The overview's pages: the user's-location tab, a saved region's tab, the add-region tab. */
+    override fun injectFragment(fragment: BaseFragment) {
+        when (fragment) {
+            is UserLocationRegionFragment -> {
+                fragment.navigator = RegionNavigator(fragment.requireActivity())
+                fragment.viewModelFactory = ViewModelFactory { modelClass ->
+                    if (modelClass == nl.mivemex.presentation.action.region.ActionsViewModel::class.java)
+                        nl.mivemex.presentation.action.region.ActionsViewModel(
+                            ObserveRegionActions(actionRegionRepository, GetActionsForArea(network.itemRepository), userLocationController),
+                            androidDeviceStatusDataSource,
+                        ) else null
+                }
+            }
+            is RegionFragment -> fragment.viewModelFactory = ViewModelFactory { modelClass ->
+                if (modelClass == ActionsViewModel::class.java) ActionsViewModel(
+                    Provider(fragment.region()),
+                    GetActionsForRegionUseCase(GetActionsForArea(network.itemRepository)),
+                    sharedActiveActions,
+                ) else null
+            }
+            else -> {}
+        }
     }
 }

@@ -21,7 +21,7 @@ import location.LocationState
 import nl.mivemex.R
 import nl.mivemex.databinding.FragmentUserLocationRegionBinding
 import nl.mivemex.presentation.action.region.ActionsViewModel
-import permission.hasLocationPermission
+import app.android.ContextSettingsUtils.hasLocationPermission
 import upload.UploadState
 
 class UserLocationRegionFragment : BaseFragment(R.layout.fragment_user_location_region) {
@@ -57,20 +57,20 @@ class UserLocationRegionFragment : BaseFragment(R.layout.fragment_user_location_
             LocationState.ENABLED -> binding.userLocationRegionActionsList.showState(uploadState)
             LocationState.DISABLED -> binding.userLocationRegionActionsList.showMessageWithAction(
                 messageResId = R.string.location_off_message,
-                actionResId = R.string.location_settings_button,
-                action = viewModel::onLocationSettingsClicked
+                buttonTextResId = R.string.location_settings_button,
+                onButtonClick = viewModel::onLocationSettingsClicked
             )
             LocationState.PERMISSION_DENIED -> binding.userLocationRegionActionsList.showMessageWithAction(
                 messageResId = R.string.location_permission_message,
-                actionResId = R.string.location_settings_button,
-                action = viewModel::onPermissionSettingsClicked
+                buttonTextResId = R.string.location_settings_button,
+                onButtonClick = viewModel::onPermissionSettingsClicked
             )
             else -> {}
         }
     }
 
     private fun refreshLocationState() {
-        viewModel.setPermissionGranted(hasLocationPermission(requireContext()))
+        viewModel.setPermissionGranted(requireContext().hasLocationPermission())
     }
 
     private fun isLocationEnabled(): Boolean {

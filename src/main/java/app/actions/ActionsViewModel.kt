@@ -6,16 +6,16 @@ import actionlist.SharedActiveActions
 import app.action.Action
 import app.base.LiveEventSubject
 import app.base.Provider
-import app.base.ThrowableWrapper
-import app.base.UploadState
 import app.geo.ActionRegion
 import app.logging.AppLogger
 import app.util2.observeMainSingle
-import app.util2.subscribeOnIO
+import app.util2.subscribeIoSingle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
+import upload.ThrowableWrapper
+import upload.UploadState
 
 class ActionsViewModel(
     private val regionProvider: Provider<ActionRegion>,
@@ -64,7 +64,7 @@ class ActionsViewModel(
         // Loading.
         val region = regionProvider.get() ?: return
         loadDisposable = getActionsForRegion.getActionsForArea(region)
-            .subscribeOnIO()
+            .subscribeIoSingle()
             .observeMainSingle()
             .subscribe({ actions ->
                 actionsLive.value = actions.map { ActionUIModel(it) }
@@ -83,7 +83,7 @@ class ActionsViewModel(
     private fun trackShownActions(actions: List<Action>, activeRegionId: Long) {
         // The region is marked only while at least one action has all its messages ended;
         // otherwise it is cleared.
-        if (actions.any { it.isAllMessagesEnded }) {
+        if (actions.any { it.allMessagesEnded }) {
             sharedActiveActionsViewModel.addSelectedRegion(activeRegionId)
         } else {
             sharedActiveActionsViewModel.removeSelectedRegion(activeRegionId)

@@ -1,6 +1,6 @@
 package actionlist
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Each method sends one fixed event name, so editing a string changes what gets recorded.

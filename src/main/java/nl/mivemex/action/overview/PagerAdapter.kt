@@ -33,7 +33,7 @@ class PagerAdapter(fm: FragmentManager, private val context: Context) :
 
     override fun getItem(position: Int): Fragment {
         return when (val item = items[position]) {
-            is ActionRegionItem.Header -> UserLocationRegionFragment.newInstance()
+            is ActionRegionItem.Header -> UserLocationRegionFragment.createFragment()
             is ActionRegionItem.Region -> RegionFragment.newInstance(item.id)
             is ActionRegionItem.Add -> TutorialFragment.newInstance()
         }

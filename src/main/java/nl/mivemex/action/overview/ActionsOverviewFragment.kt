@@ -18,7 +18,7 @@ import nl.mivemex.databinding.FragmentActionsOverviewBinding
 import nl.mivemex.main.fabDelegate
 import tutorial.DismissibleTutorial
 import tutorial.RegionTutorial
-import util.dpToPx
+import app.android.DisplayUtils.dpToPx
 
 @AndroidEntryPoint
 @Suppress("TooManyFunctions")
@@ -32,7 +32,7 @@ class ActionsOverviewFragment : HiltActionsOverviewFragment(R.layout.fragment_ac
 
     private val viewModel: ActionListViewModel by viewModels { viewModelFactory }
     private val pagerAdapter by lazy { PagerAdapter(childFragmentManager, requireContext()) }
-    private val addButton by fabDelegate(this)
+    private val addButton by fabDelegate()
     /**
      * Lazy because layoutInflater and requireActivity need the fragment attached. The dismiss
      * callback also records the tutorial as seen.
@@ -58,7 +58,7 @@ class ActionsOverviewFragment : HiltActionsOverviewFragment(R.layout.fragment_ac
         requireActivity(),
         anchor,
         dpToPx(45),
-        viewModel::onAddRegionTutorialConfirmClicked
+        viewModel::onAddRegionTutorialDismissed
     )
 
     private val ui by viewBinding<FragmentActionsOverviewBinding>()
@@ -78,7 +78,7 @@ class ActionsOverviewFragment : HiltActionsOverviewFragment(R.layout.fragment_ac
 
     private fun observeViewModel() {
         // Bound to viewLifecycleOwner so observers end with the view, not the fragment.
-        viewModel.actionItemsLive.observe(viewLifecycleOwner, ::bindPages)
+        viewModel.getActionItems().observe(viewLifecycleOwner, ::bindPages)
         viewModel.openAddRegionEvents.observe(viewLifecycleOwner, navigator::navigate)
         viewModel.addRegionHintVisible.observe(
             viewLifecycleOwner,
@@ -145,13 +145,13 @@ class ActionsOverviewFragment : HiltActionsOverviewFragment(R.layout.fragment_ac
     @SuppressWarnings("UndocumentedPublicFunction")
     override fun onPageSelected(position: Int) {
         when (position) {
-            0 -> actionsOverviewTracker.trackScreen()
+            0 -> actionsOverviewTracker.trackCurrentLocation()
 
-            // Branches match in order. With a single item, lastIndex is 0, so trackScreen wins.
-            // With no items, lastIndex is -1 and never matches.
-            pagerAdapter.items.lastIndex -> actionsOverviewTracker.trackRadiusSelect()
+            // Branches match in order. With a single item, lastIndex is 0, so the user-location
+            // branch wins. With no items, lastIndex is -1 and never matches.
+            pagerAdapter.items.lastIndex -> actionsOverviewTracker.trackAddRegionTab()
 
-            else -> actionsOverviewTracker.trackLocationSelected()
+            else -> actionsOverviewTracker.trackActionList()
         }
     }
 

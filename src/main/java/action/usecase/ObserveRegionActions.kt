@@ -1,6 +1,6 @@
 package action.usecase
 
-import Y6.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.pelrelor.ActionRegionRepository
 import app.action.UserLocationActions
 import app.geo.UserLocation
@@ -12,16 +12,16 @@ class ObserveRegionActions(
     private val scheduleUserLocationUpdates: UserLocationController
 ) {
 
-    fun observeRegionActions(): m_2<UserLocationActions> {
+    fun observeRegionActions(): Observable<UserLocationActions> {
         return regionRepository.observeRegionsUpdates()
-                .q {
-                    // Runs on every invocation of q's lambda, not once per subscription.
+                .doOnNext {
+                    // Runs on every location update, not once per subscription.
                     scheduleUserLocationUpdates.cancelUpdates()
                 }
-                .D { userLocation: UserLocation ->
+                .switchMapSingle { userLocation: UserLocation ->
                     getActionsForArea.getActionsForArea(userLocation.area)
-                            .A()
-                            .o { actionSummaries ->
+                            .firstOrError()
+                            .map { actionSummaries ->
                                 UserLocationActions(userLocation.area, actionSummaries)
                             }
                 }

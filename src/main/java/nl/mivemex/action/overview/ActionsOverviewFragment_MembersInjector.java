@@ -1,7 +1,5 @@
 package nl.mivemex.action.overview;
 
-import injection.MembersInjector;
-
 import actionlist.ActionListAnalytics;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -12,7 +10,7 @@ import app.region.CreateRegionAnalytics;
  * Sets the four fields of ActionsOverviewFragment one by one. Each setter assigns its field
  * directly, so those fields must be reachable from this package.
  */
-public final class ActionsOverviewFragment_MembersInjector implements MembersInjector<ActionsOverviewFragment> {
+public final class ActionsOverviewFragment_MembersInjector {
   /**
    * The parameter is named as a tracker and is stored in actionsOverviewTracker.
    */

@@ -1,18 +1,18 @@
 package actionlist
 
-import actionitems.ActionListEvent
-import actionitems.ActionRegionItem
+import model.ActionListEvent
+import model.ActionRegionItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import b7.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.geo.ActionRegion
 import livedata.LiveDataCombiner
-import liveevent.LiveEventSubject
+import app.base.LiveEventSubject
 import app.region.notification.LoadRegionsUseCase
-import rxutil.observeOnMain
-import rxutil.subscribeOnIO
-import app.rx.util.a
+import app.util2.observeMainFlowable
+import app.util2.subscribeIoFlowable
+import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
 import transformations.LiveDataTransformations
 import tutorial.AddRegionTutorialIsCompletedUseCase
@@ -94,8 +94,8 @@ class ActionListViewModel(
         )
     ) { (items, selectedIds) ->
         val states = mutableListOf<Pair<Int, Boolean>>()
-        // Indices count the leading AddRegion item, so regions start at 1 and AddRegion and Footer
-        // get no entry. Example: regions with ids 5 and 7, id 5 selected, gives [(1, true), (2,
+        // Indices count the leading Header item, so regions start at 1 and Header and Add get no
+        // entry. Example: regions with ids 5 and 7, id 5 selected, gives [(1, true), (2,
         // false)].
         items!!.forEachIndexed { index, item ->
             if (item is ActionRegionItem.Region) {
@@ -105,7 +105,7 @@ class ActionListViewModel(
         states
     }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The first-action tutorial status is read at construction, unlike the region list and the
@@ -121,58 +121,60 @@ class ActionListViewModel(
 
     private fun observeAddRegionTutorial() {
         addRegionTutorialIsCompleted.execute()
-            .subscribeOnIO()
-            .observeOnMain()
+            .subscribeIoFlowable()
+            .observeMainFlowable()
             .doOnError(Timber.Forest::e)
             .subscribe(
                 { completed -> onAddRegionOnMainTutorialCompletionStatusFetched(completed) },
                 { throwable -> Timber.e(throwable) }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun observeFirstActiveActionTutorial() {
         firstActiveActionTutorialIsCompleted.observeCompleted()
-            .subscribeOnIO()
-            .observeOnMain()
+            .subscribeIoFlowable()
+            .observeMainFlowable()
             .doOnError(Timber.Forest::e)
             .subscribe(
                 { completed -> onFirstActiveActionTutorialCompletionStatusFetched(completed) },
                 { throwable -> Timber.e(throwable) }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun onPelreLorFetched(list: List<ActionRegion>) {
         val mappedList = list.map { ActionRegionItem.Region(it) }
-        // AddRegion first and Footer last; regionTabStates indices rely on this order.
-        val listWithAddRegion = listOf(ActionRegionItem.AddRegion) + mappedList
-        val listWithFooter = listWithAddRegion + ActionRegionItem.Footer
-        actionItems.o(listWithFooter)
+        // The user-location Header first and the Add tab last; regionTabStates indices rely on this
+        // order.
+        val listWithHeader = listOf(ActionRegionItem.Header) + mappedList
+        val listWithAdd = listWithHeader + ActionRegionItem.Add
+        actionItems.postValue(listWithAdd)
     }
 
     private fun onAddRegionOnMainTutorialCompletionStatusFetched(completed: Boolean) {
         // Stores the inverse, so true means the add-region tutorial is still to be shown.
-        addRegionTutorialPending.m(!completed)
+        addRegionTutorialPending.value = !completed
+        sharedActiveActionsViewModel.setAddRegionTutorialCompleted(completed)
     }
 
     private fun onFirstActiveActionTutorialCompletionStatusFetched(completed: Boolean) {
         // Flag steuern, ob das initiale ActiveAction-Tutorial bereits abgeschlossen wurde.
-        firstActiveActionTutorialCompleted.m(completed)
+        firstActiveActionTutorialCompleted.value = completed
     }
 
     private fun loadPelreLor() {
         // A failed load becomes an empty list, so the screen still gets AddRegion and Footer.
-        observePelreLor.execute()
-            .subscribeOnIO()
-            .observeOnMain()
+        observePelreLor.getRegions()
+            .subscribeIoFlowable()
+            .observeMainFlowable()
             .doOnError(Timber.Forest::e)
             .onErrorReturn { emptyList<ActionRegion>() }
             .subscribe(
                 { regions -> onPelreLorFetched(regions) },
                 { throwable -> Timber.e(throwable) }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
         /**
@@ -180,7 +182,7 @@ class ActionListViewModel(
          */
         fun onAddRegionClicked() {
             setAddRegionTutorialCompleted.execute()
-            openAddRegionEvent.m(ActionListEvent.OPEN_ADD_REGION)
+            openAddRegionEvent.post(ActionListEvent.OPEN_ADD_REGION)
         }
 
         fun onAddRegionTutorialDismissed() {
@@ -192,7 +194,7 @@ class ActionListViewModel(
         }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
         super.onCleared()
     }
 }

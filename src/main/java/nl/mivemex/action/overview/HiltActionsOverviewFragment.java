@@ -1,14 +1,14 @@
 package nl.mivemex.action.overview;
 
-import contexts.ContextStateChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ContextHelper;
-import components.GeneratedComponentManagerOwner;
-import components.PreconditionChecker;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ActionsOverviewFragment, with the same attach, inject and context rules as
  * HiltActionMapFragment.
  */
-public abstract class HiltActionsOverviewFragment extends Fragment implements GeneratedComponentManagerOwner {
+public abstract class HiltActionsOverviewFragment extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * The lazily-initialized generated component holder.
    */
@@ -55,7 +55,7 @@ public abstract class HiltActionsOverviewFragment extends Fragment implements Ge
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextStateChecker.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HiltActionsOverviewFragment extends Fragment implements Ge
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ActionsOverviewFragmentInjector) generatedComponent()).injectActionsOverviewFragment(((ActionsOverviewFragment) ContextHelper.unwrap(this)));
+      ((ActionsOverviewFragmentInjector) generatedComponent()).injectActionsOverviewFragment((UnsafeCasts.<ActionsOverviewFragment>unsafeCast(this)));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class HiltActionsOverviewFragment extends Fragment implements Ge
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    PreconditionChecker.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -116,7 +116,7 @@ public abstract class HiltActionsOverviewFragment extends Fragment implements Ge
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -126,7 +126,7 @@ public abstract class HiltActionsOverviewFragment extends Fragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

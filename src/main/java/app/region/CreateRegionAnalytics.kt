@@ -38,7 +38,7 @@ class CreateRegionAnalytics(
      */
     fun trackRadiusSelect(radius: SearchRadius) {
         analyticsTracker.track("create_new_radius_select",
-            mapOf("label" to radius.getValue().toString()))
+            mapOf("label" to radius.value.toString()))
     }
 
     fun trackRadiusExplainConfirmTap() {

@@ -1,0 +1,28 @@
+package userlocation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import nl.mivemex.action.actionDetailsIntent
+import nl.mivemex.presentation.action.region.ActionsNavigation
+
+/**
+ * Carries out the navigation asked for by the user's-location tab.
+ */
+class RegionNavigator(private val activity: Activity) {
+
+    fun navigate(navigation: ActionsNavigation) {
+        when (navigation) {
+            is ActionsNavigation.OpenAction ->
+                activity.startActivity(actionDetailsIntent(activity, navigation.action, navigation.area))
+            ActionsNavigation.OpenLocationSettings ->
+                activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            ActionsNavigation.OpenAppSettings ->
+                activity.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                        .setData(Uri.fromParts("package", activity.packageName, null))
+                )
+        }
+    }
+}
