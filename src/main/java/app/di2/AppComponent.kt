@@ -113,6 +113,10 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
+    /** The network layer on the backend that `app.config2.ServerSetting` names (made on first use). */
+    val network: NetworkModule by lazy {
+        NetworkModule(ServerSetting.dataConfig(), ServerSetting.notificationConfig(), migrationRepository)
+    }
     val sharedActiveActions: SharedActiveActions by lazy { ActionsOverviewViewModelProvider.provideViewModel() }
     val analyticsTracker: AnalyticsTracker by lazy { FirebaseAnalyticsTracker(application) }
     val errorHandler: ErrorHandler by lazy { ErrorHandler() }
