@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
-import app.android.AnimatorExtensions.animateTranslationY
-import app.android.AnimatorExtensions.fadeIn
-import app.android.AnimatorExtensions.fadeOut
+import app.android.animateTranslationY
+import app.android.fadeIn
+import app.android.fadeOut
 import nl.mivemex.databinding.ActivityOnboardingBinding
 
 class OnboardingAnimator(onboardingActivity: Activity) {
