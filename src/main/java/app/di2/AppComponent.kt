@@ -98,6 +98,17 @@ import nl.mivemex.splash.SplashActivityInjector
 import nl.mivemex.splash.SplashActivity_MembersInjector
 import notification.client.SubscriptionsProvider
 import onboarding2.OnboardingGate
+import nl.mivemex.image.viewer.ImageViewerMembersInjector
+import nl.mivemex.image.viewer.ImageViewerInjector
+import nl.mivemex.image.viewer.ImageViewerActivity
+import nl.mivemex.action.map.FullScreenActionMapActivityInjector
+import nl.mivemex.action.map.FullScreenActionMapActivity
+import nl.mivemex.action.map.ActionMapStateReader
+import nl.mivemex.action.map.ActionMapFragment_MembersInjector
+import nl.mivemex.action.map.ActionMapFragmentInjector
+import nl.mivemex.action.map.ActionMapFragment
+import app.navigation.CallNavigator
+import action.ActionViewModel
 
 /**
  * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
@@ -108,6 +119,7 @@ import onboarding2.OnboardingGate
  * view model as one line in [viewModelFactory].
  */
 class AppComponent(private val application: Application) : HiltEntryPoints(),
+    ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector,
     SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
     InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector {
 
@@ -280,5 +292,19 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             }
             else -> {}
         }
+    }
+
+    override fun injectActionMapFragment(actionMapFragment: ActionMapFragment) {
+        ActionMapFragment_MembersInjector.injectCallNavigator(actionMapFragment, CallNavigator(actionMapFragment.requireActivity()))
+        ActionMapFragment_MembersInjector.injectViewModelFactory(actionMapFragment, ViewModelFactory { modelClass ->
+            if (modelClass == ActionViewModel::class.java) ActionViewModel(ActionMapStateReader.getActionMapState(actionMapFragment)) else null
+        })
+    }
+
+    override fun injectFullScreenActionMapActivity(fullScreenActionMapActivity: FullScreenActionMapActivity) {
+    }
+
+    override fun injectActivity(imageViewerActivity: ImageViewerActivity) {
+        ImageViewerMembersInjector.injectDependency(imageViewerActivity, network.assetUrlProvider)
     }
 }

@@ -8,22 +8,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.action.ActionType
-import app.common.Provider
-import app.common.ThrowableWrapper
-import app.common.UploadState
+import app.base.Provider
 import app.geo.Area
 import app.geo.UserLocation
-import app.livedata.combine.zip
+import androidx.lifecycle.map
 import app.livedata.doOnValue
-import app.livedata.map
+import livedata.zip
 import app.location.RegionUpdatesSource
 import app.logging.AppLogger
 import app.optional.Optional
-import app.rx.Disposable
-import app.rx.util.zipWith
-import app.share.ShareChannel
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.zipWith
+import share.ShareChannel
 import app.util2.observeMainFlowable
-import app.util2.subscribeOnIO
+import app.util2.subscribeIoFlowable
+import upload.ThrowableWrapper
+import upload.UploadState
 import java.io.File
 
 class ActionDetailsViewModel(
@@ -51,7 +51,7 @@ class ActionDetailsViewModel(
      * True only when permission is granted and a voice URL is set. A cleared URL (an empty
      * Optional) makes it false.
      */
-    val canSend: LiveData<Boolean> = zip(permissionGranted, messageUrl).map {
+    val canSend: LiveData<Boolean> = permissionGranted.zip(messageUrl).map {
         it.first && it.second.value != null
     }
 
@@ -129,10 +129,7 @@ class ActionDetailsViewModel(
     }
 
     fun openNextStep() {
-        actionSource.value?.let { action ->
-            actionDetailsTracker.trackNextStep(action.action.id)
-        }
-        eventsSource.value = ActionEffect.OpenNextStep
+        eventsSource.value = ActionEffect.OpenGallery
     }
 
     fun onCameraCancelled() {
@@ -177,7 +174,7 @@ class ActionDetailsViewModel(
         // allowed here.
         refreshDisposable = getAction.getActionSummaries(action.action.id)
             .zipWith(observeUserLocation.getRegionUpdates())
-            .subscribeOnIO()
+            .subscribeIoFlowable()
             .observeMainFlowable()
             .subscribe(
                 { result ->
@@ -268,7 +265,7 @@ class ActionDetailsViewModel(
             if (actionUI.actionType == ActionType.DBO) 100 else actionUI.action.area.radius,
             actionUI.isActive,
             actionUI.actionType,
-            isNationAction = actionUI.countryWide
+            countryWide = actionUI.countryWide
         )
     }
 

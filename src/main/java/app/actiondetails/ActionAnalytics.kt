@@ -1,6 +1,6 @@
 package app.actiondetails
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import share.ShareChannel
 
 class ActionAnalytics(private val analyticsTracker: AnalyticsTracker) {
