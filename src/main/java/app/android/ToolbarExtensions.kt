@@ -1,0 +1,15 @@
+package app.android
+
+import androidx.appcompat.widget.Toolbar
+import com.balysv.materialmenu.MaterialMenuDrawable
+
+object ToolbarExtensions {
+
+    /** Zet als navigatie-icoon een [MaterialMenuDrawable] op basis van de resource [iconRes], in de opgegeven [state]. */
+    fun Toolbar.setNavigationIconWithState(iconRes: Int, state: MaterialMenuDrawable.IconState) =
+        MaterialMenuDrawable(
+            context,
+            androidx.core.content.ContextCompat.getColor(context, iconRes),
+            MaterialMenuDrawable.Stroke.REGULAR
+        ).apply { setIconState(state) }.let { navigationIcon = it }
+}
