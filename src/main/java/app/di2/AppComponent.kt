@@ -109,6 +109,17 @@ import nl.mivemex.action.map.ActionMapFragmentInjector
 import nl.mivemex.action.map.ActionMapFragment
 import app.navigation.CallNavigator
 import action.ActionViewModel
+import action.usecase.UploadImage
+import nl.mivemex.image.share.ImageShareActivity
+import nl.mivemex.image.share.ImageShareInjector
+import nl.mivemex.image.share.ImageShareMembersInjector
+import nl.mivemex.image.share.RegionShareLauncher
+import nl.mivemex.image.share.ShareImageSource
+import nl.mivemex.image.share.ShareLongProvider
+import nl.mivemex.image.share.ShareStringProvider
+import share.ImageShareTracker
+import share.ImageShareViewModel
+import validation.PhoneNumberValidator
 
 /**
  * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
@@ -121,7 +132,8 @@ import action.ActionViewModel
 class AppComponent(private val application: Application) : HiltEntryPoints(),
     ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector,
     SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
-    InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector {
+    InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector,
+    ImageShareInjector {
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
@@ -193,6 +205,9 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         ViewModelFactory { modelClass: Class<out ViewModel> ->
             when (modelClass) {
                 BackgroundLocationTutorialViewModel::class.java -> BackgroundLocationTutorialViewModel(isMigrationRequired)
+                ImageShareViewModel::class.java -> ImageShareViewModel(errorHandler, UploadImage(network.imageUploadRepository),
+                    PhoneNumberValidator(), ShareLongProvider.provideLong(activity!!), ShareStringProvider.provideString(activity),
+                    ShareImageSource(), ImageShareTracker(analyticsTracker))
                 else -> null
             }
         }
@@ -252,6 +267,12 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             backgroundLocationTutorialActivity, nl.mivemex.backgroundlocation.Navigator(backgroundLocationTutorialActivity))
         BackgroundLocationTutorialActivity_MembersInjector.injectViewModelFactory(
             backgroundLocationTutorialActivity, viewModelFactory(backgroundLocationTutorialActivity))
+    }
+
+    override fun injectActivity(imageShareActivity: ImageShareActivity) {
+        ImageShareMembersInjector.injectLifecycleFactory(imageShareActivity, viewModelFactory(imageShareActivity))
+        ImageShareMembersInjector.injectNavigator(imageShareActivity, RegionShareLauncher(imageShareActivity))
+        ImageShareMembersInjector.injectImageShareTracker(imageShareActivity, ImageShareTracker(analyticsTracker))
     }
 
     override fun injectActionsOverviewFragment(actionsOverviewFragment: ActionsOverviewFragment) {

@@ -1,7 +1,7 @@
 package nl.mivemex.image.share
 
 import android.app.Activity
-import common.Provider
+import app.base.Provider
 
 /**
  * Reads the extras of an incoming shared image

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import model.DateUIModel
 import model.ImageShareEvent
 
-import mvvm.UIState
+import upload.UploadState as UIState
 
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityImageShareBinding
@@ -36,7 +36,7 @@ import org.joda.time.DateTime
 import share.ImageShareTracker
 import share.ImageShareViewModel
 
-import util.addTextChangeListeners
+import app.util2.addTextChangeListeners
 
 class ImageShareActivity :
     ImageShareBaseActivity(R.layout.activity_image_share) {
@@ -81,13 +81,13 @@ class ImageShareActivity :
 
     private fun observeViewModel() {
         viewModel.uploadStateLive.observe(this, ::bindUIState)
-        viewModel.shareEventLive.observe(this, navigator::navigate)
+        viewModel.shareEventLive.observe(this, navigator::handle)
         viewModel.dialogEventLive.observe(this, ::handleEvent)
-        viewModel.parsedDateTimeLive.observe(this, ::bindDate)
+        viewModel.parsedDateTime.observe(this, ::bindDate)
         viewModel.imagePreviewLive.observe(this, ::bindImage)
-        viewModel.locationNameLive.observe(this, ::bindLocationName)
-        viewModel.sendButtonEnabledLive.observe(this, ::bindSendButtonState)
-        viewModel.phoneNumberErrorLive.observe(this, ::bindPhoneNumberError)
+        viewModel.locationName.observe(this, ::bindLocationName)
+        viewModel.isSendEnabled.observe(this, ::bindSendButtonState)
+        viewModel.isPhoneNumberValid.observe(this) { valid -> bindPhoneNumberError(!valid) }
     }
 
     /**
@@ -210,22 +210,19 @@ class ImageShareActivity :
     private fun setupViews() {
         setSupportActionBar(ui.imageShareToolbar)
         ui.imageShareToolbar.setNavigationOnClickListener { onBackPressed() }
-        addTextChangeListeners(ui.imageShareDescriptionInput) { description ->
+        ui.imageShareDescriptionInput.addTextChangeListeners({ description ->
             viewModel.updateDescription(description)
-        }
+        })
         ui.imageShareLocationInput.setOnClickListener {
             it.hideKeyboard()
             viewModel.requestSelectLocation()
         }
-        addTextChangeListeners(ui.imageSharePhoneInput) { phone ->
+        ui.imageSharePhoneInput.addTextChangeListeners({ phone ->
             viewModel.onPhoneNumberChanged(phone)
-        }
+        })
         ui.imageShareDateInput.setOnClickListener {
             it.hideKeyboard()
             viewModel.showDateTimePicker()
-        }
-        ui.imageSharePhoneInput.setOnFocusChangeListener { _, hasFocus ->
-            viewModel.onPhoneNumberFocusChanged(hasFocus)
         }
         ui.imageShareSendButton.setOnClickListener {
             // Tracking fires on every tap, whatever the outcome of the send.

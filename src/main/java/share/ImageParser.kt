@@ -1,11 +1,11 @@
 package share
 
-import Y6.s_2
+import io.reactivex.rxjava3.core.Single
 import model.ParsedImage
 
 interface ImageParser {
     /**
      * Name, date/time and bitmap of the result may each be null.
      */
-    fun parseImage(path: String): s_2<ParsedImage>
+    fun parseImage(path: String): Single<ParsedImage>
 }

@@ -1,9 +1,8 @@
 package nl.mivemex.image.share
 
 import android.app.Activity
+import android.content.Intent
 import app.geo.Location2
-import nl.mivemex.region.addoredit.AddOrEditRegionActivity
-import regions.RegionInput
 import share.ShareEvent
 
 class RegionShareLauncher(private val hostActivity: Activity) {
@@ -18,11 +17,10 @@ class RegionShareLauncher(private val hostActivity: Activity) {
         }
     }
 
-    private fun startRegionEditor(location: Location2, actionTitle: String) {
-        val intent = AddOrEditRegionActivity.createIntent(
-            hostActivity,
-            RegionInput.FromLocation(location = location, name = actionTitle)
-        )
+    private fun startRegionEditor(location: Location2?, actionTitle: String?) {
+        // TODO(issue 12): AddOrEditRegionActivity.createIntent(hostActivity, RegionInput.FromLocation(location, actionTitle))
+        // once the add-or-edit-region screen has landed; until then it is opened by class name.
+        val intent = Intent().setClassName(hostActivity, "nl.mivemex.region.addoredit.AddOrEditRegionActivity")
         // The editor's result comes back to the host's onActivityResult with request code 1.
         this.hostActivity.startActivityForResult(intent, 1)
 

@@ -7,7 +7,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.android.ExifDateUtils
 import app.geo.Location2
 import imaging.ImageSize
-import Y6.s_2
+import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 import java.io.File
 import java.io.FileOutputStream
@@ -36,7 +36,7 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 
 		private val maxSize = ImageSize(1920, 1080)
 
-		fun create(imageFilePath: String): s_2<ShareImageLoader> {
+		fun create(imageFilePath: String): Single<ShareImageLoader> {
 			val imageLoader = ShareImageLoader(imageFilePath)
 			return imageLoader.loadAsync()
 		}
@@ -142,8 +142,8 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 		}
 	}
 
-	private fun loadAsync(): s_2<ShareImageLoader> {
-		return s_2.l { loadInBackground(this) }
+	private fun loadAsync(): Single<ShareImageLoader> {
+		return Single.fromCallable { loadInBackground(this) }
 	}
 
 	private fun readExif() {
@@ -167,7 +167,7 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 						Location2(longitude = get(1), latitude = get(0))
 				}
 
-				dateTaken = ExifDateUtils.readExifDateTime(this)
+				dateTaken = with(ExifDateUtils) { readExifDateTime() }
 			}
 		} catch (ignored: Exception) {
 		}

@@ -1,16 +1,16 @@
 package nl.mivemex.image.share
 
 import android.graphics.BitmapFactory
-import Y6.s_2
+import io.reactivex.rxjava3.core.Single
 import model.ParsedImage
 import share.ImageParser
 
 class ShareImageSource : ImageParser {
 
-	override fun parseImage(imageFilePath: String): s_2<ParsedImage> {
+	override fun parseImage(imageFilePath: String): Single<ParsedImage> {
 		// Mapping runs only once loading has finished.
 		return ShareImageLoader.create(imageFilePath)
-			.o(ShareImageMapper.instance)
+			.map(ShareImageMapper.instance)
 	}
 
 	private class ShareImageMapper private constructor() : (ShareImageLoader) -> ParsedImage {

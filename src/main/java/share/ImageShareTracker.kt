@@ -1,6 +1,6 @@
 package share
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 class ImageShareTracker(
     private val analyticsTracker: AnalyticsTracker

@@ -7,7 +7,7 @@ import share.ImageShareTracker;
 /**
  * These setters write the fields directly, so the fields must stay visible within this package.
  */
-public final class ImageShareMembersInjector implements K6.a_2<ImageShareActivity> {
+public final class ImageShareMembersInjector {
     public static void injectImageShareTracker(ImageShareActivity instance, ImageShareTracker shareTracker) {
         instance.imageShareTracker = shareTracker;
     }
@@ -20,6 +20,6 @@ public final class ImageShareMembersInjector implements K6.a_2<ImageShareActivit
      * Replaces any factory the activity already holds. There is no null check.
      */
     public static void injectLifecycleFactory(ImageShareActivity instance, ViewModelProvider.Factory lifecycleFactory) {
-        instance.lifecycleFactory = lifecycleFactory;
+        instance.viewModelFactory = lifecycleFactory;
     }
 }

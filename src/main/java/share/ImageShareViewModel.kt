@@ -1,0 +1,185 @@
+package share
+
+import action.usecase.UploadImage
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.error.ErrorHandler
+import app.geo.Location2
+import app.util2.observeMainCompletable
+import app.util2.observeMainSingle
+import app.util2.subscribeIoCompletable
+import app.util2.subscribeIoSingle
+import app.base.Provider
+import upload.ThrowableWrapper
+import upload.UploadState
+import livedata.zip
+import androidx.lifecycle.map
+import model.ParsedDateTime
+import model.ParsedImage
+import model.ShareDialog
+import org.joda.time.DateTime
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import validation.PhoneNumberValidator
+
+class ImageShareViewModel(
+
+        private val crashReporter: ErrorHandler,
+        private val sendResponse: UploadImage,
+        private val isValidPhoneNumber: PhoneNumberValidator,
+        private val actionIdProvider: Provider<Long>,
+        private val absoluteImagePathProvider: Provider<String>,
+        private val parser: ImageParser,
+        private val imageShareTracker: ImageShareTracker
+
+) : ViewModel() {
+
+    //region LiveData inputs
+    private val selectedLocation = MutableLiveData<Location2>()
+    private val selectedLocationName = MutableLiveData<String>()
+    private val name = MutableLiveData<String>()
+    private val phoneNumber = MutableLiveData<String>()
+    private val description = MutableLiveData<String>()
+    private val isLoading = MutableLiveData(false)
+    private val selectedDateTime = MutableLiveData<DateTime>()
+    private val imagePreview = MutableLiveData<Bitmap>()
+    private val dialogEvent = MutableLiveData<ShareDialog>()
+    private val uploadState = MutableLiveData<UploadState>()
+    private val shareEvent = MutableLiveData<ShareEvent>()
+    //endregion
+
+    //region LiveData outputs
+    val shareEventLive = shareEvent as LiveData<ShareEvent>
+    /**
+     * The non-null assertion holds because selectedDateTime is only ever set from a non-null
+     * DateTime.
+     */
+    val parsedDateTime = selectedDateTime.map { dateTime -> ParsedDateTime(dateTime!!) } as LiveData<ParsedDateTime>
+    val locationName = selectedLocationName as LiveData<String>
+    val imagePreviewLive = imagePreview as LiveData<Bitmap>
+    /**
+     * The assertion holds because phoneNumber is only set from a non-null String.
+     */
+    val isPhoneNumberValid= phoneNumber.map { number ->
+        isValidPhoneNumber.isValid(number!!)
+    }
+    /**
+     * Recomputed from the latest loading flag and phone-number validity.
+     */
+    val isSendEnabled = isLoading.zip(isPhoneNumberValid).map { (loading, validNumber) ->
+        !loading && validNumber
+    }
+    val uploadStateLive = uploadState as LiveData<UploadState>
+    val dialogEventLive = dialogEvent as LiveData<ShareDialog>
+    //endregion
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        // Parsing starts at construction, so name, date, location and preview can be filled before
+        // the user acts.
+        parseImage(absoluteImagePathProvider.get().orEmpty())
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    //region Public functions
+
+    fun updateDescription(description: String) = this.description.setValue(description)
+
+    /**
+     * Passes the current selection, which may be null, so the location screen can start from it.
+     */
+    fun requestSelectLocation() = shareEvent.setValue(ShareEvent.OpenSelectLocation(selectedLocation.value, selectedLocationName.value))
+    fun onLocationSelected(location: Location2, locationName: String) {
+        selectedLocation.setValue(location)
+        selectedLocationName.setValue(locationName)
+    }
+
+    fun onPhoneNumberChanged(phoneNumber: String) = this.phoneNumber.setValue(phoneNumber)
+
+    fun send() {
+        // Sending does nothing without a name and a phone number. The name is only ever set by a
+        // successful parse.
+        val messageName = name.value ?: return
+        val numberText = phoneNumber.value ?: return
+        // Location, date/time and description are optional and are passed on as null when unset.
+        val location = selectedLocation.value
+        val dateTime = selectedDateTime.value
+
+        val sendObservable = sendResponse.uploadImage(
+                imageFilePath = messageName,
+                phoneNumber = numberText,
+                incidentId = actionIdProvider.get()!!,
+                latitude = location?.latitude,
+                longitude = location?.longitude,
+                timestamp = dateTime?.millis,
+                comment = description.value
+        ).subscribeIoCompletable().observeMainCompletable()
+
+        sendObservable
+                .doOnSubscribe {
+                    // UploadLoading is posted from here, and success or failure later replaces it.
+                    uploadState.setValue(UploadState.UploadLoading)
+                }
+                .subscribe(this@ImageShareViewModel::onUploadSuccess, this@ImageShareViewModel::onSendFailed)
+                .addTo(disposables)
+    }
+
+    fun showDateTimePicker() = dialogEvent.setValue(ShareDialog.SHOW_DATE_TIME_PICKER)
+    fun setLoading(loading: Boolean) = isLoading.setValue(loading)
+
+    fun onDateTimeSelected(selectedDateTime: DateTime) = this.selectedDateTime.setValue(selectedDateTime)
+    //endregion
+
+    //region Private functions
+
+    private fun parseImage(imagePath: String) {
+        parser.parseImage(imagePath)
+                .subscribeIoSingle()
+                .observeMainSingle()
+                .subscribe(this@ImageShareViewModel::onImageParsed, this@ImageShareViewModel::onImageParsedFailed)
+                .addTo(disposables)
+    }
+
+    /**
+     * Name, date/time and bitmap overwrite current values only when present. Location is always
+     * replaced, even by a null one.
+     */
+    private fun onImageParsed(parsedImage: ParsedImage) {
+        parsedImage.let {
+            it.processedPath?.let { name.setValue(it) }
+            it.dateTaken?.let { selectedDateTime.setValue(it) }
+            selectedLocation.setValue(it.location)
+            it.thumb?.let { imagePreview.setValue(it) }
+        }
+    }
+
+    /**
+     * After a failed parse no name is set, so send stays a no-op.
+     */
+    private fun onImageParsedFailed(throwable: Throwable) {
+        crashReporter.onError(throwable)
+    }
+
+    private fun onUploadSuccess() {
+        imageShareTracker.trackUploadSuccess()
+        uploadState.setValue(UploadState.UploadSuccess)
+        dialogEvent.setValue(ShareDialog.SHOW_COMPLETED_DIALOG)
+    }
+
+    /**
+     * The failure is tracked, then exposed as UploadError state, then reported.
+     */
+    private fun onSendFailed(throwable: Throwable) {
+        imageShareTracker.trackUploadError(throwable.message)
+        uploadState.setValue(UploadState.UploadError(ThrowableWrapper(throwable)))
+        crashReporter.onError(throwable)
+    }
+    //endregion
+}
