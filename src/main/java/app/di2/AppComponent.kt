@@ -120,6 +120,41 @@ import nl.mivemex.image.share.ShareStringProvider
 import share.ImageShareTracker
 import share.ImageShareViewModel
 import validation.PhoneNumberValidator
+import action.usecase.ClearRegionNotifications
+import action.usecase.RemoveRegions
+import app.device.DeviceInfoAssembler
+import app.device.DeviceInfoSource
+import app.device.DeviceStatusObserver
+import app.devicestatus.DeviceStatusFragment
+import app.devicestatus.StringResolver
+import app.analytics.SettingsAnalytics
+import app.location.RegionUpdatesSource
+import app.notifications.ObserveNotificationEnabled
+import app.notifications.ObserveNotifications
+import app.notifications.ObserveRegionEnabled
+import app.notifications.SendTestNotification
+import app.notifications.SendTestNotificationWithMetadata
+import app.notifications.UpdateActionRegion
+import app.notifications.UpdateRegionsEnabled
+import app.notifications.ui.NotificationAnalytics
+import app.regions.RegionViewModel
+import app.settings.region.RegionSettingsFragment
+import app.settings.region.RegionSettingsNavigator
+import app.telvotro.TelvoTroViewModel
+import devicedata.DeviceIdRepository
+import deviceid.DeviceIdFlowProvider
+import devicestatus.DeviceStatusViewModel
+import nl.mivemex.settings.SettingsOverviewFragment
+import nl.mivemex.settings.SettingsOverviewFragmentInjector
+import nl.mivemex.settings.feedback.NotificationReportActivity
+import nl.mivemex.settings.feedback.NotificationReportActivityInjector
+import nl.mivemex.settings.feedback.NotificationReportActivity_MembersInjector
+import nl.mivemex.settings.feedback.NotificationReportViewModelFactoryProvider
+import notifications.NotificationSender
+import notificationreport.NotificationReportViewModel
+import notificationsettings.NotificationSettingsFragment
+import tutorial3.TutorialReset
+import tutorial3.TutorialStatus
 
 /**
  * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
@@ -133,7 +168,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector,
     SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
     InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector,
-    ImageShareInjector {
+    ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector {
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
@@ -180,6 +215,12 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         get() = NotificationSubscriptionScheduler(notificationSubscriptionsTrigger, subscriptionsProvider)
     val synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
         get() = SynchronizeNotificationSubscriptions(settingsStore, actionRegionRepository, isMigrationRequired)
+
+    /** Test notifications and the "not received" report, through the notification service. */
+    val notificationSender: NotificationSender by lazy {
+        NotificationSender(network.notificationApi, network.idCodec, network.mmaNotificationApi, migrationRepository)
+    }
+    val deviceStatusObserver: DeviceStatusObserver get() = DeviceStatusObserver(androidDeviceStatusDataSource)
 
     /** The version gate's settings: the app's version name and the update screen's texts. */
     val versionCheckConfiguration: VersionCheckConfiguration
@@ -304,6 +345,47 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                         ) else null
                 }
             }
+            is NotificationSettingsFragment -> {
+                fragment.viewModelFactory = ViewModelFactory { modelClass ->
+                    if (modelClass == RegionViewModel::class.java) RegionViewModel(
+                        LoadRegionsUseCase(actionRegionRepository),
+                        ObserveRegionEnabled(actionRegionRepository),
+                        UpdateActionRegion(actionRegionRepository, synchronizeNotificationSubscriptions),
+                        UpdateRegionsEnabled(actionRegionRepository, synchronizeNotificationSubscriptions),
+                    ) else null
+                }
+                fragment.settingsTracker = SettingsAnalytics(analyticsTracker)
+                fragment.notificationTracker = NotificationAnalytics(analyticsTracker)
+                fragment.navigator = notificationsettings.Navigator(fragment.requireActivity())
+            }
+            is RegionSettingsFragment -> {
+                fragment.viewModelFactory = ViewModelFactory { modelClass ->
+                    if (modelClass == TelvoTroViewModel::class.java) TelvoTroViewModel(
+                        LoadRegionsUseCase(actionRegionRepository),
+                        RemoveRegions(actionRegionRepository),
+                        ClearRegionNotifications(actionRegionRepository, settingsStore),
+                        TutorialReset(tutorialRepository),
+                        TutorialStatus(tutorialRepository),
+                    ) else null
+                }
+                fragment.navigator = RegionSettingsNavigator(fragment.requireActivity())
+                fragment.settingsTracker = SettingsAnalytics(analyticsTracker)
+            }
+            is DeviceStatusFragment -> fragment.viewModelFactory = ViewModelFactory { modelClass ->
+                if (modelClass == DeviceStatusViewModel::class.java) DeviceStatusViewModel(
+                    deviceStatusObserver,
+                    SendTestNotificationWithMetadata(
+                        ObserveNotificationEnabled(settingsStore), notificationSender,
+                        DeviceInfoAssembler(
+                            ObserveNotificationEnabled(settingsStore), ObserveNotifications(settingsStore),
+                            DeviceIdFlowProvider(DeviceIdRepository()), DeviceInfoSource(androidDeviceStatusDataSource),
+                            RegionUpdatesSource(actionRegionRepository), LoadRegionsUseCase(actionRegionRepository),
+                            deviceStatusObserver,
+                        ),
+                    ),
+                    StringResolver(application),
+                ) else null
+            }
             is RegionFragment -> fragment.viewModelFactory = ViewModelFactory { modelClass ->
                 if (modelClass == ActionsViewModel::class.java) ActionsViewModel(
                     Provider(fragment.region()),
@@ -327,5 +409,16 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     override fun injectActivity(imageViewerActivity: ImageViewerActivity) {
         ImageViewerMembersInjector.injectDependency(imageViewerActivity, network.assetUrlProvider)
+    }
+
+    override fun inject(settingsOverviewFragment: SettingsOverviewFragment) {}
+
+    override fun inject(notificationReportActivity: NotificationReportActivity) {
+        NotificationReportActivity_MembersInjector.injectDefaultViewModelFactory(notificationReportActivity, ViewModelFactory { modelClass ->
+            if (modelClass == NotificationReportViewModel::class.java) NotificationReportViewModel(
+                SendTestNotification(ObserveNotificationEnabled(settingsStore), notificationSender),
+                NotificationReportViewModelFactoryProvider.provideViewModelFactory(notificationReportActivity),
+            ) else null
+        })
     }
 }

@@ -32,3 +32,15 @@ fun <T : Any> Observable<T>.observeMainFlowable(): Observable<T> {
 fun <T : Any> Single<T>.observeMainSingle(): Single<T> {
     return observeOn(AndroidSchedulers.mainThread())
 }
+
+fun <T : Any> Observable<T>.subscribeOnIO(): Observable<T> = subscribeOn(Schedulers.io())
+
+fun <T : Any> Single<T>.subscribeOnIO(): Single<T> = subscribeOn(Schedulers.io())
+
+fun Completable.subscribeOnIO(): Completable = subscribeOn(Schedulers.io())
+
+fun <T : Any> Observable<T>.observeOnMain(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
+
+fun <T : Any> Single<T>.observeOnMain(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+
+fun Completable.observeOnMain(): Completable = observeOn(AndroidSchedulers.mainThread())

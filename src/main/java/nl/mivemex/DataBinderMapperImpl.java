@@ -12,8 +12,8 @@ import java.util.List;
 
 import nl.mivemex.databinding.ActivityUpdateBindingImpl;
 import nl.mivemex.databinding.DialogNotificationTestFailedBindingImpl;
-// import nl.mivemex.databinding.FragmentDeviceStatusBindingImpl; (waits in src/pending for its view model)
-// import nl.mivemex.databinding.FragmentNotificationReportBindingImpl; (waits in src/pending for its view model)
+import nl.mivemex.databinding.FragmentDeviceStatusBindingImpl;
+import nl.mivemex.databinding.FragmentNotificationReportBindingImpl;
 import nl.mivemex.databinding.ListItemActionBindingImpl;
 import nl.mivemex.databinding.ListItemDboActionBindingImpl;
 import nl.mivemex.databinding.ListItemDeviceActionRequiredBindingImpl;
@@ -79,18 +79,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_notification_test_failed is invalid. Received: " + tag);
         }
-        // case  3: {
-        //   if ("layout/fragment_device_status_0".equals(tag)) {
-        //     return new FragmentDeviceStatusBindingImpl(mapper, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for fragment_device_status is invalid. Received: " + tag);
-        // }
-        // case  4: {
-        //   if ("layout/fragment_notification_report_0".equals(tag)) {
-        //     return new FragmentNotificationReportBindingImpl(mapper, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for fragment_notification_report is invalid. Received: " + tag);
-        // }
+        case  3: {
+          if ("layout/fragment_device_status_0".equals(tag)) {
+            return new FragmentDeviceStatusBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_status is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/fragment_notification_report_0".equals(tag)) {
+            return new FragmentNotificationReportBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notification_report is invalid. Received: " + tag);
+        }
         case  5: {
           if ("layout/list_item_action_0".equals(tag)) {
             return new ListItemActionBindingImpl(mapper, view);

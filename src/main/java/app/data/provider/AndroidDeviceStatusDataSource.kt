@@ -1,6 +1,11 @@
 package app.data.provider
 
+import android.Manifest
+import android.app.ActivityManager
+import android.app.NotificationManager
 import android.content.Context
+import android.os.PowerManager
+import app.android.ContextSettingsUtils.hasPermission
 import android.net.ConnectivityManager
 import android.os.Build
 import app.device.DeviceInformation
@@ -27,12 +32,45 @@ class AndroidDeviceStatusDataSource(private val context: Context) : DefaultLifec
         notificationsEnabled.onNext(NotificationManagerCompat.from(context).areNotificationsEnabled())
     }
 
-    /** Online means Android reports a connected network, read at each subscription. */
+    /** Read from Android at each subscription; online means a connected network. */
     override val state: Observable<DeviceStatus> get() = Observable.fromCallable {
+        val notifications = NotificationManagerCompat.from(context)
+        val power = context.getSystemService(PowerManager::class.java)
+        val version = context.packageManager.getPackageInfo(context.packageName, 0)
+        val numbers = version.versionName.orEmpty().split('.', '-', ' ').map { it.toIntOrNull() }
         @Suppress("DEPRECATION")
-        DeviceStatus(context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true)
+        DeviceStatus(
+            online = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true,
+            pushNotification = notifications.areNotificationsEnabled(),
+            channelEnabled = notifications.getNotificationChannel(PUSH_CHANNEL_ID)
+                ?.let { it.importance != NotificationManager.IMPORTANCE_NONE },
+            locationAuthorized = context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION),
+            backgroundLocation = Build.VERSION.SDK_INT < 29 || context.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            powerSaveMode = power.isPowerSaveMode,
+            ignoringBatteryOptimizations = power.isIgnoringBatteryOptimizations(context.packageName),
+            backgroundRestricted = Build.VERSION.SDK_INT >= 28 &&
+                context.getSystemService(ActivityManager::class.java).isBackgroundRestricted,
+            doNotDisturb = notifications.currentInterruptionFilter.let {
+                it != NotificationManager.INTERRUPTION_FILTER_ALL && it != NotificationManager.INTERRUPTION_FILTER_UNKNOWN
+            },
+            playServices = runCatching { context.packageManager.getPackageInfo(PLAY_SERVICES, 0) }.isSuccess,
+            storeName = context.packageManager.getInstallerPackageName(context.packageName),
+            engine = "fcm",
+            appMajorVersion = numbers.getOrNull(0),
+            appMinorVersion = numbers.getOrNull(1),
+            appPatchVersion = numbers.getOrNull(2),
+            appBuild = version.versionCode,
+        )
     }
 
     override val events: Single<DeviceInformation>
-        get() = Single.fromCallable { DeviceInformation("Android", Build.VERSION.RELEASE) }
+        get() = Single.fromCallable {
+            DeviceInformation("Android", Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY, null)
+        }
+
+    private companion object {
+        /** The channel of general notifications, among them the test notification. */
+        const val PUSH_CHANNEL_ID = "103"
+        const val PLAY_SERVICES = "com.google.android.gms"
+    }
 }

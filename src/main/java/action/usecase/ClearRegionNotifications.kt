@@ -1,0 +1,17 @@
+package action.usecase
+
+import io.reactivex.rxjava3.core.Completable
+import app.pelrelor.ActionRegionRepository
+import app.geo.ActionRegion
+import app.settings.SettingsStore
+
+class ClearRegionNotifications(private val regionRepository: ActionRegionRepository, private val notificationRepository: SettingsStore) {
+
+    /**
+     * Removes one region but clears every stored notification setting, not just this region's.
+     */
+    fun clearRegionNotifications(region: ActionRegion): Completable {
+        return regionRepository.removeActionRegion(region)
+                .andThen(notificationRepository.clearAll())
+    }
+}

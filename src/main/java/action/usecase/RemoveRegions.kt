@@ -1,0 +1,15 @@
+package action.usecase
+
+import io.reactivex.rxjava3.core.Completable
+import app.pelrelor.ActionRegionRepository
+import app.geo.ActionRegion
+
+class RemoveRegions(private val regionRepository: ActionRegionRepository) {
+
+    /**
+     * Hands the given list to saveRegions unchanged; an empty list is passed through.
+     */
+    fun removeRegions(regions: List<ActionRegion>): Completable {
+        return regionRepository.saveRegions(regions)
+    }
+}

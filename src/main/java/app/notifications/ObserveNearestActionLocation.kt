@@ -1,0 +1,71 @@
+package app.notifications
+
+import io.reactivex.rxjava3.core.Observable
+import action.usecase.GetActionSummaries
+import app.action.Action
+import app.optional.Optional
+import app.geo.ActionRegion
+
+class ObserveNearestActionLocation constructor(
+        private val getAction: GetActionSummaries,
+        observeSubscribedUserLocationArea: ObserveUserLocationArea,
+        observeSubscribedPelreLor: ObservePelreLor
+) {
+    private val observeUserLocationArea: ObserveUserLocationArea = observeSubscribedUserLocationArea
+    private val observePelreLor: ObservePelreLor = observeSubscribedPelreLor
+
+    private object NearestRegionSelector {
+        // Picks the closest of the subscribed areas that lie near the action
+        fun select(action: Action, userLocationArea: Optional<app.geo.Area>, pelreLor: List<ActionRegion>): Optional<app.geo.Area> {
+            // The user's own area, when present, competes with the subscribed regions on equal
+            // terms.
+            val areas = mutableListOf<app.geo.Area>()
+
+            userLocationArea.value?.let {
+                areas.add(it)
+            }
+
+            pelreLor.forEach {
+                areas.add(it.area)
+            }
+
+            val areasWithEvents = mutableListOf<app.geo.Area>()
+
+            // Only areas near the action count; if none qualify, the result is an empty Optional.
+            areas.forEach {
+                if(it.isNearby(action.area)) {
+                    areasWithEvents.add(it)
+                }
+            }
+
+            // On equal distances minByOrNull keeps the first match, so the user area beats a
+            // region at the same distance.
+            val nearestArea = areasWithEvents.minByOrNull {
+                it.location.distanceTo(action.area.location)
+            }
+
+            return Optional(nearestArea)
+        }
+    }
+
+    /**
+     * The action, the user area and the subscribed regions all feed combine.
+     */
+    fun observe(actionId: Long): Observable<Optional<app.geo.Area>> {
+        return Observable.combineLatest(
+                getAction.getActionSummaries(actionId),
+                observeUserLocationArea.observe(),
+                observePelreLor.observe(),
+                ::combine
+        )
+    }
+    companion object {
+        private fun combine(
+                action: Action,
+                userLocationArea: Optional<app.geo.Area>,
+                enabledPelreLor: List<ActionRegion>
+        ): Optional<app.geo.Area> {
+            return NearestRegionSelector.select(action, userLocationArea, enabledPelreLor)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.notifications
+
+import io.reactivex.rxjava3.core.Observable
+import app.pelrelor.ActionRegionRepository
+import app.geo.ActionRegion
+import app.util.filterSingleItems
+
+class ObservePelreLor(private val regionRepository: ActionRegionRepository) {
+
+    fun observe(): Observable<List<ActionRegion>> {
+        // Filters with ActionRegionEnabledPredicate, so only regions with
+        // subscribedForNotifications set pass.
+        return regionRepository
+                .observePelreLor()
+                .filterSingleItems(ActionRegionEnabledPredicate::test)
+
+    }
+
+    private object ActionRegionEnabledPredicate {
+        fun test(actionRegion: ActionRegion): Boolean {
+            return actionRegion.subscribedForNotifications
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.notifications
+
+import app.pelrelor.ActionRegionRepository
+import app.geo.UserLocation
+
+class ObserveRegionEnabled constructor(
+        private val regionRepository: ActionRegionRepository
+) {
+
+    private object RegionEnabledMapper {
+        fun map(userLocation: UserLocation): Boolean {
+            return userLocation.isSubscribed
+        }
+    }
+
+    /**
+     * Uses the same repository source as ObserveUserLocationArea, reduced to the subscribed flag.
+     */
+    fun observe() = regionRepository
+            .observeRegionsUpdates()
+            .map(RegionEnabledMapper::map)
+}

@@ -1,0 +1,22 @@
+package app.notifications
+
+import app.pelrelor.ActionRegionRepository
+import app.geo.ActionRegion
+
+class UpdateActionRegion(
+        private val regionRepository: ActionRegionRepository,
+        private val synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
+) {
+
+    /**
+     * Stores the region again, changing only subscribedForNotifications.
+     */
+    fun update(actionRegion: ActionRegion, subscribed: Boolean) = regionRepository
+            .createActionRegion(
+                    searchQueryUsed = actionRegion.searchQueryUsed,
+                    region = actionRegion.copy(subscribedForNotifications = subscribed),
+                    locationName = actionRegion.areaLocationName,
+                    area = actionRegion.area
+            )
+            .andThen(synchronizeNotificationSubscriptions.synchronize())
+}

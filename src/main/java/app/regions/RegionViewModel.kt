@@ -1,0 +1,110 @@
+package app.regions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.notification.ui.NotificationAction
+import app.notification.ui.NotificationRegionUIModel
+import app.notification.ui.NotificationSettingsUIModel
+import app.notifications.ObserveRegionEnabled
+import app.notifications.UpdateActionRegion
+import app.notifications.UpdateRegionsEnabled
+import app.region.notification.LoadRegionsUseCase
+import app.logging.AppLogger
+import app.rx.util.CombineLatest
+import app.util.addDisposable
+import app.util2.observeMainCompletable
+import app.util2.observeMainFlowable
+import app.util2.subscribeIoCompletable
+import app.util2.subscribeIoFlowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+
+class RegionViewModel(
+    private val observePelreLor: LoadRegionsUseCase,
+    private val observeUserLocationNotificationSubscription: ObserveRegionEnabled,
+    private val setRegionNotificationSubscription: UpdateActionRegion,
+    private val setUserLocationNotificationSubscription: UpdateRegionsEnabled
+) :
+    ViewModel() {
+    /**
+     * Kept apart from disposables so that onCleared can dispose the long-lived region stream.
+     */
+    private var regionSubscription: Disposable? = null
+
+    private val regionStateLiveData: MutableLiveData<NotificationSettingsUIModel> = MutableLiveData()
+    /**
+     * Loading starts the first time regionState is read. Later reads reuse the same LiveData and
+     * do not subscribe again.
+     */
+    private val regionStateLazy = lazy {
+        loadPelreLorAndLocation()
+        return@lazy regionStateLiveData
+    }
+
+    val regionState: LiveData<NotificationSettingsUIModel> by regionStateLazy
+
+    private val mutablePelreLor = MutableLiveData<NotificationAction>()
+    val pelreLor: LiveData<NotificationAction> = mutablePelreLor
+
+    private val disposables = CompositeDisposable()
+
+    private fun loadPelreLorAndLocation() {
+        // Every emission carries both the region list and the location flag, so the UI model is
+        // rebuilt whole.
+        val disposable = CombineLatest.combineLatest(
+            observePelreLor.getRegions(),
+            observeUserLocationNotificationSubscription.observe()
+        )
+            .subscribeIoFlowable()
+            .observeMainFlowable()
+            .subscribe(
+                { (pelreLor, isSubscribed) ->
+                    regionStateLiveData.value = NotificationSettingsUIModel(
+                        pelreLor = pelreLor,
+                        userLocationSubscribed = isSubscribed
+                    )
+                }, { error ->
+                    AppLogger.logError(error)
+                }
+            )
+        regionSubscription = disposable
+    }
+
+    override fun onCleared() {
+        regionSubscription?.dispose()
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * The outcome is only logged. Nothing is posted to LiveData here.
+     */
+    fun setRegionNotification(region: NotificationRegionUIModel, subscribed: Boolean) {
+        val disposable = setRegionNotificationSubscription.update(region.actionRegion, subscribed)
+            .subscribeIoCompletable()
+            .observeMainCompletable()
+            .subscribe(
+                { AppLogger.logInfo("Setting ActionRegion's notification subscription succeeded") },
+                { error ->
+                    AppLogger.logError(error)
+                }
+            )
+        // Handed to disposables, which onCleared disposes, so work still pending stops with the
+        // ViewModel.
+        disposable.addDisposable(disposables)
+    }
+
+    fun setUserLocationNotification(subscribed: Boolean) {
+        val disposable = setUserLocationNotificationSubscription.update(subscribed)
+            .subscribeIoCompletable()
+            .observeMainCompletable()
+            .subscribe(
+                { AppLogger.logInfo("Setting UserLocation's notification subscription succeeded") },
+                { error ->
+                    AppLogger.logError(error)
+                }
+            )
+        disposable.addDisposable(disposables)
+    }
+}

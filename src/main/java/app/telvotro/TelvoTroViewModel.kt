@@ -1,0 +1,159 @@
+package app.telvotro
+
+import action.usecase.ClearRegionNotifications
+import action.usecase.RemoveRegions
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.region.notification.LoadRegionsUseCase
+import app.ui.RegionAction
+import app.ui.SettingsRegionUIModel
+import app.util2.observeOnMain
+import app.util2.subscribeOnIO
+import app.base.LiveEventSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import livedata.LiveDataCombiner
+import timber.log.Timber
+import tutorial3.TutorialReset
+import tutorial3.TutorialStatus
+
+/**
+ * Backs the manage regions screen: lists, reorders and removes the action regions
+ * and tracks the manage regions tutorial.
+ */
+class TelvoTroViewModel(
+    private val observePelreLor: LoadRegionsUseCase,
+    private val reorderPelreLor: RemoveRegions,
+    private val removeActionRegion: ClearRegionNotifications,
+    private val setTelvoTroTutorialCompleted: TutorialReset,
+    private val observeTelvoTroTutorialIsCompleted: TutorialStatus,
+) : ViewModel() {
+
+    private val regions = MutableLiveData<List<SettingsRegionUIModel>>()
+    private val tutorialCompleted = MutableLiveData(false)
+
+    private val actionEvents = LiveEventSubject<RegionAction>()
+    /**
+     * Starts false, so the combined state stays false until onTutorialShown.
+     */
+    private val tutorialState = MutableLiveData(false)
+    private var tutorialCompletedFlag = MutableLiveData<Boolean>()
+    private val regionEvents = LiveEventSubject<SettingsRegionUIModel>()
+    private var disposables = CompositeDisposable()
+
+    /**
+     * Lazy: the regions subscription starts only when regionsState is first read, not at
+     * construction.
+     */
+    val regionsState: LiveData<List<SettingsRegionUIModel>> by lazy {
+        observeRegions()
+        regions
+    }
+
+    val tutorialCompletedState: LiveData<Boolean> = tutorialCompleted
+
+    // True while the tutorial is requested and not yet completed
+    val tutorialCompletedCombined: LiveData<Boolean> by lazy {
+        // Subscribes only on the first read of tutorialCompletedCombined.
+        observeTutorialStatus()
+        LiveDataCombiner.combine(tutorialState, tutorialCompletedFlag) { active, completed ->
+            active && !completed
+        }
+    }
+
+    private fun observeTutorialStatus() {
+        // The callback sets LiveData.value, which may only be done on the main thread, hence
+        // observeOnMain.
+        observeTelvoTroTutorialIsCompleted.observeTutorialDone()
+            .observeOnMain()
+            .subscribeOnIO()
+            .subscribe(
+                { onTelvoTroTutorialCompletionStatusFetched(it) },
+                { Timber.e(it) },
+            )
+            .addTo(disposables)
+    }
+
+    private fun onTelvoTroTutorialCompletionStatusFetched(completed: Boolean) {
+        tutorialCompletedFlag.value = completed
+    }
+
+    private fun observeRegions() {
+        // Errors are only logged; regions keeps its last list.
+        observePelreLor.getRegions()
+            .observeOnMain()
+            .subscribeOnIO()
+            .subscribe(
+                { regions.value = it.map { actionRegion -> SettingsRegionUIModel(actionRegion) } },
+                { Timber.e(it) },
+            )
+            .addTo(disposables)
+    }
+
+    val actionEventState: LiveData<RegionAction> = actionEvents
+
+    fun onAddClicked() {
+        actionEvents.value = RegionAction.Dismissed
+    }
+
+    fun onTutorialShown() {
+        tutorialState.value = true
+    }
+
+    fun toggleTutorialCompleted() {
+        // Runs on every toggle, whichever way the flag flips.
+        setTelvoTroTutorialCompleted.reset()
+        // A null value falls back to true and flips to false; from the initial false, the first
+        // call gives true.
+        tutorialCompleted.value = !(tutorialCompleted.value ?: true)
+    }
+
+    fun markTutorialCompleted() {
+        // Unlike toggleTutorialCompleted, leaves tutorialCompleted unchanged.
+        setTelvoTroTutorialCompleted.reset()
+    }
+
+    fun onRegionSelected(region: SettingsRegionUIModel) {
+        actionEvents.value = RegionAction.OpenRegion(region.actionRegion)
+    }
+
+    fun reorderRegions(regions: List<SettingsRegionUIModel>) {
+        val pelreLor = regions.map { it.actionRegion }
+        reorderPelreLor.removeRegions(pelreLor)
+            .subscribeOnIO()
+            .observeOnMain()
+            .subscribeBy(onError = { Timber.e(it) })
+            .addTo(disposables)
+    }
+
+    val regionEventState: LiveData<SettingsRegionUIModel> = regionEvents
+
+    fun requestRegionRemoval(region: SettingsRegionUIModel) {
+        // Only emits the region for confirmation; removal itself happens in removeRegion.
+        regionEvents.value = region
+    }
+
+    fun removeRegion(region: SettingsRegionUIModel) {
+        removeActionRegion.clearRegionNotifications(region.actionRegion)
+            .subscribeOnIO()
+            .observeOnMain()
+            .subscribe(
+                { Timber.i("Removing the action region succeeded") },
+                { Timber.e(it) },
+            )
+            .addTo(disposables)
+    }
+
+    fun onDoneClicked() {
+        actionEvents.value = RegionAction.Dismissed
+    }
+
+    override fun onCleared() {
+        // Disposes every subscription added here, including the lazy ones, so none outlives the
+        // ViewModel.
+        disposables.dispose()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,123 @@
+package notifications
+
+import app.notification.NotificationMetaData
+import api.model.DataResponse
+import api.model.MmaTestNotificationResponse
+import app.api.model.NotificationResponse
+import app.geo.ActionRegion
+import app.geo.UserLocation
+import migration.domain.MigrationRepository
+import app.notification.api.MmaNotificationApi
+import app.notification.api.NotificationApi
+import app.notification.model.DeviceMetaPayload
+import app.notification.model.EndpointRef
+import app.notification.model.MmaNotificationRequest
+import app.notification.model.NotificationEvent
+import app.notification.model.NotificationEventBody
+import app.notification.model.NotificationPayload
+import app.notification.region.RegionAction
+import app.push.data.GsonBase64Codec
+import app.settings.SubscriptionRemote
+import com.urbanairship.UAirship
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.TimeUnit
+
+class NotificationSender(
+    private val notificationService: NotificationApi,
+    private val encryptionIdentifierBuilder: GsonBase64Codec,
+    private val mmaNotificationService: MmaNotificationApi,
+    private val migrationRepository: MigrationRepository
+) : SubscriptionRemote {
+
+    private fun encryptIdentifier(regionAction: RegionAction) = encryptionIdentifierBuilder.encode(regionAction)
+
+    private fun buildPayload(metaData: NotificationMetaData): DeviceMetaPayload = DeviceMetaPayload(
+        deviceId = metaData.deviceId,
+        regionIds = encryptRegionIds(metaData.userLocation, metaData.pelreLor),
+        pushNotification = metaData.deviceStatus.pushNotification,
+        locationAuthorized = metaData.deviceStatus.locationAuthorized == true,
+        storeName = metaData.deviceStatus.storeName,
+        engine = metaData.deviceStatus.engine,
+        osName = metaData.deviceInformation.osName,
+        osVersion = metaData.deviceInformation.osVersion,
+        appMajorVersion = metaData.deviceStatus.appMajorVersion,
+        appMinorVersion = metaData.deviceStatus.appMinorVersion,
+        appPatchVersion = metaData.deviceStatus.appPatchVersion,
+        appBuild = metaData.deviceStatus.appBuild,
+        model = metaData.deviceInformation.model,
+        number = metaData.deviceInformation.number,
+        serial = metaData.deviceInformation.serial,
+        clientVersion = metaData.clientVersion
+    )
+
+    override fun fetchTags(
+        title: String,
+        body: String,
+        language: String,
+        l: Long,
+        endpoint: String,
+        metaData: NotificationMetaData
+    ): Single<Map<String, List<String>>> = when {
+            // While migration is pending the request goes to the MMA endpoint, keyed by the
+            // channel id, and the result is always an empty map.
+            migrationRepository.isMigrationPending() -> {
+                // Falls back to an empty token when the channel id is null.
+                val token = UAirship.shared().channel.id ?: ""
+                mmaNotificationService.sendMma(MmaNotificationRequest(token))
+                    .map(EmptyResponseMapper::invoke)
+            }
+            else -> notificationService.sendNotification(
+                payload = NotificationPayload(
+                    title = mapOf(language to title),
+                    body = mapOf(language to body),
+                    language = language,
+                    ttl = l,
+                    channels = listOf(EndpointRef(endpoint)),
+                    pars = buildPayload(metaData)
+                )
+            ).map(HeaderResponseMapper::invoke)
+        }
+
+    /**
+     * While migration is pending, no event is sent and this completes at once.
+     */
+    override fun subscribe(notificationUuid: String, deviceToken: String, s: String?): Completable {
+        return when {
+            migrationRepository.isMigrationPending() -> Completable.complete()
+            else -> Completable.fromSingle(notificationService
+                .sendEvent(notificationUuid, deviceToken, NotificationEvent(
+                    timestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
+                    type = "user-not-received",
+                    body = NotificationEventBody(s)
+                )))
+        }
+    }
+
+    private object EmptyResponseMapper : Function1<MmaTestNotificationResponse, kotlin.collections.Map<kotlin.String, kotlin.collections.List<kotlin.String>>> {
+        override fun invoke(it: MmaTestNotificationResponse): Map<String, List<String>> = mapOf()
+    }
+
+    private object HeaderResponseMapper : Function1<DataResponse<NotificationResponse>, Map<String, List<String>>> {
+        override fun invoke(it: DataResponse<NotificationResponse>): Map<String, List<String>> =
+            it.data?.status.orEmpty()
+    }
+
+    /**
+     * Action regions come first, flagged locomotive = false, then the user location, flagged true.
+     * A null location adds nothing, so two regions plus a location give three entries.
+     */
+    fun encryptRegionIds(userLocation: UserLocation?, pelreLor: List<ActionRegion>): List<String> {
+        return mutableListOf<String>()
+            .apply {
+                pelreLor.forEach {
+                    add(encryptIdentifier(RegionAction(it.area, locomotive = false)))
+                }
+                userLocation?.run {
+                    add(encryptIdentifier(RegionAction(userLocation.area, locomotive = true)))
+                }
+            }
+    }
+
+    companion object
+}
