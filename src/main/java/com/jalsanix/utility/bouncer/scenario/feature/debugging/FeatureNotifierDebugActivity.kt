@@ -1,25 +1,24 @@
 package com.jalsanix.utility.bouncer.scenario.feature.debugging
 
 import android.os.Bundle
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import app.androidext.collectWhenStarted
 import com.jalsanix.utility.bouncer.databinding.ActivityFeatureNotifierDebugBinding
 import injection.KoinHolder
 import featuredebug.FeatureNotifierViewModel
 import featuredebug.VersionAdapter
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 
-internal class FeatureNotifierDebugActivity : c_2() {
+internal class FeatureNotifierDebugActivity : AppCompatActivity() {
     private val viewModel: FeatureNotifierViewModel by lazy {
         // Resolved on first access; the adapter's creation in onCreate triggers it.
-        ab.a_2.c(
+        KoinHolder.koinApp.koin.getViewModel(
+            null,
+            { ViewModelOwner.from(this) },
             FeatureNotifierViewModel::class,
-            w(),
-            null,
-            q(),
-            null,
-            KoinHolder.koinApp.a().d().b(),
             null
-        ) as FeatureNotifierViewModel
+        )
     }
     /**
      * Selections go straight to the view model, so creating the adapter forces the view model

@@ -1,0 +1,4 @@
+package app.sentinel
+
+/** An event the bouncer's rules are checked against. */
+interface SentinelEvent
