@@ -58,6 +58,7 @@ import app.location.UserLocationController
 import app.location.db.RoomRegionRepository
 import app.logging.BeagleLogTree
 import app.logging.LogFormatter
+import app.device.DeviceStatusObserver
 import app.migration.MigrationStatusStore
 import app.migration.OnboardingPreferences
 import app.notifications.NotificationSubscriptionsTrigger
@@ -72,6 +73,8 @@ import app.settings2.SettingsToggles
 import app.versioncheck.VersionCheckConfiguration
 import app.versioncheck.VersionCheckTexts
 import migration.domain.IsMigrationRequired
+import migration.domain.MigrateUserDataToUrbanAirship
+import migration.presentation.MigrationViewModel
 import migration.domain.MigrationRepository
 import migration.domain.SetMigrationStatus
 import nl.mivemex.MivemexApplication
@@ -249,6 +252,9 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 ImageShareViewModel::class.java -> ImageShareViewModel(errorHandler, UploadImage(network.imageUploadRepository),
                     PhoneNumberValidator(), ShareLongProvider.provideLong(activity!!), ShareStringProvider.provideString(activity),
                     ShareImageSource(), ImageShareTracker(analyticsTracker))
+                MigrationViewModel::class.java -> MigrationViewModel(
+                    MigrateUserDataToUrbanAirship(actionRegionRepository, SetMigrationStatus(migrationRepository), settingsStore),
+                    DeviceStatusObserver(androidDeviceStatusDataSource), onboardingGate)
                 else -> null
             }
         }
