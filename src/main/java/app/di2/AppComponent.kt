@@ -58,7 +58,6 @@ import app.location.UserLocationController
 import app.location.db.RoomRegionRepository
 import app.logging.BeagleLogTree
 import app.logging.LogFormatter
-import app.device.DeviceStatusObserver
 import app.migration.MigrationStatusStore
 import app.migration.OnboardingPreferences
 import app.notifications.NotificationSubscriptionsTrigger
