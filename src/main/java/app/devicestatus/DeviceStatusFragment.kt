@@ -79,9 +79,8 @@ class DeviceStatusFragment :
       onActivityResult(activityResult)
     }
 
-  // каждый вызов создаёт новый приёмник
-  private val receiver: StatusReceiver
-    get() = StatusReceiver()
+  // один приёмник на фрагмент: его регистрируют в onViewCreated и снимают в onDestroyView
+  private val receiver = StatusReceiver()
   /**
    * requireContext() throws if the fragment is not attached.
    */
@@ -181,6 +180,11 @@ class DeviceStatusFragment :
     // The check compares with true because the flag can be null.
     if (shouldShowSuccessDialog == true)
       viewModel.requestPendingNotice()
+  }
+
+  override fun onDestroyView() {
+    notificationManager.unregisterReceiver(receiver)
+    super.onDestroyView()
   }
 
   override fun showHelpDialog() {

@@ -91,8 +91,8 @@ class SettingsTest {
         }
     }
 
-    private fun open(screen: SettingsScreen): SettingsHostActivity = Robolectric.buildActivity(SettingsHostActivity::class.java,
-        Intent(app, SettingsHostActivity::class.java).putExtras(SettingsOverviewFragment.createArgs(screen))).setup().get()
+    private fun open(screen: SettingsScreen, showSuccessDialog: Boolean = false): SettingsHostActivity = Robolectric.buildActivity(SettingsHostActivity::class.java,
+        Intent(app, SettingsHostActivity::class.java).putExtras(SettingsOverviewFragment.createArgs(screen, showSuccessDialog))).setup().get()
 
     private inline fun <reified F : Fragment> SettingsHostActivity.tab(): F =
         supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<F>().single()
@@ -189,6 +189,14 @@ class SettingsTest {
         deliverPush(activity, 4711)
         waitFor("the success dialog", seconds = 5) { shown(SuccessDialog::class.java) }
         assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun `opened with the success argument, the status tab shows the success dialog`() {
+        val activity = open(SettingsScreen.DEVICE_STATUS, showSuccessDialog = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem)
+        assertTrue(activity.tab<DeviceStatusFragment>().parentFragmentManager.fragments.any { it is SuccessDialog })
     }
 
     /** As the push host delivers the test notification: shown on the general channel, then announced locally. */
