@@ -157,7 +157,8 @@ class SettingsTest {
         val model = (thuis as com.airbnb.epoxy.EpoxyViewHolder).model as RegionSettingsRegionViewModel
         callbacks.onModelMoved(3, 4, model, thuis.itemView)
         callbacks.onDragReleased(model, thuis.itemView)
-        waitFor("the new order") { regionNames().map { it.first } == listOf("Madrid", "Thuis") }
+        val shownNames = { tab.rows().filterIsInstance<RegionRowView>().map { it.findViewById<TextView>(R.id.region_settings_region_name).text.toString() } }
+        waitFor("the new order") { regionNames().map { it.first } == listOf("Madrid", "Thuis") && shownNames() == listOf("Madrid", "Thuis") }
 
         val rowOfMadrid = tab.rows().filterIsInstance<RegionRowView>().first()
         rowOfMadrid.findViewById<View>(R.id.region_settings_region_delete_button).performClick()
