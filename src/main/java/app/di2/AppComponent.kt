@@ -157,6 +157,31 @@ import notificationreport.NotificationReportViewModel
 import notificationsettings.NotificationSettingsFragment
 import tutorial3.TutorialReset
 import tutorial3.TutorialStatus
+import action.usecase.GetActionSummaries
+import app.accountlink.AccountLinkPresenterImpl
+import app.accountlink.SpeakMessageAnalytics
+import app.device.TextProvider
+import app.notifications.ObserveNearestActionLocation
+import app.notifications.ObservePelreLor
+import app.notifications.ObserveUserLocationArea
+import app.notifications.ui.NotificationViewModel
+import app.validation.IsValidEmailAddress
+import com.jalsanix.dap.fcm.MessageStatusReporter
+import nl.mivemex.account.link.LinkAccountActivity
+import nl.mivemex.account.link.LinkAccountActivityInjector
+import nl.mivemex.account.link.LinkAccountActivityProvider
+import nl.mivemex.account.link.LinkAccountActivity_MembersInjector
+import nl.mivemex.account.link.LinkAccountRouter
+import nl.mivemex.account.link.intro.LinkAccountIntroActivity
+import nl.mivemex.account.link.intro.LinkAccountIntroActivityInjector
+import nl.mivemex.notification.ActionNavigator
+import nl.mivemex.notification.NotificationDependencyProvider
+import nl.mivemex.notification.NotificationHandlerActivity
+import nl.mivemex.notification.NotificationHandlerInjector
+import nl.mivemex.notification.NotificationHandlerMembersInjector
+import nl.mivemex.notification.NotificationMessagingInjector
+import nl.mivemex.notification.NotificationMessagingMembersInjector
+import nl.mivemex.notification.NotificationMessagingService
 
 /**
  * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
@@ -170,7 +195,9 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector,
     SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
     InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector,
-    ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector {
+    ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
+    NotificationMessagingInjector, NotificationHandlerInjector, MessageStatusReporter.EntryPoint,
+    LinkAccountActivityInjector, LinkAccountIntroActivityInjector {
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
@@ -276,6 +303,49 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             { subscriptionsProvider }, { isMigrationRequired }, { synchronizeNotificationSubscriptions },
         )
     }
+
+    /** The test notification's text (the device status sends StringResolver's message), which closes the screen a tapped notification opens. */
+    val notificationTextProvider: TextProvider = object : TextProvider {
+        override fun getCloseMessage() = application.getString(R.string.notification_success_message)
+    }
+
+    override fun messageStatusReporter() = MessageStatusReporter(network.notificationEventSender, tokenStorage)
+
+    override fun injectService(notificationMessagingService: NotificationMessagingService) {
+        NotificationMessagingMembersInjector.injectNotificationTracer(notificationMessagingService, NotificationAnalytics(analyticsTracker))
+        NotificationMessagingMembersInjector.injectMigrationCompletion(notificationMessagingService, isMigrationRequired)
+    }
+
+    override fun injectActivity(notificationHandlerActivity: NotificationHandlerActivity) {
+        NotificationHandlerMembersInjector.injectNavigator(
+            notificationHandlerActivity, ActionNavigator(notificationHandlerActivity, CallNavigator(notificationHandlerActivity)))
+        NotificationHandlerMembersInjector.injectNotificationTracker(notificationHandlerActivity, NotificationAnalytics(analyticsTracker))
+        NotificationHandlerMembersInjector.injectLifecycleFactory(notificationHandlerActivity, ViewModelFactory { modelClass ->
+            if (modelClass == NotificationViewModel::class.java) {
+                val getActionSummaries = GetActionSummaries(network.itemRepository)
+                NotificationViewModel(
+                    getActionSummaries,
+                    ObserveNearestActionLocation(
+                        getActionSummaries, ObserveUserLocationArea(actionRegionRepository), ObservePelreLor(actionRegionRepository)),
+                    notificationTextProvider,
+                    NotificationDependencyProvider.provideNotificationDependency(notificationHandlerActivity),
+                )
+            } else null
+        })
+    }
+
+    override fun injectLinkAccountActivity(linkAccountActivity: LinkAccountActivity) {
+        LinkAccountActivity_MembersInjector.injectPresenter(linkAccountActivity, AccountLinkPresenterImpl(
+            LinkAccountActivityProvider.provideLinkAccountPresenter(linkAccountActivity),
+            LinkAccountRouter(linkAccountActivity),
+            network.linkAccount,
+            IsValidEmailAddress(),
+        ))
+        LinkAccountActivity_MembersInjector.injectLinkAccountTracker(linkAccountActivity, SpeakMessageAnalytics(analyticsTracker))
+        LinkAccountActivity_MembersInjector.injectNotificationTracker(linkAccountActivity, NotificationAnalytics(analyticsTracker))
+    }
+
+    override fun injectLinkAccountIntroActivity(linkAccountIntroActivity: LinkAccountIntroActivity) {}
 
     override fun injectReceiver(receiver: InjectingBroadcastReceiver) {
         when (receiver) {

@@ -1,0 +1,77 @@
+package app.notifications.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.action.Action
+import app.device.TextProvider
+import app.geo.Area
+import app.notifications.ObserveNearestActionLocation
+import app.optional.Optional
+import app.util2.observeMainFlowable
+import app.util2.subscribeIoFlowable
+import action.usecase.GetActionSummaries
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import timber.log.Timber
+
+class NotificationViewModel(
+    private val getAction: GetActionSummaries,
+    private val observeClosestActionRegionArea: ObserveNearestActionLocation,
+    private val textProvider: TextProvider,
+    private val args: NotificationArgs,
+) : ViewModel() {
+
+    private val state = MutableLiveData<NotificationState>()
+    /**
+     * The first getState() call runs refresh() once; later calls reuse the same LiveData.
+     */
+    private val stateLiveData: LiveData<NotificationState> by lazy {
+        refresh()
+        state
+    }
+
+    private val disposables = CompositeDisposable()
+
+    private fun refresh() {
+        when {
+            // Loading wins over actionId. If neither applies, no state is ever posted.
+            args.isLoading() -> state.value = NotificationState.Loading
+            args.actionId != null -> fetchClosestArea(args.actionId)
+        }
+    }
+
+    private fun fetchClosestArea(id: Long) {
+        val action = getAction.getActionSummaries(id)
+        // A failed area lookup becomes a null area, so zip still emits content.
+        val closestArea = observeClosestActionRegionArea.observe(id).onErrorReturn { Optional(null) }
+        // zip emits only once both sources have emitted, pairing them in order. An error from the
+        // action stream is only logged.
+        Observable.zip(action, closestArea) { a, b -> a to b.value }
+            .subscribeIoFlowable()
+            .observeMainFlowable()
+            .subscribe(::onOptionalAreaFetched, Timber.Forest::e)
+            .addTo(disposables)
+    }
+
+    private fun onOptionalAreaFetched(areaData: Pair<Action, Area?>) {
+        state.value = NotificationState.Content(areaData.first, areaData.second)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops pending callbacks from writing state after the ViewModel is cleared.
+        disposables.dispose()
+    }
+
+    fun getState() = stateLiveData
+
+    fun onMessage(message: String) {
+        val closeMessage = textProvider.getCloseMessage()
+        // Only an exact match with the close text closes; other messages are ignored.
+        if (message == closeMessage) {
+            state.value = NotificationState.Closed
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package nl.mivemex.notification
+
+import action.ui.ActionUIModel
+import android.app.Activity
+import android.content.Intent
+import androidx.core.app.TaskStackBuilder
+import app.navigation.CallNavigator
+import app.notifications.ui.NotificationState
+import nl.mivemex.action.actionDetailsIntent
+
+/**
+ * A component responsible for navigating to the target action view.
+ */
+class ActionNavigator(
+    private val activity: Activity,
+    private val callNavigator: CallNavigator,
+) {
+    /**
+     * Every NotificationState subtype is handled, so this when stays exhaustive.
+     */
+    fun navigate(action: NotificationState) {
+        when (action) {
+            is NotificationState.Loading -> callNavigator.callPolice()
+            is NotificationState.Closed -> navigateToMain()
+            is NotificationState.Content -> navigateToDetails(action)
+        }
+    }
+
+    private fun navigateToDetails(action: NotificationState.Content) {
+        // MainActivity's intent goes in before the details intent.
+        TaskStackBuilder
+            .create(activity)
+            .addNextIntent(mainIntent(false))
+            .addNextIntent(
+                actionDetailsIntent(
+                    context = activity,
+                    action = ActionUIModel(action.action),
+                    area = action.area,
+                ),
+            ).startActivities()
+        // Finishing keeps this activity out of the back stack once navigation is handed off.
+        activity.finish()
+    }
+
+    private fun navigateToMain() {
+        TaskStackBuilder
+            .create(activity)
+            .addNextIntent(mainIntent(true))
+            .startActivities()
+        // Finishing keeps this activity out of the back stack once navigation is handed off.
+        activity.finish()
+    }
+
+    // MainActivity.createIntent's intent, by class name while nl.mivemex.main.MainActivity waits in
+    // src/pending (issue 8).
+    private fun mainIntent(handleNotificationTest: Boolean) =
+        Intent().setClassName(activity, "nl.mivemex.main.MainActivity")
+            .putExtra("handleNotificationTest", handleNotificationTest)
+}
