@@ -1,7 +1,5 @@
 package nl.mivemex.settings
 
-import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,11 +7,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.NotificationCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.devicestatus.DeviceStatusFragment
 import app.devicestatus.SuccessDialog
@@ -24,12 +20,14 @@ import app.notification.region.RegionAction
 import app.push.DeviceTokenProvider
 import app.push.data.GsonBase64Codec
 import app.settings.region.RegionSettingsFragment
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nl.mivemex.MivemexApplication
 import nl.mivemex.R
+import nl.mivemex.notification.NotificationMessagingService
 import nl.mivemex.settings.feedback.NotificationReportActivity
 import nl.mivemex.settings.notification.view.NotificationRegionView
 import nl.mivemex.settings.region.view.RegionRowView
@@ -50,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
+import java.util.UUID
 
 /** The settings tabs and the feedback screen in the app started from the manifest, against the server from stubs/. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,7 +186,7 @@ class SettingsTest {
 
         button.performClick()
         waitFor("the second test notification") { server.notifications.size == 2 }
-        deliverPush(activity, 4711)
+        deliverPush()
         waitFor("the success dialog", seconds = 5) { shown(SuccessDialog::class.java) }
         assertTrue(button.isEnabled)
     }
@@ -200,12 +199,12 @@ class SettingsTest {
         assertTrue(activity.tab<DeviceStatusFragment>().parentFragmentManager.fragments.any { it is SuccessDialog })
     }
 
-    /** As the push host delivers the test notification: shown on the general channel, then announced locally. */
-    private fun deliverPush(context: Context, id: Int) {
-        val manager = context.getSystemService(NotificationManager::class.java)
-        manager.createNotificationChannel(android.app.NotificationChannel("103", "Algemeen", NotificationManager.IMPORTANCE_DEFAULT))
-        manager.notify(id, NotificationCompat.Builder(context, "103").setSmallIcon(R.drawable.bn_bell_notification).setContentText("Gelukt").build())
-        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("NotificationReceived").putExtra("NotificationId", id))
+    /** As the push host delivers the test notification (a general message) to the messaging service. */
+    private fun deliverPush() {
+        val message = RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId(UUID.randomUUID().toString())
+            .setData(mapOf("com.urbanairship.push.ALERT" to "Gelukt", "message" to "De testmelding is goed aangekomen.")).build()
+        Robolectric.buildService(NotificationMessagingService::class.java).create().get()
+            .handleIntent(message.toIntent().setAction("com.google.android.c2dm.intent.RECEIVE"))
     }
 
     @Test
