@@ -1,0 +1,4 @@
+package config
+
+/** The settings a [app.config.ConfigProvider] hands out. */
+interface Settings
