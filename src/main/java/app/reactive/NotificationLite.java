@@ -30,7 +30,7 @@ public enum NotificationLite {
         public boolean equals(Object o) {
             if (o instanceof ErrorNotification) {
                 ErrorNotification n = (ErrorNotification) o;
-                return f7.b_2.c(exception, n.exception);
+                return io.reactivex.internal.functions.ObjectHelper.equals(exception, n.exception);
             }
             return false;
         }

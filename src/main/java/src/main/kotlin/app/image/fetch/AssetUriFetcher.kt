@@ -25,7 +25,7 @@ internal class AssetUriFetcher(
         // guessed from its extension.
         return ShareModule(
             source = ImageSources.createFileSourceWithMetadata(
-                file = options.context.assets.open(filename).source().buffer(),
+                bufferedSource = options.context.assets.open(filename).source().buffer(),
                 context = options.context,
                 metadata = AssetMetadata(filename),
             ),

@@ -14,7 +14,7 @@ internal class ByteBufferFetcher(
         // Buffer.write(ByteBuffer) consumes the remaining bytes and advances the buffer's
         // position.
         val source = try {
-            Buffer().apply { write(buffer) }
+            Buffer().apply { write(this@ByteBufferFetcher.buffer) }
         } finally {
             // Resets the position to 0 even if copying fails, so the ByteBuffer can be read again.
             this.buffer.position(0)

@@ -1,8 +1,8 @@
 package image.source
 
-import Sa.A_2
-import Sa.g_2
-import Sa.k_2
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
 import android.content.Context
 import java.io.Closeable
 import java.io.File
@@ -17,10 +17,11 @@ private fun getDiskCacheDirectory(context: Context): File {
 }
 
 
+object ImageSources {
 /**
  * The cache directory is resolved only when the file provider is invoked; no metadata is attached.
  */
-fun createFileSource(bufferedSource: g_2, context: Context): ImageSource =
+fun createFileSource(bufferedSource: BufferedSource, context: Context): ImageSource =
     FileImageSource(
         bufferedSource,
         fileProvider = { getDiskCacheDir(context) },
@@ -28,7 +29,7 @@ fun createFileSource(bufferedSource: g_2, context: Context): ImageSource =
     )
 
 fun createFileSourceWithMetadata(
-        bufferedSource: g_2,
+        bufferedSource: BufferedSource,
         context: Context,
     metadata: ImageSource.Metadata,
 
@@ -43,8 +44,8 @@ fun createFileSourceWithMetadata(
  * The path is opened lazily on first read; closeable, if given, is closed with the source.
  */
 fun createSource(
-    path: A_2,
-    fileSystem: k_2 = k_2.b,
+    path: Path,
+    fileSystem: FileSystem = FileSystem.SYSTEM,
     key: String? = null,
     closeable: Closeable? = null,
 
@@ -55,3 +56,4 @@ fun createSource(
     closeable = closeable,
     metadata = null,
 )
+}

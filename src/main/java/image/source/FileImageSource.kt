@@ -1,38 +1,38 @@
 package image.source
 
-import Sa.A_2
-import Sa.g_2
-import Sa.k_2
-import Sa.v_2
+import okio.BufferedSource
+import okio.FileSystem
+import okio.Path
+import okio.buffer
 import java.io.File
 import util.ConfigurationUtils.closeQuietly
 
 class FileImageSource(
-    initialBufferedSource: g_2?,
+    initialBufferedSource: BufferedSource?,
     private var fileProvider: () -> File,
     override val metadata: ImageSource.Metadata?,
 ) : ImageSource() {
 
-    val fileSystem: k_2
-        get() = k_2.b
+    val fileSystem: FileSystem
+        get() = FileSystem.SYSTEM
 
     private var closed: Boolean = false
-    private var source: A_2? = null
+    private var source: Path? = null
 
     /**
      * Starts as the caller's buffered source, which this object then closes on close.
      */
-    private var bufferedSourceCache: g_2? = initialBufferedSource
+    private var bufferedSourceCache: BufferedSource? = initialBufferedSource
 
     private fun assertNotClosed() = check(!closed) { "closed" }
 
-    override val bufferedSource: g_2
+    override val bufferedSource: BufferedSource
         @Synchronized
         get() {
             assertNotClosed()
             // A buffered source passed to the constructor is returned as is, without touching
             // source.
-            return bufferedSourceCache ?: v_2.c(fileSystem.q(source!!)).also {
+            return bufferedSourceCache ?: fileSystem.source(source!!).buffer().also {
                 bufferedSourceCache = it
             }
         }
@@ -41,7 +41,7 @@ class FileImageSource(
     override fun close() {
         closed = true
         bufferedSourceCache?.closeQuietly()
-        // Source, if set, goes to fileSystem.h after the buffered source is closed.
-        source?.let(fileSystem::h)
+        // Source, if set, goes to fileSystem.delete after the buffered source is closed.
+        source?.let(fileSystem::delete)
     }
 }

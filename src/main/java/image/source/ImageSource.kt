@@ -1,6 +1,6 @@
 package image.source
 
-import Sa.g_2
+import okio.BufferedSource
 import java.io.Closeable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Closeable
 sealed class ImageSource : Closeable {
     abstract val metadata: Metadata?
 
-    abstract val bufferedSource: g_2
+    abstract val bufferedSource: BufferedSource
 
     abstract class Metadata
 }
