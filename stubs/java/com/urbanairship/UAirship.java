@@ -43,6 +43,25 @@ public class UAirship {
     }
   }
 
+  /** This stand-in's own version, where Airship gives its SDK version. */
+  public static String getVersion() {
+    return "stand-in";
+  }
+
+  /** The app's version code, or -1 before take-off. */
+  @SuppressWarnings("deprecation")
+  public static long getAppVersion() {
+    UAirship airship = sharedAirship;
+    if (airship == null) {
+      return -1;
+    }
+    try {
+      return airship.application.getPackageManager().getPackageInfo(airship.application.getPackageName(), 0).versionCode;
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return -1;
+    }
+  }
+
   public static boolean isFlying() {
     return sharedAirship != null;
   }

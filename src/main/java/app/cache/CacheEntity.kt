@@ -2,7 +2,7 @@ package app.cache
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import z6.h_2
+import com.urbanairship.json.JsonValue
 
 /**
  * The key is the primary key, so each key maps to at most one row.
@@ -13,5 +13,5 @@ data class CacheEntity(
     val appVersion: String,
     val sdkVersion: String,
     val expireOn: Long,
-    val data: h_2
+    val data: JsonValue
 )

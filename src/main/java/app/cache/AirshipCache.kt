@@ -3,11 +3,13 @@ package app.cache
 import android.content.Context
 import com.urbanairship.UALog
 import com.urbanairship.UAirship
+import com.urbanairship.AirshipDispatchers
 import com.urbanairship.cache.CacheDatabase
-import J6.h_2
-import X7.G_2
-import X7.K_2
-import X7.Q0_2
+import com.urbanairship.config.AirshipRuntimeConfig
+import com.urbanairship.util.Clock
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -15,20 +17,20 @@ import kotlinx.coroutines.launch
  */
 class AirshipCache @JvmOverloads constructor(
     context: Context,
-    runtimeConfig: r6.a_2,
+    runtimeConfig: AirshipRuntimeConfig,
     useAppKey: Boolean = true,
-    private val appVersion: String = UAirship.j().toString(),
+    private val appVersion: String = UAirship.getAppVersion().toString(),
     private val sdkVersion: String = UAirship.getVersion(),
-    private val clock: h_2 = h_2.a,
-    dispatcher: G_2 = g6.a_2.a.a()
+    private val clock: Clock = Clock.DEFAULT_CLOCK,
+    dispatcher: CoroutineDispatcher = AirshipDispatchers.newSerialDispatcher()
 ) {
 
-    private val scope = K_2.a(dispatcher.M(Q0_2.b()))
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
     private val database: ExpiredCacheDeleter =
         if (useAppKey) {
-            CacheDatabase.p.b(context, runtimeConfig.c().a).F()
+            CacheDatabase.create(context, runtimeConfig.configOptions.appKey).cacheDao()
         } else {
-            CacheDatabase.p.a(context).F()
+            CacheDatabase.createInMemory(context).cacheDao()
         }
 
     /**
@@ -50,7 +52,7 @@ class AirshipCache @JvmOverloads constructor(
     suspend fun deleteExpired(
         appVersion: String = this.appVersion,
         sdkVersion: String = this.sdkVersion,
-        time: Long = clock.a()
+        time: Long = clock.currentTimeMillis()
     ) {
         database.deleteExpired(appVersion, sdkVersion, time)
     }
