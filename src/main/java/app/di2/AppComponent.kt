@@ -182,6 +182,15 @@ import nl.mivemex.notification.NotificationHandlerMembersInjector
 import nl.mivemex.notification.NotificationMessagingInjector
 import nl.mivemex.notification.NotificationMessagingMembersInjector
 import nl.mivemex.notification.NotificationMessagingService
+import app.analytics.menu.MenuAnalytics
+import nl.mivemex.information.InformationOverviewFragment
+import nl.mivemex.information.InformationOverviewInjector
+import nl.mivemex.information.InformationOverviewMembersInjector
+import nl.mivemex.main.MainActivity
+import nl.mivemex.main.MainInjector
+import nl.mivemex.main.MainMembersInjector
+import nl.mivemex.presentation.main.MainTrackable
+import nl.mivemex.presentation.main.MainViewModel
 
 /**
  * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
@@ -197,7 +206,8 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector,
     ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
     NotificationMessagingInjector, NotificationHandlerInjector, MessageStatusReporter.EntryPoint,
-    LinkAccountActivityInjector, LinkAccountIntroActivityInjector {
+    LinkAccountActivityInjector, LinkAccountIntroActivityInjector,
+    MainInjector, InformationOverviewInjector {
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
@@ -281,6 +291,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 MigrationViewModel::class.java -> MigrationViewModel(
                     MigrateUserDataToUrbanAirship(actionRegionRepository, SetMigrationStatus(migrationRepository), settingsStore),
                     DeviceStatusObserver(androidDeviceStatusDataSource), onboardingGate)
+                MainViewModel::class.java -> MainViewModel()
                 else -> null
             }
         }
@@ -389,6 +400,15 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         ImageShareMembersInjector.injectLifecycleFactory(imageShareActivity, viewModelFactory(imageShareActivity))
         ImageShareMembersInjector.injectNavigator(imageShareActivity, RegionShareLauncher(imageShareActivity))
         ImageShareMembersInjector.injectImageShareTracker(imageShareActivity, ImageShareTracker(analyticsTracker))
+    }
+
+    override fun injectActivity(mainActivity: MainActivity) {
+        MainMembersInjector.injectLifecycleFactory(mainActivity, viewModelFactory(mainActivity))
+        MainMembersInjector.injectMainTracker(mainActivity, MainTrackable(analyticsTracker))
+    }
+
+    override fun injectFragment(informationOverviewFragment: InformationOverviewFragment) {
+        InformationOverviewMembersInjector.injectDependency(informationOverviewFragment, MenuAnalytics(analyticsTracker))
     }
 
     override fun injectActionsOverviewFragment(actionsOverviewFragment: ActionsOverviewFragment) {

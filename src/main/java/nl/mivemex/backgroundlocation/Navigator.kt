@@ -1,7 +1,7 @@
 package nl.mivemex.backgroundlocation
 
 import android.app.Activity
-import android.content.Intent
+import nl.mivemex.main.MainActivity
 import nl.mivemex.migration.MigrationActivity
 import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialNavigationAction
 
@@ -12,9 +12,7 @@ import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialNavi
 class Navigator(private val activity: Activity) {
 
     private fun navigateToMain() {
-        // By class name while nl.mivemex.main.MainActivity waits in src/pending (issue 8); its
-        // createIntent(activity) builds the same intent.
-        activity.startActivity(Intent().setClassName(activity, "nl.mivemex.main.MainActivity"))
+        activity.startActivity(MainActivity.createIntent(activity))
         activity.finish()
     }
 

@@ -3,7 +3,7 @@ package nl.mivemex.migration
 import android.app.Activity
 import javax.inject.Inject
 import nl.mivemex.R
-import android.content.Intent
+import nl.mivemex.main.MainActivity
 import nl.mivemex.onboarding.OnboardingActivity
 import migration.presentation.NavigationEvent
 
@@ -14,9 +14,7 @@ import migration.presentation.NavigationEvent
 class Navigator @Inject constructor(private val activity: Activity) {
 
     private fun openMain() {
-        // By class name while nl.mivemex.main.MainActivity waits in src/pending (issue 8); its
-        // createIntent(activity) builds the same intent.
-        activity.startActivity(Intent().setClassName(activity, "nl.mivemex.main.MainActivity"))
+        activity.startActivity(MainActivity.createIntent(activity))
         // The incoming screen appears without animation while this one slides out to the bottom.
         activity.overridePendingTransition(R.anim.no_animation, R.anim.slide_out_bottom)
         activity.finish()

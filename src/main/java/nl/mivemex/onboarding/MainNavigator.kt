@@ -1,7 +1,7 @@
 package nl.mivemex.onboarding
 
 import android.app.Activity
-import android.content.Intent
+import nl.mivemex.main.MainActivity
 import app.onboarding.OnboardingNavigator
 
 class MainNavigator(
@@ -9,9 +9,7 @@ class MainNavigator(
 ) : OnboardingNavigator {
 
     override fun openMainScreen() {
-        // By class name while nl.mivemex.main.MainActivity waits in src/pending (issue 8); its
-        // createIntent(activity) builds the same intent.
-        activity.startActivity(Intent().setClassName(activity, "nl.mivemex.main.MainActivity"))
+        activity.startActivity(MainActivity.createIntent(activity))
         // Finishing removes onboarding, so Back from the main screen cannot return here.
         activity.finish()
     }

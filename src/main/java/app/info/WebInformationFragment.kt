@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import nl.mivemex.R
 import nl.mivemex.databinding.FragmentInformationWebBinding
+import userlocation.BaseFragment
 
 class WebInformationFragment : BaseFragment(R.layout.fragment_information_web) {
 

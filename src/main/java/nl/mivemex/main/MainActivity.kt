@@ -21,7 +21,8 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.urbanairship.UAirship
-import app.android.getPrimaryParentFragment
+import androidx.core.os.bundleOf
+import app.android.FragmentExtensions.getPrimaryParentFragment
 import javax.inject.Inject
 import nl.mivemex.R
 import nl.mivemex.action.overview.ActionsOverviewFragment
@@ -29,7 +30,6 @@ import nl.mivemex.databinding.ActivityMainBinding
 import nl.mivemex.presentation.main.MainNavigationAction
 import nl.mivemex.presentation.main.MainTrackable
 import nl.mivemex.presentation.main.MainViewModel
-import nl.mivemex.settings.SettingsOverviewFragment
 import nl.mivemex.settings.SettingsScreen
 
 class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuItemClickListener, FabProvider {
@@ -116,7 +116,7 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
     }
 
     private fun enableAirshipFeatures() {
-        UAirship.shared().w().c0(true)
+        UAirship.shared().pushManager.userNotificationsEnabled = true
     }
 
     private fun onActionsSelected() {
@@ -133,7 +133,7 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
                 .build(),
         )
 
-        mainTracker.b()
+        mainTracker.trackActionsTab()
     }
 
     private fun onInformationSelected() {
@@ -150,7 +150,7 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
                 .build(),
         )
 
-        mainTracker.c()
+        mainTracker.trackInformationTab()
     }
 
     private fun onSettingsSelected() {
@@ -165,21 +165,21 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
                 .build(),
         )
 
-        mainTracker.e()
+        mainTracker.trackSettingsTab()
     }
 
     private fun onBurgerClick() {
         if (menuOpen) {
             hideMainMenu()
 
-            mainTracker.a()
+            mainTracker.trackMenuClosed()
         } else {
             showMainMenu()
             // The FAB stays hidden while the menu is open. hideMainMenu brings it back through the
             // tab sync, for tabs that show it.
             ui.mainNavigationAddButton.visibility = View.GONE
 
-            mainTracker.d()
+            mainTracker.trackMenuOpened()
         }
     }
 
@@ -258,7 +258,9 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
         if (isNotificationTestRequested()) {
             navController.navigate(
                 R.id.session_view_graph,
-                SettingsOverviewFragment.newInstance(SettingsScreen.DEVICE_STATUS, true),
+                // SettingsOverviewFragment.createArgs(SettingsScreen.DEVICE_STATUS, true) once the settings
+                // screen (issue 13) leaves src/pending; its argument keys until then.
+                bundleOf("ScreenToOpenExtraKey" to SettingsScreen.DEVICE_STATUS, "ShowNotificationSuccessDialogExtraKey" to true),
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)
                     .setPopUpTo(R.id.action_view_graph, false)

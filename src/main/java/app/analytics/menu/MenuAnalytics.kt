@@ -1,6 +1,6 @@
 package app.analytics.menu
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Event names are fixed strings, so renaming one records the event under a new name.

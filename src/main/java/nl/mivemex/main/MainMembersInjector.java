@@ -2,17 +2,17 @@ package nl.mivemex.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import preferences.PreferenceStore;
+import nl.mivemex.presentation.main.MainTrackable;
 
 /**
  * These setters write the fields directly, so the fields must stay visible within this package.
  */
-public final class MainMembersInjector implements K6.a_2<MainActivity> {
-    public static void injectMainTracker(MainActivity instance, PreferenceStore mainTracker) {
+public final class MainMembersInjector {
+    public static void injectMainTracker(MainActivity instance, MainTrackable mainTracker) {
         instance.mainTracker = mainTracker;
     }
 
     public static void injectLifecycleFactory(MainActivity instance, ViewModelProvider.Factory lifecycleFactory) {
-        instance.lifecycleFactory = lifecycleFactory;
+        instance.viewModelFactory = lifecycleFactory;
     }
 }

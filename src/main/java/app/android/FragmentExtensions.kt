@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  */
 object FragmentExtensions {
 
-    fun Fragment.getPrimaryParentFragment(): Fragment? = X().B0()
+    fun Fragment.getPrimaryParentFragment(): Fragment? = childFragmentManager.primaryNavigationFragment
 }

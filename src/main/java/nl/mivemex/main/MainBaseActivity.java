@@ -1,9 +1,11 @@
 package nl.mivemex.main;
 
-import S6.h_2;
-
-import V6.b_2;
-import V6.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Only MainActivity may extend this class, because inject() casts to that type and k()'s result to
- * MainInjector.
+ * Only MainActivity may extend this class, because inject() casts to that type and
+ * generatedComponent()'s result to MainInjector.
  */
-public abstract class MainBaseActivity extends AppCompatActivity implements b_2 {
-    private h_2 componentHelper;
-    private volatile S6.a_2 componentManager;
+public abstract class MainBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+    private SavedStateHandleHolder componentHelper;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set when the first injection starts. Every later call to inject() does nothing.
@@ -35,28 +37,28 @@ public abstract class MainBaseActivity extends AppCompatActivity implements b_2 
 
     // Injects as soon as a context is available
     private void registerInjectionCallback() {
-        a0(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 MainBaseActivity.this.inject();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // The helper is created only when the application implements b_2. Otherwise
+        // The helper is created only when the application implements GeneratedComponentManager. Otherwise
         // componentHelper stays null and onDestroy skips it.
-        if (getApplication() instanceof b_2) {
-            h_2 createComponentHelper = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder createComponentHelper = getComponentManager().getSavedStateHandleHolder();
             this.componentHelper = createComponentHelper;
-            if (createComponentHelper.b()) {
-                this.componentHelper.c(q());
+            if (createComponentHelper.isInvalid()) {
+                this.componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     // Lazily creates the component manager with double-checked locking
-    public final S6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field lets this unlocked read see a fully built manager. The second check
         // under the lock stops two threads from each creating one.
         if (this.componentManager == null) {
@@ -69,8 +71,8 @@ public abstract class MainBaseActivity extends AppCompatActivity implements b_2 
         return this.componentManager;
     }
 
-    protected S6.a_2 createComponentManager() {
-        return new S6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -78,13 +80,13 @@ public abstract class MainBaseActivity extends AppCompatActivity implements b_2 
         // injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((MainInjector) k()).injectActivity((MainActivity) d_2.a(this));
+            ((MainInjector) generatedComponent()).injectActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object k() {
-        return getComponentManager().k();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -98,15 +100,15 @@ public abstract class MainBaseActivity extends AppCompatActivity implements b_2 
     protected void onDestroy() {
         super.onDestroy();
         // Null when onCreate created no helper, for example when the application does not
-        // implement b_2.
-        h_2 componentLifecycleHelper = this.componentHelper;
+        // implement GeneratedComponentManager.
+        SavedStateHandleHolder componentLifecycleHelper = this.componentHelper;
         if (componentLifecycleHelper != null) {
-            componentLifecycleHelper.a();
+            componentLifecycleHelper.clear();
         }
     }
 
     @Override
-    public ViewModelProvider.Factory p() {
-        return R6.a_2.a(this, super.p());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import nl.mivemex.R
 import nl.mivemex.databinding.FragmentInformationOverviewBinding
 
 class InformationOverviewFragment :
-	InformationBaseFragment(R.layout.fragment_information_overview), ViewPager.j_2 {
+	InformationBaseFragment(R.layout.fragment_information_overview), ViewPager.OnPageChangeListener {
 
 	companion object InformationOverviewFragmentFactory {
 
@@ -32,9 +32,9 @@ class InformationOverviewFragment :
 
 		with(ui) {
 			tabLayout.setupWithViewPager(viewPager)
-			viewPager.c(this@InformationOverviewFragment)
+			viewPager.addOnPageChangeListener(this@InformationOverviewFragment)
 
-			// Posted so it runs after the adapter assignment below. E(0) tracks the about screen
+			// Posted so it runs after the adapter assignment below. onPageSelected(0) tracks the about screen
 			// once for the initial page.
 			scheduleInitialPage()
 			viewPager.adapter = pagerAdapter
@@ -44,19 +44,19 @@ class InformationOverviewFragment :
 	private fun scheduleInitialPage() {
 		// Track the first page after the pager is set up
 		ui.viewPager.post {
-			E(0)
+			onPageSelected(0)
 		}
 	}
 
-	override fun D(state: Int) {
+	override fun onPageScrollStateChanged(state: Int) {
 
 	}
 
-	override fun e(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+	override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
 	}
 
-	override fun E(position: Int) {
+	override fun onPageSelected(position: Int) {
 		// Any position above 1 tracks the privacy screen.
 		when (position) {
 			0 -> informationTracker.trackAboutScreen()

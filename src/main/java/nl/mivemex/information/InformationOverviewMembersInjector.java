@@ -5,7 +5,7 @@ import app.analytics.menu.MenuAnalytics;
 /**
  * Writes the field directly, so the field must stay visible within this package.
  */
-public final class InformationOverviewMembersInjector implements K6.a_2<InformationOverviewFragment> {
+public final class InformationOverviewMembersInjector {
     public static void injectDependency(InformationOverviewFragment instance, MenuAnalytics informationTracker) {
         instance.informationTracker = informationTracker;
     }

@@ -3,25 +3,25 @@ package nl.mivemex.information
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.info.WebInformationFragment
 import nl.mivemex.R
 
 class InformationPagerAdapter(fragmentManager: FragmentManager, private val context: Context) :
-	v_2(fragmentManager, 1) {
+	FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
 	companion object InformationPagerAdapterFactory {
 
 	}
 
 	/**
-	 * Page count 3 must match the position branches in e, q and the fragment's E.
+	 * Page count 3 must match the position branches in getPageTitle, getItem and the fragment's E.
 	 */
-	override fun c(): Int {
+	override fun getCount(): Int {
 		return 3
 	}
 
-	override fun e(position: Int): CharSequence {
+	override fun getPageTitle(position: Int): CharSequence {
 		// The else branch covers position 2 and any higher position.
 		return when (position) {
 			0 -> context.getString(R.string.information_about)
@@ -30,9 +30,9 @@ class InformationPagerAdapter(fragmentManager: FragmentManager, private val cont
 		}
 	}
 
-	override fun q(position: Int): Fragment {
+	override fun getItem(position: Int): Fragment {
 		return when (position) {
-			// The page order here must match the titles in e.
+			// The page order here must match the titles in getPageTitle.
 			0 -> WebInformationFragment.newInstance("https://www.app.example/m_over_app")
 			1 -> WebInformationFragment.newInstance("https://www.app.example/m_veelgestelde_vragen")
 			else -> WebInformationFragment.newInstance("https://www.app.example/m_privacy_android")

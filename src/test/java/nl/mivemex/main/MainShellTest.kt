@@ -1,0 +1,138 @@
+package nl.mivemex.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.viewpager.widget.ViewPager
+import app.di2.DiApplication
+import app.onboarding.domain.SetOnboardingCompleted
+import app.user.state.UserState
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import migration.domain.SetMigrationStatus
+import nl.mivemex.R
+import nl.mivemex.information.InformationOverviewFragment
+import nl.mivemex.splash.SplashActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import stubs.server.BackendServer
+import timber.log.Timber
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = BackendServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<String>()
+
+    init {
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { events += message }
+        })
+    }
+
+    @After
+    fun uproot() = Timber.uprootAll()
+
+    /** The analytics events the app logged, by name. */
+    private fun tracked() = events.filter { it.startsWith("Firebase is tracking event: ") }.map { it.split(' ')[4] }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts the app from the launcher, as a user who finished onboarding. */
+    private fun openMain(): MainActivity {
+        val component = (app as DiApplication).component
+        SetOnboardingCompleted(component.settingsToggles).execute(true)
+        SetMigrationStatus(component.migrationRepository).execute(UserState.Completed)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun MainActivity.title() = findViewById<TextView>(R.id.label).text.toString()
+    private fun MainActivity.visibility(id: Int) = findViewById<View>(id).visibility
+    private fun MainActivity.click(id: Int) { findViewById<View>(id).performClick(); idle() }
+
+    @Suppress("DEPRECATION") // onBackPressed is what the back key calls, and MainActivity overrides it
+    @Test
+    fun `the burger menu chooses the tabs, title and buttons follow, the popup opens the licences`() {
+        val activity = openMain()
+        assertEquals(app.getString(R.string.nav_action), activity.title())
+        assertTrue(activity.findViewById<View>(R.id.main_menu_actions_button).isActivated)
+        assertEquals(View.INVISIBLE, activity.visibility(R.id.main_navigation_more))
+        assertEquals(View.VISIBLE, activity.visibility(R.id.main_navigation_add_button))
+
+        activity.click(R.id.image)
+        assertEquals(app.getString(R.string.nav_menu), activity.title())
+        assertEquals(View.VISIBLE, activity.visibility(R.id.main_menu_container))
+        assertEquals(View.GONE, activity.visibility(R.id.main_navigation_add_button))
+        activity.click(R.id.image)
+        assertEquals(View.GONE, activity.visibility(R.id.main_menu_container))
+        assertEquals(app.getString(R.string.nav_action), activity.title())
+
+        activity.click(R.id.image)
+        activity.click(R.id.main_menu_information_button)
+        assertEquals(View.GONE, activity.visibility(R.id.main_menu_container))
+        assertEquals(app.getString(R.string.nav_information), activity.title())
+        assertTrue(activity.findViewById<View>(R.id.main_menu_information_button).isActivated)
+        assertEquals(View.VISIBLE, activity.visibility(R.id.main_navigation_more))
+        assertEquals(View.GONE, activity.visibility(R.id.main_navigation_add_button))
+        assertEquals(listOf("menu_open", "menu_close", "menu_open", "menu_info"),
+            tracked().filter { it.startsWith("menu_") }.take(4))
+
+        activity.click(R.id.main_navigation_more)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_logout, 0)
+        idle()
+        val licences = shadowOf(activity).nextStartedActivity
+        assertEquals(OssLicensesMenuActivity::class.java.name, licences.component?.className)
+        assertEquals(app.getString(R.string.settings_about_licenses), licences.getStringExtra("title"))
+
+        // back from another tab returns to the actions tab; back there leaves the app
+        activity.onBackPressed(); idle()
+        assertEquals(app.getString(R.string.nav_action), activity.title())
+        activity.onBackPressed(); idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `the information tab loads about, FAQ and privacy, each tracked as its screen`() {
+        val activity = openMain()
+        activity.click(R.id.image)
+        activity.click(R.id.main_menu_information_button)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+        val information = host.childFragmentManager.primaryNavigationFragment as InformationOverviewFragment
+        val pager = information.requireView().findViewById<ViewPager>(R.id.viewPager)
+        val urls = (0 until 3).map { page ->
+            pager.currentItem = page; idle()
+            val fragment = information.childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:$page")!!
+            shadowOf(fragment.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        }
+        assertEquals(listOf("https://www.app.example/m_over_app", "https://www.app.example/m_veelgestelde_vragen",
+            "https://www.app.example/m_privacy_android"), urls)
+        val screens = tracked().filter { it.startsWith("menu_info_") }
+        assertEquals(listOf("menu_info_about_the_app_screen", "menu_info_faq_screen", "menu_info_privacy_screen"), screens)
+        assertEquals(R.id.information_view_graph, Navigation.findNavController(activity, R.id.fragmentContainerView).currentDestination?.id)
+    }
+}
