@@ -21,7 +21,6 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.urbanairship.UAirship
-import androidx.core.os.bundleOf
 import app.android.FragmentExtensions.getPrimaryParentFragment
 import javax.inject.Inject
 import nl.mivemex.R
@@ -30,6 +29,7 @@ import nl.mivemex.databinding.ActivityMainBinding
 import nl.mivemex.presentation.main.MainNavigationAction
 import nl.mivemex.presentation.main.MainTrackable
 import nl.mivemex.presentation.main.MainViewModel
+import nl.mivemex.settings.SettingsOverviewFragment
 import nl.mivemex.settings.SettingsScreen
 
 class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuItemClickListener, FabProvider {
@@ -258,9 +258,7 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
         if (isNotificationTestRequested()) {
             navController.navigate(
                 R.id.session_view_graph,
-                // SettingsOverviewFragment.createArgs(SettingsScreen.DEVICE_STATUS, true) once the settings
-                // screen (issue 13) leaves src/pending; its argument keys until then.
-                bundleOf("ScreenToOpenExtraKey" to SettingsScreen.DEVICE_STATUS, "ShowNotificationSuccessDialogExtraKey" to true),
+                SettingsOverviewFragment.createArgs(SettingsScreen.DEVICE_STATUS, true),
                 NavOptions.Builder()
                     .setLaunchSingleTop(true)
                     .setPopUpTo(R.id.action_view_graph, false)

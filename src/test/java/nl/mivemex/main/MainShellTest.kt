@@ -73,6 +73,7 @@ class MainShellTest {
 
     private fun MainActivity.title() = findViewById<TextView>(R.id.label).text.toString()
     private fun MainActivity.visibility(id: Int) = findViewById<View>(id).visibility
+    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.fragmentContainerView).currentDestination?.id
     private fun MainActivity.click(id: Int) { findViewById<View>(id).performClick(); idle() }
 
     @Suppress("DEPRECATION") // onBackPressed is what the back key calls, and MainActivity overrides it
@@ -109,6 +110,13 @@ class MainShellTest {
         assertEquals(OssLicensesMenuActivity::class.java.name, licences.component?.className)
         assertEquals(app.getString(R.string.settings_about_licenses), licences.getStringExtra("title"))
 
+        activity.click(R.id.image)
+        activity.click(R.id.main_menu_settings_button)
+        assertEquals(app.getString(R.string.nav_account), activity.title())
+        assertTrue(activity.findViewById<View>(R.id.main_menu_settings_button).isActivated)
+        assertEquals(View.INVISIBLE, activity.visibility(R.id.main_navigation_more))
+        assertEquals(R.id.session_view_graph, activity.destination())
+
         // back from another tab returns to the actions tab; back there leaves the app
         activity.onBackPressed(); idle()
         assertEquals(app.getString(R.string.nav_action), activity.title())
@@ -133,6 +141,17 @@ class MainShellTest {
             "https://www.app.example/m_privacy_android"), urls)
         val screens = tracked().filter { it.startsWith("menu_info_") }
         assertEquals(listOf("menu_info_about_the_app_screen", "menu_info_faq_screen", "menu_info_privacy_screen"), screens)
-        assertEquals(R.id.information_view_graph, Navigation.findNavController(activity, R.id.fragmentContainerView).currentDestination?.id)
+        assertEquals(R.id.information_view_graph, activity.destination())
+    }
+
+    @Test
+    fun `the notification-test intent opens settings on device status`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, true)).setup().get()
+        idle()
+        assertEquals(R.id.session_view_graph, activity.destination())
+        assertEquals(app.getString(R.string.nav_account), activity.title())
+        val settings = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        assertEquals(2, settings.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem)
     }
 }
