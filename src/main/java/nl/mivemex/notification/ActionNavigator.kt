@@ -2,11 +2,11 @@ package nl.mivemex.notification
 
 import action.ui.ActionUIModel
 import android.app.Activity
-import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import app.navigation.CallNavigator
 import app.notifications.ui.NotificationState
 import nl.mivemex.action.actionDetailsIntent
+import nl.mivemex.main.MainActivity
 
 /**
  * A component responsible for navigating to the target action view.
@@ -30,7 +30,7 @@ class ActionNavigator(
         // MainActivity's intent goes in before the details intent.
         TaskStackBuilder
             .create(activity)
-            .addNextIntent(mainIntent(false))
+            .addNextIntent(MainActivity.createIntent(activity))
             .addNextIntent(
                 actionDetailsIntent(
                     context = activity,
@@ -45,15 +45,9 @@ class ActionNavigator(
     private fun navigateToMain() {
         TaskStackBuilder
             .create(activity)
-            .addNextIntent(mainIntent(true))
+            .addNextIntent(MainActivity.createIntent(activity, true))
             .startActivities()
         // Finishing keeps this activity out of the back stack once navigation is handed off.
         activity.finish()
     }
-
-    // MainActivity.createIntent's intent, by class name while nl.mivemex.main.MainActivity waits in
-    // src/pending (issue 8).
-    private fun mainIntent(handleNotificationTest: Boolean) =
-        Intent().setClassName(activity, "nl.mivemex.main.MainActivity")
-            .putExtra("handleNotificationTest", handleNotificationTest)
 }
