@@ -1,12 +1,13 @@
 package app.signin;
 
-import R2.m_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Immutable option set. equals and hashCode both cover the same nine fields, so equal instances
  * hash alike.
  */
-public final class SignInOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class SignInOptions implements Api.ApiOptions.Optional {
 
     /**
      * Shared instance with every flag false and every reference null.
@@ -68,22 +69,22 @@ public final class SignInOptions implements com.google.android.gms.common.api.a_
             return false;
         }
         SignInOptions sao = (SignInOptions) object;
-        // Booleans compare by value; reference fields go through m_2.a. Any new field must be
+        // Booleans compare by value; reference fields go through Objects.equal. Any new field must be
         // added here and to hashCode.
         return forceRefresh == sao.forceRefresh
                 && requestIdToken == sao.requestIdToken
-                && m_2.a(serverClientId, sao.serverClientId)
+                && Objects.equal(serverClientId, sao.serverClientId)
                 && requestEmail == sao.requestEmail
                 && requestProfile == sao.requestProfile
-                && m_2.a(hostedDomain, sao.hostedDomain)
-                && m_2.a(accountName, sao.accountName)
-                && m_2.a(expirationSeconds, sao.expirationSeconds)
-                && m_2.a(tokenTimeout, sao.tokenTimeout);
+                && Objects.equal(hostedDomain, sao.hostedDomain)
+                && Objects.equal(accountName, sao.accountName)
+                && Objects.equal(expirationSeconds, sao.expirationSeconds)
+                && Objects.equal(tokenTimeout, sao.tokenTimeout);
     }
 
     @Override
     public final int hashCode() {
         // Same fields as equals; the booleans and Longs are boxed into the array.
-        return m_2.b(new Object[]{forceRefresh, requestIdToken, serverClientId, requestEmail, requestProfile, hostedDomain, accountName, expirationSeconds, tokenTimeout});
+        return Objects.hashCode(new Object[]{forceRefresh, requestIdToken, serverClientId, requestEmail, requestProfile, hostedDomain, accountName, expirationSeconds, tokenTimeout});
     }
 }

@@ -1,12 +1,12 @@
 package app.registration
 
-import B7.g_2
+import kotlin.coroutines.CoroutineContext
 
 internal interface StatusCallback<R> {
 
     fun onResult(result: Any?)
 
-    fun getContext(): g_2
+    fun getContext(): CoroutineContext
 
     /**
      * Compares a state value with a parameter value; each implementation decides what counts as

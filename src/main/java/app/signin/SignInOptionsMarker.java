@@ -1,0 +1,7 @@
+package app.signin;
+
+/** The last constructor argument of {@link SignInOptions}; it carries nothing. */
+final class SignInOptionsMarker {
+    private SignInOptionsMarker() {
+    }
+}
