@@ -11,7 +11,7 @@ import app.actions.ActionsViewModel
 import app.geo.ActionRegion
 import model.ActionRegionItem
 import nl.mivemex.R
-import nl.mivemex.action.actionDetailsIntent
+import nl.mivemex.action.details.ActionDetailsActivity
 import nl.mivemex.databinding.FragmentActionRegionBinding
 import userlocation.BaseFragment
 
@@ -54,7 +54,7 @@ class RegionFragment : BaseFragment(R.layout.fragment_action_region) {
         viewModel.regionState.observe(viewLifecycleOwner, list::showState)
         viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is ActionsEvent.OpenAction) {
-                startActivity(actionDetailsIntent(requireContext(), event.action, event.actionRegionArea))
+                startActivity(ActionDetailsActivity.createIntent(requireContext(), event.action, event.actionRegionArea))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import nl.mivemex.action.actionDetailsIntent
+import nl.mivemex.action.details.ActionDetailsActivity
 import nl.mivemex.presentation.action.region.ActionsNavigation
 
 /**
@@ -15,7 +15,7 @@ class RegionNavigator(private val activity: Activity) {
     fun navigate(navigation: ActionsNavigation) {
         when (navigation) {
             is ActionsNavigation.OpenAction ->
-                activity.startActivity(actionDetailsIntent(activity, navigation.action, navigation.area))
+                activity.startActivity(ActionDetailsActivity.createIntent(activity, navigation.action, navigation.area))
             ActionsNavigation.OpenLocationSettings ->
                 activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             ActionsNavigation.OpenAppSettings ->

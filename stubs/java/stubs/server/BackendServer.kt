@@ -86,6 +86,14 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
         failures += pathPrefix to status
     }
 
+    /** Adds an update message, lastly modified now, to the action with [actionId] (for tests of a refresh). */
+    @Synchronized
+    fun addMessage(actionId: Long, title: String, body: String) {
+        val action = data["actions"].asJsonArray.map { it.asJsonObject }.first { it["id"].asLong == actionId }
+        action["messages"].asJsonArray.add(json("title" to title, "body" to body, "responseUrl" to null,
+            "messageType" to "update", "minutesAgo" to 0, "speechId" to null, "imageId" to null))
+    }
+
     @Synchronized
     private fun takeFailure(path: String): Int? {
         val hit = failures.firstOrNull { path.startsWith(it.first) } ?: return null

@@ -39,6 +39,7 @@ internal data class MessageResponse(
         speechId = speechId,
         voiceMessageUrl = speechId?.let { assetUrlFactory.audioUrl(it) },
         imageUrl = imagedId?.let { assetUrlFactory.getImageUrl(it) },
+        imagedId = imagedId,
     )
 
     /**

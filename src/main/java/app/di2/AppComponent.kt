@@ -105,7 +105,6 @@ import nl.mivemex.image.viewer.ImageViewerInjector
 import nl.mivemex.image.viewer.ImageViewerActivity
 import nl.mivemex.action.map.FullScreenActionMapActivityInjector
 import nl.mivemex.action.map.FullScreenActionMapActivity
-import nl.mivemex.action.map.ActionMapStateReader
 import nl.mivemex.action.map.ActionMapFragment_MembersInjector
 import nl.mivemex.action.map.ActionMapFragmentInjector
 import nl.mivemex.action.map.ActionMapFragment
@@ -191,6 +190,19 @@ import nl.mivemex.main.MainInjector
 import nl.mivemex.main.MainMembersInjector
 import nl.mivemex.presentation.main.MainTrackable
 import nl.mivemex.presentation.main.MainViewModel
+import app.actiondetails.ActionAnalytics
+import app.actiondetails.ActionDetailsViewModel
+import app.navigation.AppDetailNavigator
+import nl.mivemex.action.details.ActionDetailsActivity
+import nl.mivemex.action.details.ActionDetailsActivityInjector
+import nl.mivemex.action.details.ActionDetailsActivity_MembersInjector
+import nl.mivemex.action.details.ActionDetailsCallbackProvider
+import nl.mivemex.action.details.ActionDetailsHandlerProvider
+import nl.mivemex.action.details.ActionDetailsPresenterProvider
+import nl.mivemex.action.details.ActionDetailsUseCaseProvider
+import nl.mivemex.action.details.ActionDetailsViewProvider
+import nl.mivemex.action.details.ActionHandler
+import nl.mivemex.action.map.ActionMapFragmentFactoryProvider
 
 /**
  * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
@@ -201,7 +213,7 @@ import nl.mivemex.presentation.main.MainViewModel
  * view model as one line in [viewModelFactory].
  */
 class AppComponent(private val application: Application) : HiltEntryPoints(),
-    ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector,
+    ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector, ActionDetailsActivityInjector,
     SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
     InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector,
     ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
@@ -495,7 +507,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     override fun injectActionMapFragment(actionMapFragment: ActionMapFragment) {
         ActionMapFragment_MembersInjector.injectCallNavigator(actionMapFragment, CallNavigator(actionMapFragment.requireActivity()))
         ActionMapFragment_MembersInjector.injectViewModelFactory(actionMapFragment, ViewModelFactory { modelClass ->
-            if (modelClass == ActionViewModel::class.java) ActionViewModel(ActionMapStateReader.getActionMapState(actionMapFragment)) else null
+            if (modelClass == ActionViewModel::class.java) ActionViewModel(ActionMapFragmentFactoryProvider.provideStateSource(actionMapFragment)) else null
         })
     }
 
@@ -513,6 +525,25 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             if (modelClass == NotificationReportViewModel::class.java) NotificationReportViewModel(
                 SendTestNotification(ObserveNotificationEnabled(settingsStore), notificationSender),
                 NotificationReportViewModelFactoryProvider.provideViewModelFactory(notificationReportActivity),
+            ) else null
+        })
+    }
+
+    override fun injectActionDetailsActivity(actionDetailsActivity: ActionDetailsActivity) {
+        val activity = actionDetailsActivity
+        val easyImage = ActionDetailsHandlerProvider.provideActionDetailsHandler(activity)
+        ActionDetailsActivity_MembersInjector.injectMarkyMark(activity, ActionDetailsViewProvider.provideActionDetailsView(
+            activity, ActionDetailsUseCaseProvider.provideActionDetailsUseCase(activity)))
+        ActionDetailsActivity_MembersInjector.injectEasyImage(activity, easyImage)
+        ActionDetailsActivity_MembersInjector.injectNavigator(activity,
+            ActionHandler(activity, CallNavigator(activity), AppDetailNavigator(activity), easyImage))
+        ActionDetailsActivity_MembersInjector.injectViewModelFactory(activity, ViewModelFactory { modelClass ->
+            if (modelClass == ActionDetailsViewModel::class.java) ActionDetailsViewModel(
+                ActionDetailsPresenterProvider.provideActionDetailsPresenter(activity),
+                ActionDetailsCallbackProvider.provideActionDetailsCallback(activity),
+                GetActionSummaries(network.itemRepository),
+                ActionAnalytics(analyticsTracker),
+                RegionUpdatesSource(actionRegionRepository),
             ) else null
         })
     }

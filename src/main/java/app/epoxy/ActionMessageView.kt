@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.android.createImageUrl
 import com.bumptech.glide.Glide
 import nl.mivemex.image.viewer.ImageViewerActivity
 
@@ -63,7 +64,7 @@ class ActionMessageView(context: Context) : LinearLayout(context) {
         val imageUrl = message.imageUrl
         imageView.visibility = if (imageUrl != null) View.VISIBLE else View.GONE
         if (imageUrl != null) {
-            Glide.with(imageView).load(imageUrl).into(imageView)
+            Glide.with(imageView).load(imageUrl.createImageUrl()).into(imageView)
             imageView.setOnClickListener {
                 val intent = Intent(context, ImageViewerActivity::class.java)
                 message.message.imagedId?.let { intent.putExtra("IMAGE_ID", it) } ?: intent.putExtra("IMAGE_URL", imageUrl)

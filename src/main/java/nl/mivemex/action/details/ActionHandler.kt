@@ -7,31 +7,30 @@ import android.net.Uri
 import app.actiondetails.ActionEffect
 import app.navigation.AppDetailNavigator
 import app.navigation.CallNavigator
-import app.share.ShareChannel
+import share.ShareChannel
 import app.util2.showToast
-import app.web.openUrl
+import app.androidext.openUrl
 import nl.mivemex.R
 import nl.mivemex.action.map.FullScreenActionMapActivity
-import nl.mivemex.image.share.ImageShareActivity
-import rb.b_2
+import pl.aprilapps.easyphotopicker.EasyImage
 
-internal class ActionHandler(
+class ActionHandler(
     private val activity: Activity,
     private val callNavigator: CallNavigator,
     private val appDetailNavigator: AppDetailNavigator,
-    private val easyImage: b_2
+    private val easyImage: EasyImage
 ) {
 
     fun handleAction(action: ActionEffect) {
         when (action) {
             is ActionEffect.OpenActionMap -> activity.finish()
             is ActionEffect.OpenDetailedActionMap -> openFullScreenMap(action.actionDetails)
-            is ActionEffect.OpenGallery -> callNavigator.navigate()
+            is ActionEffect.OpenGallery -> pickImage()
             is ActionEffect.OpenCamera -> takePhoto()
-            is ActionEffect.OpenNotifications -> pickImage()
+            is ActionEffect.OpenNotifications -> appDetailNavigator.navigate()
             is ActionEffect.ShareAction -> shareToPlatform(action)
             is ActionEffect.OpenUrl -> openUrl(action.url)
-            is ActionEffect.OpenActionList -> appDetailNavigator.navigate()
+            is ActionEffect.OpenActionList -> callNavigator.callPolice()
             is ActionEffect.OpenImageShare -> shareImage(action)
         }
     }
@@ -43,22 +42,19 @@ internal class ActionHandler(
     }
 
     private fun pickImage() {
-        @Suppress("DEPRECATION")
-        easyImage.j(activity)
+        easyImage.openGallery(activity)
     }
 
     private fun takePhoto() {
-        @Suppress("DEPRECATION")
-        easyImage.i(activity)
+        easyImage.openCameraForImage(activity)
     }
 
     private fun shareImage(action: ActionEffect.OpenImageShare) {
+        // The photo tip screen (issue 11) is opened by name with ImageShareActivity.createIntent's extras.
         activity.startActivity(
-            ImageShareActivity.createIntent(
-                context = activity,
-                actionId = action.actionId,
-                imagePath = action.absoluteImagePath,
-            )
+            Intent().setClassName(activity, "nl.mivemex.image.share.ImageShareActivity")
+                .putExtra("EXTRA_ACTION_ID", action.actionId)
+                .putExtra("EXTRA_ABSOLUTE_IMAGE_PATH", action.absoluteImagePath)
         )
     }
 
@@ -92,8 +88,8 @@ internal class ActionHandler(
     }
 
     private fun shareToFacebook(action: ActionEffect.ShareAction) {
-        // Without a message the quote parameter is empty.
-        val url = "https://www.facebook.com/sharer/sharer.php?u=${buildShareUrl(action)}&quote=${action.message ?: ""}"
+        // Without a message the quote parameter is empty; both parameters are URL-encoded.
+        val url = "https://www.facebook.com/sharer/sharer.php?u=${Uri.encode(buildShareUrl(action))}&quote=${Uri.encode(action.message ?: "")}"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startSafely(intent)
     }
@@ -119,7 +115,7 @@ internal class ActionHandler(
     }
 
     private fun buildShareText(action: ActionEffect.ShareAction): String {
-        // With message "Hi" and actionId 42, the text is "Hi", a blank line, then the alerts URL
+        // With message "Hi" and id 42, the text is "Hi", a blank line, then the alerts URL
         // ending in /42. Without a message it is the URL alone.
         val textPart = action.message?.let { "$it\n\n" } ?: ""
         val urlPart = buildShareUrl(action)
@@ -127,7 +123,7 @@ internal class ActionHandler(
     }
 
     private fun buildShareUrl(action: ActionEffect.ShareAction): String {
-        return "https://www.citizen-alerts.example/alerts/${action.actionId}"
+        return "https://www.citizen-alerts.example/alerts/${action.id}"
     }
 
     private fun openUrl(url: String) {

@@ -1,9 +1,13 @@
 package nl.mivemex.action.details;
 
-import S6.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import V6.b_2;
-import V6.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,13 +19,13 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * A {@link Activity} that can be injected with Dagger.
  */
-public abstract class BaseActionDetailsActivity extends AppCompatActivity implements b_2
+public abstract class BaseActionDetailsActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
-    private volatile S6.a_2 component;
+    private volatile ActivityComponentManager component;
 
     private final Object componentLock = new Object();
 
-    private h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     private boolean injected = false;
 
@@ -40,9 +44,9 @@ public abstract class BaseActionDetailsActivity extends AppCompatActivity implem
     }
 
     private void registerInjectionCallback() {
-        a0(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -51,13 +55,13 @@ public abstract class BaseActionDetailsActivity extends AppCompatActivity implem
     private void injectIfNeeded() {
         final Application application = getApplication();
 
-        // componentHolder stays null unless the application implements b_2, and onDestroy relies
+        // componentHolder stays null unless the application implements GeneratedComponentManager, and onDestroy relies
         // on that null check.
-        if (application instanceof b_2) {
-           componentHolder = getComponentManager().b();
+        if (application instanceof GeneratedComponentManager) {
+           componentHolder = getComponentManager().getSavedStateHandleHolder();
 
-            if (componentHolder.b()) {
-                componentHolder.c(q());
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,7 +69,7 @@ public abstract class BaseActionDetailsActivity extends AppCompatActivity implem
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final S6.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. The volatile field plus the lock ensure
         // createComponentManager runs at most once, even when threads race on the first call.
         if (component == null) {
@@ -82,8 +86,8 @@ public abstract class BaseActionDetailsActivity extends AppCompatActivity implem
     /**
      * Creates a new instance of the component manager for this activity.
      */
-    protected S6.a_2 createComponentManager() {
-        return new S6.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -94,17 +98,17 @@ public abstract class BaseActionDetailsActivity extends AppCompatActivity implem
         // injection is never retried.
         if (!injected) {
             injected = true;
-            // The object from k() must implement ActionDetailsActivityInjector, and the activity
+            // The object from generatedComponent() must implement ActionDetailsActivityInjector, and the activity
             // must be an ActionDetailsActivity, or a ClassCastException is thrown.
-            ActionDetailsActivityInjector injector = (ActionDetailsActivityInjector) k();
-            injector.injectActionDetailsActivity((ActionDetailsActivity)d_2.a(this));
+            ActionDetailsActivityInjector injector = (ActionDetailsActivityInjector) generatedComponent();
+            injector.injectActionDetailsActivity((ActionDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object k()
+    public final Object generatedComponent()
     {
-        return getComponentManager().k();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -120,9 +124,9 @@ public abstract class BaseActionDetailsActivity extends AppCompatActivity implem
     {
         super.onDestroy();
 
-        // The holder is null when the application is not a b_2.
+        // The holder is null when the application is not a GeneratedComponentManager.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 
@@ -131,6 +135,6 @@ public abstract class BaseActionDetailsActivity extends AppCompatActivity implem
     {
         ViewModelProvider.Factory original = super.getDefaultViewModelProviderFactory();
 
-        return R6.a_2.a(this, original);
+        return DefaultViewModelFactories.getActivityFactory(this, original);
     }
 }

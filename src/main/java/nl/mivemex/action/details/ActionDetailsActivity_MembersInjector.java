@@ -4,20 +4,20 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import q5.g_2;
+import com.m2mobi.markymark.MarkyMark;
 
-import rb.b_2;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Static setters that write already-built dependencies directly into the activity's fields. No
  * value is checked, so a null is stored unchanged.
  */
-public final class ActionDetailsActivity_MembersInjector implements K6.a_2<ActionDetailsActivity> {
-  public static void injectEasyImage(ActionDetailsActivity instance, b_2 easyImage) {
+public final class ActionDetailsActivity_MembersInjector {
+  public static void injectEasyImage(ActionDetailsActivity instance, EasyImage easyImage) {
     instance.easyImage = easyImage;
   }
 
-  public static void injectMarkyMark(ActionDetailsActivity instance, g_2<View> markyMark) {
+  public static void injectMarkyMark(ActionDetailsActivity instance, MarkyMark<View> markyMark) {
     instance.markyMark = markyMark;
   }
 

@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,7 @@ import app.android.addOnScrolledListener
 import app.android.addStateChangedListener
 import app.android.canScrollDown
 import app.android.createMediaSource2
+import app.actiondetails.CameraPermissionStep
 import app.colors.backgroundTint
 import app.colors.buttonBackgroundColors
 import app.colors.buttonTextColors
@@ -28,35 +30,43 @@ import app.geo.Area
 import app.util2.showToast
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.exoplayer2.O_2
-import com.google.android.exoplayer2.T_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.device.DeviceListener
+import com.m2mobi.markymark.MarkyMark
+import pl.aprilapps.easyphotopicker.EasyImage
+import pl.aprilapps.easyphotopicker.MediaFile
+import pl.aprilapps.easyphotopicker.MediaSource
+import permissions.PermissionDeniedListener
+import permissions.PermissionGrantedListener
+import permissions.PermissionRequester
+import timber.log.Timber
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import nl.mivemex.R
 import nl.mivemex.action.map.ActionMapFragment
 import nl.mivemex.databinding.ActivityActionDetailsBinding
 import nl.mivemex.databinding.DialogDeviceMutedBinding
-import nl.mivemex.domain.generic.model.Optional
+import app.optional.Optional
 import action.ui.ActionUIModel
-import nl.mivemex.presentation.action.details.ActionDetailsEvent
 import app.actiondetails.ActionDetailsViewModel
-import nl.mivemex.presentation.action.map.ActionMapState
-import nl.mivemex.presentation.generic.mvvm.UIError
-import nl.mivemex.presentation.generic.mvvm.UIState
+import action.ActionState
+import upload.ThrowableWrapper
+import upload.UploadState
 
 @AndroidEntryPoint
 class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action_details),
-	A5.a_2,
-	A5.b_2 {
+	PermissionDeniedListener,
+	PermissionGrantedListener {
 
 	@Inject
-	lateinit var markyMark: q5.g_2<View>
+	lateinit var markyMark: MarkyMark<View>
 
 	@Inject
 	lateinit var navigator: ActionHandler
 
 	@Inject
-	lateinit var easyImage: rb.b_2
+	lateinit var easyImage: EasyImage
 
 	@Inject
 	lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -65,80 +75,80 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	private val viewModel: ActionDetailsViewModel by viewModels { viewModelFactory }
 	private val messagesController by lazy {
 		ActionMessagesController(markyMark).apply {
-			onStopVoiceClick = { viewModel.onStopVoice() }
+			onStopVoiceClick = { viewModel.resetVoiceUrl() }
 			onStartVoiceClick = { viewModel.playVoiceMessage(it) }
 			onAnonymousCrimeButtonClick = { viewModel.openUrl("https://www.meldmisdaadanoniem.nl") }
 		}
 	}
 
-	private val voicePlayer by lazy { T_2.b_2(this).w() }
-	private var activeVoiceMessage: O_2.a_2? = null
+	private val voicePlayer by lazy { SimpleExoPlayer.Builder(this).build() }
+	private var activeVoiceMessage: Player.EventListener? = null
 	private val imageChooserDialog by lazy {
-		F3.b_2(this).z(2130903040) { _, which ->
+		MaterialAlertDialogBuilder(this).setItems(2130903040) { _, which ->
 			when (which) {
 				// Only indices 0 and 1 are handled; any other selection is ignored.
-				0 -> viewModel.onCameraOptionSelected()
-				1 -> viewModel.onGalleryOptionSelected()
+				0 -> viewModel.requestCameraPermission()
+				1 -> viewModel.openNextStep()
 			}
-		}.a()
+		}.create()
 	}
 
 	private val cameraRationaleDialog by lazy {
-		F3.b_2(this).H(2132017182)
-			.A(2132017180)
-			.F(2132017181) { _, _ ->
-				viewModel.onCameraRationaleAccepted()
-			}.C(android.R.string.cancel, null).a()
+		MaterialAlertDialogBuilder(this).setTitle(2132017182)
+			.setMessage(2132017180)
+			.setPositiveButton(2132017181) { _, _ ->
+				viewModel.onCameraCancelled()
+			}.setNegativeButton(android.R.string.cancel, null).create()
 	}
 
 	private val permissionRequester by lazy {
-		B5.a_2.a_3().h(this).b(Manifest.permission.CAMERA).i(this).j(this).a()
+		PermissionRequester.builder().activity(this).permission(Manifest.permission.CAMERA).onDenied(this).onGranted(this).build()
 	}
 
 	private val deviceMutedDialog by lazy {
 		val binding = DialogDeviceMutedBinding.inflate(LayoutInflater.from(this))
 		AlertDialog.Builder(this)
-			.q(binding.root)
-			.k { viewModel.onDeviceMutedDialogDismissed() }
-			.a()
+			.setView(binding.root)
+			.setOnDismissListener { viewModel.clearVoiceUrl() }
+			.create()
 	}
 
-	private fun handleEvent(event: ActionDetailsEvent) {
+	private fun handleEvent(event: CameraPermissionStep) {
 		when (event) {
 			// Events other than these three are ignored here.
-			ActionDetailsEvent.SHOW_IMAGE_CHOOSER -> imageChooserDialog.show()
-			ActionDetailsEvent.SHOW_CAMERA_RATIONALE -> cameraRationaleDialog.show()
-			ActionDetailsEvent.REQUEST_CAMERA_PERMISSION -> permissionRequester.g()
+			CameraPermissionStep.SHOW_IMAGE_CHOOSER -> imageChooserDialog.show()
+			CameraPermissionStep.SHOW_CAMERA_RATIONALE -> cameraRationaleDialog.show()
+			CameraPermissionStep.REQUEST_CAMERA_PERMISSION -> permissionRequester.request()
 			else -> {
 			}
 		}
 	}
 
 	/**
-	 * Denial is forwarded with its permanentlyDenied flag; the granted path at o passes no flag.
+	 * Denial is forwarded with its permanentlyDenied flag; the granted path at onPermissionGranted passes no flag.
 	 */
-	override fun I(permanentlyDenied: Boolean) {
+	override fun onPermissionDenied(permanentlyDenied: Boolean) {
 		viewModel.onCameraPermissionResult(false, permanentlyDenied)
 	}
 
-	override fun o() {
+	override fun onPermissionGranted() {
 		viewModel.onCameraPermissionResult(true)
 	}
 
-	private val imageCallback = object : rb.b_2.c_2 {
-		override fun a(source: rb.g_2) {}
-		override fun b(error: Throwable, source: rb.g_2) {
-			wb.a_2.b(error)
+	private val imageCallback = object : EasyImage.Callbacks {
+		override fun onCanceled(source: MediaSource) {}
+		override fun onImagePickerError(error: Throwable, source: MediaSource) {
+			Timber.e(error)
 		}
 
-		override fun c(imageFiles: Array<rb.f_2>, source: rb.g_2) {
+		override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
 			// Only the first file is passed on, so the array must hold at least one entry.
-			viewModel.onPhotoTaken(imageFiles[0].a())
+			viewModel.onPhotoTaken(imageFiles[0].file)
 		}
 	}
 
 	private fun setupListeners() {
-		ui.imageView1.setOnClickListener { viewModel.onAddressClicked() }
+		ui.imageView1.setOnClickListener { viewModel.onClose() }
 		ui.actionDetailsShareImageButton.setOnClickListener { viewModel.openActionLink() }
 		ui.swipeRefreshLayout1.setOnRefreshListener { viewModel.refreshAction() }
 		ui.actionDetailsCallButton.setOnClickListener { viewModel.onCancel() }
@@ -147,28 +157,28 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		ui.actionDetailsShareWhatsAppButton.setOnClickListener { viewModel.shareWhatsApp() }
 		ui.actionDetailsShareOtherButton.setOnClickListener { viewModel.shareOther() }
 		ui.view1.setOnClickListener { viewModel.openMap() }
-		ui.actionDetailsRecyclerView.addOnScrolledListener { _, _ ->
-			ui.linearLayout3.elevation = if (canScrollDown()) {
+		ui.actionDetailsRecyclerView.addOnScrolledListener { list, _, _ ->
+			ui.linearLayout3.elevation = if (list.canScrollDown) {
 				this.resources.getDimensionPixelSize(2131165362).toFloat()
 			} else 0F
 		}
 	}
 
 	private fun observeViewModel() {
-		viewModel.navigation.observe(this, navigator::navigate)
+		viewModel.navigation.observe(this, ::handleEvent)
 		viewModel.action.observe(this, ::bindAction)
 		viewModel.actionState.observe(this, ::bindState)
 		viewModel.details.observe(this, ::bindMap)
-		viewModel.events.observe(this, ::handleEvent)
+		viewModel.events.observe(this, navigator::handleAction)
 		viewModel.messageUrl.observe(this, ::bindActiveVoiceMessage)
-		viewModel.isDeviceMuted.observe(this, ::showDeviceMutedDialog)
+		viewModel.canSend.observe(this, ::showDeviceMutedDialog)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
 		// Every activity result is forwarded, whatever the request code; imageCallback reports
 		// failures and successful picks.
-		easyImage.c(requestCode, resultCode, data, this, imageCallback)
+		easyImage.handleActivityResult(requestCode, resultCode, data, this, imageCallback)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,15 +192,15 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 
 	override fun onPause() {
 		// Touching voicePlayer here creates the lazy player even if no message was ever played.
-		voicePlayer.b0(true)
+		voicePlayer.stop(true)
 		super.onPause()
 	}
 
-	private fun setActiveVoiceMessage(message: O_2.a_2?) {
+	private fun setActiveVoiceMessage(message: Player.EventListener?) {
 		if (message != null) {
-			voicePlayer.d(message)
+			voicePlayer.addListener(message)
 		} else {
-			activeVoiceMessage?.let { voicePlayer.V(it) }
+			activeVoiceMessage?.let { voicePlayer.removeListener(it) }
 		}
 
 		activeVoiceMessage = message
@@ -202,13 +212,13 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	}
 
 	private fun bindActiveVoiceMessage(voiceMessage: Optional<String>) {
-		// An empty Optional returns here and attaches nothing new; b0(true) is the same call
+		// An empty Optional returns here and attaches nothing new; stop(true) is the same call
 		// onPause makes.
-		val voiceMessageUrl = voiceMessage.value ?: return voicePlayer.b0(true)
+		val voiceMessageUrl = voiceMessage.value ?: return voicePlayer.stop(true)
 		// Only this call detaches the previous listener; setActiveVoiceMessage with a non-null
 		// message adds the new one without removing the old, which would keep reporting states
 		// under the old URL.
-		activeVoiceMessage?.let { voicePlayer.V(it) }
+		activeVoiceMessage?.let { voicePlayer.removeListener(it) }
 
 		setActiveVoiceMessage(
 			voicePlayer.addStateChangedListener { _, state ->
@@ -216,7 +226,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 					// idle
 					1 -> viewModel.stopVoicePlayback(voiceMessageUrl)
 					// ready
-					3 -> viewModel.playVoice(voiceMessageUrl)
+					3 -> viewModel.startVoicePlayback(voiceMessageUrl)
 					// ended
 					4 -> viewModel.stopVoicePlayback(voiceMessageUrl)
 				}
@@ -224,23 +234,23 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 
 		// Reads the current volume once, so the muted flag is set before any volume callback
 		// arrives.
-		applyVoiceVolume(voicePlayer.N())
+		applyVoiceVolume(voicePlayer.deviceVolume)
 
-		voicePlayer.J(object : X1.b_2 {
-			override fun b(volume: Int, muted: Boolean) {
-				super.b(volume, muted)
+		voicePlayer.addDeviceListener(object : DeviceListener {
+			override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
+				super.onDeviceVolumeChanged(volume, muted)
 				applyVoiceVolume(volume)
 			}
 		})
 
-		voicePlayer.Y(createMediaSource2(voiceMessageUrl, this))
-		voicePlayer.U()
-		voicePlayer.Z(true)
+		voicePlayer.setMediaSource(voiceMessageUrl.createMediaSource2(this))
+		voicePlayer.prepare()
+		voicePlayer.playWhenReady = true
 	}
 
 	private fun applyVoiceVolume(volume: Int) {
 		// Only a volume of exactly 0 counts as muted; the callback's muted flag is not consulted.
-		viewModel.setDeviceMuted(volume == 0)
+		viewModel.setPermissionGranted(volume == 0)
 	}
 
 	private fun tintTextViews(scheme: ActionType, vararg textViews: TextView) {
@@ -278,23 +288,23 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		ui.actionDetailsCallButton.visibility = View.GONE
 	}
 
-	private fun showErrorMessage(error: UIError?) {
+	private fun showErrorMessage(error: ThrowableWrapper?) {
 		val errorMessageRes = when (error?.type) {
-			UIError.Type.NETWORK -> 2132017348
+			ThrowableWrapper.Type.NETWORK -> 2132017348
 			else -> 2132017347
 		}
 		showToast(errorMessageRes)
 	}
 
-	private fun bindMap(state: ActionMapState) {
+	private fun bindMap(state: ActionState) {
 		val tag = ActionMapFragment::class.java.simpleName
 		// On the first state the fragment is added with that state and null is returned, so
 		// setState is skipped. Later states find it by tag and are pushed through setState.
 		val mapFragment =
 			supportFragmentManager.findFragmentByTag(tag) as? ActionMapFragment ?: run {
 				supportFragmentManager.beginTransaction()
-					.q(R.id.swipeRefreshMotionLayout1, ActionMapFragment.newInstance(state), tag)
-					.j()
+					.add(R.id.swipeRefreshMotionLayout1, ActionMapFragment.newInstance(state), tag)
+					.commit()
 				null
 			}
 
@@ -309,14 +319,15 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		ui.actionDetailsActionTitle.text = getString(2132017204)
 	}
 
-	private fun bindState(state: UIState) {
+	private fun bindState(state: UploadState) {
 		// The spinner is shown only for Loading, so any other state clears it.
-		ui.swipeRefreshLayout1.isRefreshing = (state is UIState.Loading)
+		ui.swipeRefreshLayout1.isRefreshing = (state is UploadState.UploadLoading)
 
 		// States other than Success and Error change nothing further.
 		when (state) {
-			is UIState.Success -> ui.actionDetailsRecyclerView.visibility = View.VISIBLE
-			is UIState.Error -> showErrorMessage(state.error)
+			is UploadState.UploadSuccess -> ui.actionDetailsRecyclerView.visibility = View.VISIBLE
+			is UploadState.UploadError -> showErrorMessage(state.throwable)
+			else -> {}
 		}
 	}
 
@@ -328,39 +339,38 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	}
 
 	private fun bindAction(action: ActionUIModel) {
-		val buttonTextColor = action.type.buttonTextColors(this)
+		val buttonTextColor = action.actionType.buttonTextColors(this)
 
 		val buttonBackgroundColor =
-			action.type
+			action.actionType
 				.buttonBackgroundColors(this)
 
 		val statusBarColor =
-			action.type.primaryColor(
+			action.actionType.primaryColor(
 				this,
-				action.isChildAbduction
+				action.countryWide
 			)
 
 		val backgroundColor =
-			action.type.backgroundTint(this, true, action.isChildAbduction)
+			action.actionType.backgroundTint(this, true, action.countryWide)
 
 		val imageColor =
-			action.type.iconColor(this)
+			action.actionType.iconColor(this)
 
-		ui.relativeLayout1.isVisible = (action.type == ActionType.DBO)
-		ui.linearLayout3.isGone = (action.type == ActionType.DBO)
-		// The photo button needs both a DBO action and a non-null photoUpload.
-		ui.button2.isVisible = (action.type == ActionType.DBO && action.photoUpload != null)
-		ui.linearLayout2.isGone = (action.type == ActionType.DBO)
+		ui.relativeLayout1.isVisible = (action.actionType == ActionType.DBO)
+		ui.linearLayout3.isGone = (action.actionType == ActionType.DBO)
+		// The photo button needs both a DBO action and a running action.
+		ui.button2.isVisible = (action.actionType == ActionType.DBO && action.isActive)
+		ui.linearLayout2.isGone = (action.actionType == ActionType.DBO)
 		ui.actionDetailsShareImageButton.isVisible = (action.canShareImage)
 
 		// A null distance sets the text to null, which clears the previous value.
 		ui.actionDetailsRadiusDistance.text =
 			action.distance?.let {
 				// Strictly above 1000 meters picks 2132017530, otherwise 2132017531: 1500 m takes
-				// the first string, and exactly 1000 m takes the second. A null formatted value is
-				// passed as an empty string.
-				if (it.meters > 1000.0) getString(2132017530, it.formatted.orEmpty())
-				else getString(2132017531, it.formatted.orEmpty())
+				// the first string, and exactly 1000 m takes the second.
+				if (it.valueInMeters > 1000.0) getString(2132017530, it.text)
+				else getString(2132017531, it.text)
 			}
 
 		messagesController.setData(action)
@@ -371,7 +381,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		ui.imageView2.setColorFilter(imageColor)
 		ui.linearLayout5.setBackgroundColor(statusBarColor)
 
-		applyThemeColors(action.type)
+		applyThemeColors(action.actionType)
 
 		ui.actionDetailsCallButton.backgroundTintList = buttonBackgroundColor
 		ui.actionDetailsCallButton.setTextColor(buttonTextColor)
@@ -380,12 +390,12 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		ui.textView4.backgroundTintList = buttonBackgroundColor
 		ui.textView4.setTextColor(imageColor)
 
-		when (action.type) {
+		when (action.actionType) {
 			ActionType.NORMAL -> bindNormalLayout(action)
 			ActionType.DBO -> bindDboLayout(action)
 			// CHILD_ALARM always replaces the title with a fixed string; other types without a
 			// branch keep whatever title is already shown.
-			ActionType.CHILD_ALARM -> if (action.isChildAbduction) showChildAlarmTitle() else showNormalAlarmTitle()
+			ActionType.CHILD_ALARM -> if (action.countryWide) showChildAlarmTitle() else showNormalAlarmTitle()
 			else -> {
 			}
 		}

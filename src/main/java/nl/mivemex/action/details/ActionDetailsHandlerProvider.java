@@ -1,0 +1,17 @@
+package nl.mivemex.action.details;
+
+import dagger.internal.Preconditions;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
+
+import android.app.Activity;
+
+/**
+ * A static factory that obtains the handler from ActionDetailsDependencies.providers for the given
+ * activity.
+ */
+public final class ActionDetailsHandlerProvider {
+  public static EasyImage provideActionDetailsHandler(Activity activity) {
+    return Preconditions.checkNotNullFromProvides(ActionDetailsDependencies.Providers.createEasyImage(activity));
+  }
+}

@@ -1,0 +1,17 @@
+package nl.mivemex.action.details;
+
+import dagger.internal.Preconditions;
+
+import android.app.Activity;
+
+import com.m2mobi.markymarkandroid.ImageLoader;
+
+/**
+ * A static factory that obtains the use case from ActionDetailsDependencies.providers for the
+ * given activity.
+ */
+public final class ActionDetailsUseCaseProvider {
+  public static ImageLoader provideActionDetailsUseCase(Activity activity) {
+    return Preconditions.checkNotNullFromProvides(ActionDetailsDependencies.Providers.createImageLoader(activity));
+  }
+}
