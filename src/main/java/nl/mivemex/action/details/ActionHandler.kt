@@ -12,6 +12,7 @@ import app.util2.showToast
 import app.androidext.openUrl
 import nl.mivemex.R
 import nl.mivemex.action.map.FullScreenActionMapActivity
+import nl.mivemex.image.share.ImageShareActivity
 import pl.aprilapps.easyphotopicker.EasyImage
 
 class ActionHandler(
@@ -50,11 +51,12 @@ class ActionHandler(
     }
 
     private fun shareImage(action: ActionEffect.OpenImageShare) {
-        // The photo tip screen (issue 11) is opened by name with ImageShareActivity.createIntent's extras.
         activity.startActivity(
-            Intent().setClassName(activity, "nl.mivemex.image.share.ImageShareActivity")
-                .putExtra("EXTRA_ACTION_ID", action.actionId)
-                .putExtra("EXTRA_ABSOLUTE_IMAGE_PATH", action.absoluteImagePath)
+            ImageShareActivity.createIntent(
+                context = activity,
+                actionId = action.actionId,
+                absoluteImagePath = action.absoluteImagePath,
+            )
         )
     }
 

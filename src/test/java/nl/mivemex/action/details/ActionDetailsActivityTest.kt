@@ -28,6 +28,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import nl.mivemex.action.map.FullScreenActionMapActivity
 import nl.mivemex.databinding.ActivityActionDetailsBinding
+import nl.mivemex.image.share.ImageShareActivity
 import nl.mivemex.image.viewer.ImageViewerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -190,7 +191,7 @@ class ActionDetailsActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, Intent())
         val tip = started(activity)
-        assertEquals("nl.mivemex.image.share.ImageShareActivity", tip.component!!.className)
+        assertEquals(ImageShareActivity::class.java.name, tip.component!!.className)
         assertEquals(102L, tip.getLongExtra("EXTRA_ACTION_ID", 0))
         assertTrue(tip.getStringExtra("EXTRA_ABSOLUTE_IMAGE_PATH")!!.endsWith(".jpg"))
     }
