@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
@@ -26,6 +27,8 @@ import app.geo.Area
 import app.geo.Location
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
 import nl.mivemex.action.map.FullScreenActionMapActivity
 import nl.mivemex.databinding.ActivityActionDetailsBinding
 import nl.mivemex.image.share.ImageShareActivity
@@ -40,11 +43,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
+/**
+ * Map stand-in for the test: without Google Play services MapView's calls stop at the Play services
+ * check; here the map stays empty (it never becomes ready), the rest of the screen works.
+ */
+@Implements(MapView::class)
+class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
+    @Implementation fun onCreate(@Suppress("UNUSED_PARAMETER") state: Bundle?) {}
+    @Implementation fun onResume() {}
+    @Implementation fun onPause() {}
+    @Implementation fun onDestroy() {}
+    @Implementation fun onLowMemory() {}
+    @Implementation fun onSaveInstanceState(@Suppress("UNUSED_PARAMETER") state: Bundle) {}
+    @Implementation fun getMapAsync(@Suppress("UNUSED_PARAMETER") callback: OnMapReadyCallback) {}
+}
+
 /** Action details on an action of the replacement server: thread, refresh, voice, share, call, photo, map, image. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class ActionDetailsActivityTest {
 
     private lateinit var server: BackendServer
