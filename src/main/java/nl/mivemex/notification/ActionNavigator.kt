@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.core.app.TaskStackBuilder
 import app.navigation.CallNavigator
 import app.notifications.ui.NotificationState
-import nl.mivemex.action.actionDetailsIntent
+import nl.mivemex.action.details.ActionDetailsActivity
 import nl.mivemex.main.MainActivity
 
 /**
@@ -32,7 +32,7 @@ class ActionNavigator(
             .create(activity)
             .addNextIntent(MainActivity.createIntent(activity))
             .addNextIntent(
-                actionDetailsIntent(
+                ActionDetailsActivity.createIntent(
                     context = activity,
                     action = ActionUIModel(action.action),
                     area = action.area,
