@@ -31,11 +31,15 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
      * with.
      */
     @NonNull
+    public final TextView textView1;
+    @NonNull
     public final TextView actionDetailsActionTitle;
     @NonNull
     public final ImageView imageView1;
     @NonNull
     public final LinearLayout linearLayout1;
+    @NonNull
+    public final Button button1;
     @NonNull
     public final Button actionDetailsCallButton;
     @NonNull
@@ -44,6 +48,8 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
     public final Button button2;
     @NonNull
     public final RelativeLayout relativeLayout1;
+    @NonNull
+    public final TextView textView2;
     @NonNull
     public final TextView actionDetailsHeaderTitle;
     @NonNull
@@ -57,9 +63,13 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout linearLayout2;
     @NonNull
+    public final TextView textView3;
+    @NonNull
     public final TextView actionDetailsRadiusDistance;
     @NonNull
     public final ImageView imageView2;
+    @NonNull
+    public final EpoxyRecyclerView epoxyRecyclerView1;
     @NonNull
     public final EpoxyRecyclerView actionDetailsRecyclerView;
     @NonNull
@@ -67,15 +77,25 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout linearLayout3;
     @NonNull
+    public final ImageButton imageButton1;
+    @NonNull
     public final ImageButton actionDetailsShareFacebookButton;
+    @NonNull
+    public final Button button3;
     @NonNull
     public final Button actionDetailsShareImageButton;
     @NonNull
+    public final ImageButton imageButton2;
+    @NonNull
     public final ImageButton actionDetailsShareOtherButton;
+    @NonNull
+    public final ImageButton imageButton3;
     @NonNull
     public final ImageButton actionDetailsShareWhatsAppButton;
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout1;
+    @NonNull
+    public final LinearLayout linearLayout4;
     @NonNull
     public final LinearLayout actionDetailsTitle;
     @NonNull
@@ -90,55 +110,65 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
 	 * binds the wrong view.
 	 */
 	private ActivityActionDetailsBinding(@NonNull SwipeRefreshMotionLayout rootView,
-                                         @NonNull TextView actionDetailsActionTitle,
+                                         @NonNull TextView textView1,
                                          @NonNull ImageView imageView1,
                                          @NonNull LinearLayout linearLayout1,
-                                         @NonNull Button actionDetailsCallButton,
+                                         @NonNull Button button1,
                                          @NonNull View view1,
                                          @NonNull Button button2,
                                          @NonNull RelativeLayout relativeLayout1,
-                                         @NonNull TextView actionDetailsHeaderTitle,
+                                         @NonNull TextView textView2,
                                          @NonNull FrameLayout frameLayout1,
                                          @NonNull SwipeRefreshMotionLayout swipeRefreshMotionLayout1,
                                          @NonNull LinearLayout linearLayout2,
-                                         @NonNull TextView actionDetailsRadiusDistance,
+                                         @NonNull TextView textView3,
                                          @NonNull ImageView imageView2,
-                                         @NonNull EpoxyRecyclerView actionDetailsRecyclerView,
+                                         @NonNull EpoxyRecyclerView epoxyRecyclerView1,
                                          @NonNull TextView textView4,
                                          @NonNull LinearLayout linearLayout3,
-                                         @NonNull ImageButton actionDetailsShareFacebookButton,
-                                         @NonNull Button actionDetailsShareImageButton,
-                                         @NonNull ImageButton actionDetailsShareOtherButton,
-                                         @NonNull ImageButton actionDetailsShareWhatsAppButton,
+                                         @NonNull ImageButton imageButton1,
+                                         @NonNull Button button3,
+                                         @NonNull ImageButton imageButton2,
+                                         @NonNull ImageButton imageButton3,
                                          @NonNull SwipeRefreshLayout swipeRefreshLayout1,
-                                         @NonNull LinearLayout actionDetailsTitle,
+                                         @NonNull LinearLayout linearLayout4,
                                          @NonNull LinearLayout linearLayout5,
                                          @NonNull TextView textView5) {
         // rootView is declared at the bottom of the class, but it is final and so must still be
         // assigned here.
         this.rootView = rootView;
-        this.actionDetailsActionTitle = actionDetailsActionTitle;
+        this.textView1 = textView1;
+        this.actionDetailsActionTitle = textView1;
         this.imageView1 = imageView1;
         this.linearLayout1 = linearLayout1;
-        this.actionDetailsCallButton = actionDetailsCallButton;
+        this.button1 = button1;
+        this.actionDetailsCallButton = button1;
         this.view1 = view1;
         this.button2 = button2;
         this.relativeLayout1 = relativeLayout1;
-        this.actionDetailsHeaderTitle = actionDetailsHeaderTitle;
+        this.textView2 = textView2;
+        this.actionDetailsHeaderTitle = textView2;
         this.frameLayout1 = frameLayout1;
         this.swipeRefreshMotionLayout1 = swipeRefreshMotionLayout1;
         this.linearLayout2 = linearLayout2;
-        this.actionDetailsRadiusDistance = actionDetailsRadiusDistance;
+        this.textView3 = textView3;
+        this.actionDetailsRadiusDistance = textView3;
         this.imageView2 = imageView2;
-        this.actionDetailsRecyclerView = actionDetailsRecyclerView;
+        this.epoxyRecyclerView1 = epoxyRecyclerView1;
+        this.actionDetailsRecyclerView = epoxyRecyclerView1;
         this.textView4 = textView4;
         this.linearLayout3 = linearLayout3;
-        this.actionDetailsShareFacebookButton = actionDetailsShareFacebookButton;
-        this.actionDetailsShareImageButton = actionDetailsShareImageButton;
-        this.actionDetailsShareOtherButton = actionDetailsShareOtherButton;
-        this.actionDetailsShareWhatsAppButton = actionDetailsShareWhatsAppButton;
+        this.imageButton1 = imageButton1;
+        this.actionDetailsShareFacebookButton = imageButton1;
+        this.button3 = button3;
+        this.actionDetailsShareImageButton = button3;
+        this.imageButton2 = imageButton2;
+        this.actionDetailsShareOtherButton = imageButton2;
+        this.imageButton3 = imageButton3;
+        this.actionDetailsShareWhatsAppButton = imageButton3;
         this.swipeRefreshLayout1 = swipeRefreshLayout1;
-        this.actionDetailsTitle = actionDetailsTitle;
+        this.linearLayout4 = linearLayout4;
+        this.actionDetailsTitle = linearLayout4;
         this.linearLayout5 = linearLayout5;
         this.textView5 = textView5;
     }
@@ -156,8 +186,8 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
         int id = 2131361840;
         // findChildViewById takes its return type from the variable. A view with this ID but
         // another type therefore fails with ClassCastException, not with the missing-view error.
-        TextView actionDetailsActionTitle = ViewBindings.findChildViewById(view, id);
-        if (actionDetailsActionTitle != null) {
+        TextView textView1 = ViewBindings.findChildViewById(view, id);
+        if (textView1 != null) {
             id = 2131361841;
             ImageView imageView1 = ViewBindings.findChildViewById(view, id);
             if (imageView1 != null) {
@@ -165,8 +195,8 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
                 LinearLayout linearLayout1 = ViewBindings.findChildViewById(view, id);
                 if (linearLayout1 != null) {
                     id = 2131361843;
-                    Button actionDetailsCallButton = ViewBindings.findChildViewById(view, id);
-                    if (actionDetailsCallButton != null) {
+                    Button button1 = ViewBindings.findChildViewById(view, id);
+                    if (button1 != null) {
                         id = 2131361844;
                         // This is declared as a plain View, so a view of any type with this ID is
                         // accepted.
@@ -179,8 +209,8 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
                                 RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(view, id);
                                 if (relativeLayout1 != null) {
                                     id = 2131361849;
-                                    TextView actionDetailsHeaderTitle = ViewBindings.findChildViewById(view, id);
-                                    if (actionDetailsHeaderTitle != null) {
+                                    TextView textView2 = ViewBindings.findChildViewById(view, id);
+                                    if (textView2 != null) {
                                         id = 2131361851;
                                         FrameLayout frameLayout1 = ViewBindings.findChildViewById(view, id);
                                         if (frameLayout1 != null) {
@@ -195,14 +225,14 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
                                             LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
                                             if (linearLayout2 != null) {
                                                 id = 2131361854;
-                                                TextView actionDetailsRadiusDistance = ViewBindings.findChildViewById(view, id);
-                                                if (actionDetailsRadiusDistance != null) {
+                                                TextView textView3 = ViewBindings.findChildViewById(view, id);
+                                                if (textView3 != null) {
                                                     id = 2131361855;
                                                     ImageView imageView2 = ViewBindings.findChildViewById(view, id);
                                                     if (imageView2 != null) {
                                                         id = 2131361856;
-                                                        EpoxyRecyclerView actionDetailsRecyclerView = ViewBindings.findChildViewById(view, id);
-                                                        if (actionDetailsRecyclerView != null) {
+                                                        EpoxyRecyclerView epoxyRecyclerView1 = ViewBindings.findChildViewById(view, id);
+                                                        if (epoxyRecyclerView1 != null) {
                                                             id = 2131361857;
                                                             TextView textView4 = ViewBindings.findChildViewById(view, id);
                                                             if (textView4 != null) {
@@ -210,23 +240,23 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
                                                                 LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
                                                                 if (linearLayout3 != null) {
                                                                     id = 2131361859;
-                                                                    ImageButton actionDetailsShareFacebookButton = ViewBindings.findChildViewById(view, id);
-                                                                    if (actionDetailsShareFacebookButton != null) {
+                                                                    ImageButton imageButton1 = ViewBindings.findChildViewById(view, id);
+                                                                    if (imageButton1 != null) {
                                                                         id = 2131361860;
-                                                                        Button actionDetailsShareImageButton = ViewBindings.findChildViewById(view, id);
-                                                                        if (actionDetailsShareImageButton != null) {
+                                                                        Button button3 = ViewBindings.findChildViewById(view, id);
+                                                                        if (button3 != null) {
                                                                             id = 2131361861;
-                                                                            ImageButton actionDetailsShareOtherButton = ViewBindings.findChildViewById(view, id);
-                                                                            if (actionDetailsShareOtherButton != null) {
+                                                                            ImageButton imageButton2 = ViewBindings.findChildViewById(view, id);
+                                                                            if (imageButton2 != null) {
                                                                                 id = 2131361862;
-                                                                                ImageButton actionDetailsShareWhatsAppButton = ViewBindings.findChildViewById(view, id);
-                                                                                if (actionDetailsShareWhatsAppButton != null) {
+                                                                                ImageButton imageButton3 = ViewBindings.findChildViewById(view, id);
+                                                                                if (imageButton3 != null) {
                                                                                     id = 2131361863;
                                                                                     SwipeRefreshLayout swipeRefreshLayout1 = ViewBindings.findChildViewById(view, id);
                                                                                     if (swipeRefreshLayout1 != null) {
                                                                                         id = 2131361864;
-                                                                                        LinearLayout actionDetailsTitle = ViewBindings.findChildViewById(view, id);
-                                                                                        if (actionDetailsTitle != null) {
+                                                                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
+                                                                                        if (linearLayout4 != null) {
                                                                                             id = 2131361865;
                                                                                             LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, id);
                                                                                             if (linearLayout5 != null) {
@@ -237,28 +267,28 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
                                                                                                     // rootView and once for the field of the same name.
                                                                                                     return new ActivityActionDetailsBinding(
                                                                                                         swipeRefreshMotionLayout1,
-                                                                                                        actionDetailsActionTitle,
+                                                                                                        textView1,
                                                                                                         imageView1,
                                                                                                         linearLayout1,
-                                                                                                        actionDetailsCallButton,
+                                                                                                        button1,
                                                                                                         view1,
                                                                                                         button2,
                                                                                                         relativeLayout1,
-                                                                                                        actionDetailsHeaderTitle,
+                                                                                                        textView2,
                                                                                                         frameLayout1,
                                                                                                         swipeRefreshMotionLayout1,
                                                                                                         linearLayout2,
-                                                                                                        actionDetailsRadiusDistance,
+                                                                                                        textView3,
                                                                                                         imageView2,
-                                                                                                        actionDetailsRecyclerView,
+                                                                                                        epoxyRecyclerView1,
                                                                                                         textView4,
                                                                                                         linearLayout3,
-                                                                                                        actionDetailsShareFacebookButton,
-                                                                                                        actionDetailsShareImageButton,
-                                                                                                        actionDetailsShareOtherButton,
-                                                                                                        actionDetailsShareWhatsAppButton,
+                                                                                                        imageButton1,
+                                                                                                        button3,
+                                                                                                        imageButton2,
+                                                                                                        imageButton3,
                                                                                                         swipeRefreshLayout1,
-                                                                                                        actionDetailsTitle,
+                                                                                                        linearLayout4,
                                                                                                         linearLayout5,
                                                                                                         textView5);
                                                                                                 }

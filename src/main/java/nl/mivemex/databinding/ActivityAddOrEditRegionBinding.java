@@ -32,37 +32,71 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
      * found its view.
      */
     @NonNull
+    public final LinearLayout linearLayout1;
+    @NonNull
     public final LinearLayout addOrEditContainer;
+    @NonNull
+    public final LinearLayout linearLayout2;
     @NonNull
     public final LinearLayout addOrEditCurrentLocationButton;
     @NonNull
+    public final MapHighlight mapHighlight1;
+    @NonNull
     public final MapHighlight addOrEditMapHighlight;
+    @NonNull
+    public final MapView mapView1;
     @NonNull
     public final MapView addOrEditMapView;
     @NonNull
+    public final TextInputEditText textInputEditText1;
+    @NonNull
     public final TextInputEditText addOrEditNameInput;
+    @NonNull
+    public final TextView textView1;
     @NonNull
     public final TextView addOrEditNameInputButton;
     @NonNull
+    public final LinearLayout linearLayout3;
+    @NonNull
     public final LinearLayout addOrEditNameInputContainer;
+    @NonNull
+    public final TextView textView2;
     @NonNull
     public final TextView addOrEditPrimaryActionButton;
     @NonNull
+    public final RadiusSelectorView radiusSelectorView1;
+    @NonNull
     public final RadiusSelectorView addOrEditRadiusSelector;
+    @NonNull
+    public final ImageView imageView1;
     @NonNull
     public final ImageView addOrEditSearchClearButton;
     @NonNull
+    public final LinearLayout linearLayout4;
+    @NonNull
     public final LinearLayout addOrEditSearchContainer;
+    @NonNull
+    public final TextView textView3;
     @NonNull
     public final TextView addOrEditSearchError;
     @NonNull
+    public final EditText editText1;
+    @NonNull
     public final EditText addOrEditSearchInput;
+    @NonNull
+    public final ImageView imageView2;
     @NonNull
     public final ImageView addOrEditSearchInputIcon;
     @NonNull
+    public final ProgressBar progressBar1;
+    @NonNull
     public final ProgressBar addOrEditSearchProgressBar;
     @NonNull
+    public final RecyclerView recyclerView1;
+    @NonNull
     public final RecyclerView addOrEditSearchResultsRecyclerView;
+    @NonNull
+    public final Toolbar toolbar1;
     @NonNull
     public final Toolbar addOrEditToolbar;
 
@@ -72,43 +106,60 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
 	 * ImageView), so swapping two of them still compiles but binds the wrong view.
 	 */
 	private ActivityAddOrEditRegionBinding(@NonNull ConstraintLayout rootView,
-                                           @NonNull LinearLayout addOrEditContainer,
-                                           @NonNull LinearLayout addOrEditCurrentLocationButton,
-                                           @NonNull MapHighlight addOrEditMapHighlight,
-                                           @NonNull MapView addOrEditMapView,
-                                           @NonNull TextInputEditText addOrEditNameInput,
-                                           @NonNull TextView addOrEditNameInputButton,
-                                           @NonNull LinearLayout addOrEditNameInputContainer,
-                                           @NonNull TextView addOrEditPrimaryActionButton,
-                                           @NonNull RadiusSelectorView addOrEditRadiusSelector,
-                                           @NonNull ImageView addOrEditSearchClearButton,
-                                           @NonNull LinearLayout addOrEditSearchContainer,
-                                           @NonNull TextView addOrEditSearchError,
-                                           @NonNull EditText addOrEditSearchInput,
-                                           @NonNull ImageView addOrEditSearchInputIcon,
-                                           @NonNull ProgressBar addOrEditSearchProgressBar,
-                                           @NonNull RecyclerView addOrEditSearchResultsRecyclerView,
-                                           @NonNull Toolbar addOrEditToolbar) {
+                                           @NonNull LinearLayout linearLayout1,
+                                           @NonNull LinearLayout linearLayout2,
+                                           @NonNull MapHighlight mapHighlight1,
+                                           @NonNull MapView mapView1,
+                                           @NonNull TextInputEditText textInputEditText1,
+                                           @NonNull TextView textView1,
+                                           @NonNull LinearLayout linearLayout3,
+                                           @NonNull TextView textView2,
+                                           @NonNull RadiusSelectorView radiusSelectorView1,
+                                           @NonNull ImageView imageView1,
+                                           @NonNull LinearLayout linearLayout4,
+                                           @NonNull TextView textView3,
+                                           @NonNull EditText editText1,
+                                           @NonNull ImageView imageView2,
+                                           @NonNull ProgressBar progressBar1,
+                                           @NonNull RecyclerView recyclerView1,
+                                           @NonNull Toolbar toolbar1) {
         // rootView is declared at the bottom of the class, but it is final and so must still be
         // assigned here.
         this.rootView = rootView;
-        this.addOrEditContainer = addOrEditContainer;
-        this.addOrEditCurrentLocationButton = addOrEditCurrentLocationButton;
-        this.addOrEditMapHighlight = addOrEditMapHighlight;
-        this.addOrEditMapView = addOrEditMapView;
-        this.addOrEditNameInput = addOrEditNameInput;
-        this.addOrEditNameInputButton = addOrEditNameInputButton;
-        this.addOrEditNameInputContainer = addOrEditNameInputContainer;
-        this.addOrEditPrimaryActionButton = addOrEditPrimaryActionButton;
-        this.addOrEditRadiusSelector = addOrEditRadiusSelector;
-        this.addOrEditSearchClearButton = addOrEditSearchClearButton;
-        this.addOrEditSearchContainer = addOrEditSearchContainer;
-        this.addOrEditSearchError = addOrEditSearchError;
-        this.addOrEditSearchInput = addOrEditSearchInput;
-        this.addOrEditSearchInputIcon = addOrEditSearchInputIcon;
-        this.addOrEditSearchProgressBar = addOrEditSearchProgressBar;
-        this.addOrEditSearchResultsRecyclerView = addOrEditSearchResultsRecyclerView;
-        this.addOrEditToolbar = addOrEditToolbar;
+        this.linearLayout1 = linearLayout1;
+        this.addOrEditContainer = linearLayout1;
+        this.linearLayout2 = linearLayout2;
+        this.addOrEditCurrentLocationButton = linearLayout2;
+        this.mapHighlight1 = mapHighlight1;
+        this.addOrEditMapHighlight = mapHighlight1;
+        this.mapView1 = mapView1;
+        this.addOrEditMapView = mapView1;
+        this.textInputEditText1 = textInputEditText1;
+        this.addOrEditNameInput = textInputEditText1;
+        this.textView1 = textView1;
+        this.addOrEditNameInputButton = textView1;
+        this.linearLayout3 = linearLayout3;
+        this.addOrEditNameInputContainer = linearLayout3;
+        this.textView2 = textView2;
+        this.addOrEditPrimaryActionButton = textView2;
+        this.radiusSelectorView1 = radiusSelectorView1;
+        this.addOrEditRadiusSelector = radiusSelectorView1;
+        this.imageView1 = imageView1;
+        this.addOrEditSearchClearButton = imageView1;
+        this.linearLayout4 = linearLayout4;
+        this.addOrEditSearchContainer = linearLayout4;
+        this.textView3 = textView3;
+        this.addOrEditSearchError = textView3;
+        this.editText1 = editText1;
+        this.addOrEditSearchInput = editText1;
+        this.imageView2 = imageView2;
+        this.addOrEditSearchInputIcon = imageView2;
+        this.progressBar1 = progressBar1;
+        this.addOrEditSearchProgressBar = progressBar1;
+        this.recyclerView1 = recyclerView1;
+        this.addOrEditSearchResultsRecyclerView = recyclerView1;
+        this.toolbar1 = toolbar1;
+        this.addOrEditToolbar = toolbar1;
     }
 
     /**
@@ -121,85 +172,85 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
         // id is overwritten before each lookup so that, after a failed lookup, it still names the
         // ID that was not found.
         int id = 2131361905;
-        LinearLayout addOrEditContainer = ViewBindings.findChildViewById(view, id);
-        if (addOrEditContainer != null) {
+        LinearLayout linearLayout1 = ViewBindings.findChildViewById(view, id);
+        if (linearLayout1 != null) {
             id = 2131361906;
-            LinearLayout addOrEditCurrentLocationButton = ViewBindings.findChildViewById(view, id);
-            if (addOrEditCurrentLocationButton != null) {
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
+            if (linearLayout2 != null) {
                 id = 2131361907;
-                MapHighlight addOrEditMapHighlight = ViewBindings.findChildViewById(view, id);
-                if (addOrEditMapHighlight != null) {
+                MapHighlight mapHighlight1 = ViewBindings.findChildViewById(view, id);
+                if (mapHighlight1 != null) {
                     id = 2131361908;
-                    MapView addOrEditMapView = ViewBindings.findChildViewById(view, id);
-                    if (addOrEditMapView != null) {
+                    MapView mapView1 = ViewBindings.findChildViewById(view, id);
+                    if (mapView1 != null) {
                         id = 2131361909;
                         // The variable's type sets the type findChildViewById returns. A view with
                         // this ID that is not a TextInputEditText throws ClassCastException
                         // instead of the missing-view error.
-                        TextInputEditText addOrEditNameInput = ViewBindings.findChildViewById(view, id);
-                        if (addOrEditNameInput != null) {
+                        TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(view, id);
+                        if (textInputEditText1 != null) {
                             id = 2131361910;
-                            TextView addOrEditNameInputButton = ViewBindings.findChildViewById(view, id);
-                            if (addOrEditNameInputButton != null) {
+                            TextView textView1 = ViewBindings.findChildViewById(view, id);
+                            if (textView1 != null) {
                                 id = 2131361911;
-                                LinearLayout addOrEditNameInputContainer = ViewBindings.findChildViewById(view, id);
-                                if (addOrEditNameInputContainer != null) {
+                                LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
+                                if (linearLayout3 != null) {
                                     id = 2131361912;
-                                    TextView addOrEditPrimaryActionButton = ViewBindings.findChildViewById(view, id);
-                                    if (addOrEditPrimaryActionButton != null) {
+                                    TextView textView2 = ViewBindings.findChildViewById(view, id);
+                                    if (textView2 != null) {
                                         id = 2131361913;
-                                        RadiusSelectorView addOrEditRadiusSelector = ViewBindings.findChildViewById(view, id);
-                                        if (addOrEditRadiusSelector != null) {
+                                        RadiusSelectorView radiusSelectorView1 = ViewBindings.findChildViewById(view, id);
+                                        if (radiusSelectorView1 != null) {
                                             id = 2131361914;
-                                            ImageView addOrEditSearchClearButton = ViewBindings.findChildViewById(view, id);
-                                            if (addOrEditSearchClearButton != null) {
+                                            ImageView imageView1 = ViewBindings.findChildViewById(view, id);
+                                            if (imageView1 != null) {
                                                 id = 2131361915;
-                                                LinearLayout addOrEditSearchContainer = ViewBindings.findChildViewById(view, id);
-                                                if (addOrEditSearchContainer != null) {
+                                                LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
+                                                if (linearLayout4 != null) {
                                                     id = 2131361916;
-                                                    TextView addOrEditSearchError = ViewBindings.findChildViewById(view, id);
-                                                    if (addOrEditSearchError != null) {
+                                                    TextView textView3 = ViewBindings.findChildViewById(view, id);
+                                                    if (textView3 != null) {
                                                         id = 2131361917;
                                                         // This must be at least an EditText. It is kept
-                                                        // separate from addOrEditNameInput because the two
+                                                        // separate from textInputEditText1 because the two
                                                         // are looked up by different IDs.
-                                                        EditText addOrEditSearchInput = ViewBindings.findChildViewById(view, id);
-                                                        if (addOrEditSearchInput != null) {
+                                                        EditText editText1 = ViewBindings.findChildViewById(view, id);
+                                                        if (editText1 != null) {
                                                             id = 2131361918;
-                                                            ImageView addOrEditSearchInputIcon = ViewBindings.findChildViewById(view, id);
-                                                            if (addOrEditSearchInputIcon != null) {
+                                                            ImageView imageView2 = ViewBindings.findChildViewById(view, id);
+                                                            if (imageView2 != null) {
                                                                 id = 2131361919;
-                                                                ProgressBar addOrEditSearchProgressBar = ViewBindings.findChildViewById(view, id);
-                                                                if (addOrEditSearchProgressBar != null) {
+                                                                ProgressBar progressBar1 = ViewBindings.findChildViewById(view, id);
+                                                                if (progressBar1 != null) {
                                                                     id = 2131361920;
-                                                                    RecyclerView addOrEditSearchResultsRecyclerView = ViewBindings.findChildViewById(view, id);
-                                                                    if (addOrEditSearchResultsRecyclerView != null) {
+                                                                    RecyclerView recyclerView1 = ViewBindings.findChildViewById(view, id);
+                                                                    if (recyclerView1 != null) {
                                                                         id = 2131361921;
-                                                                        Toolbar addOrEditToolbar = ViewBindings.findChildViewById(view, id);
-                                                                        if (addOrEditToolbar != null) {
+                                                                        Toolbar toolbar1 = ViewBindings.findChildViewById(view, id);
+                                                                        if (toolbar1 != null) {
                                                                             // The root is cast only here, after every lookup has
                                                                             // succeeded. A missing child is therefore reported
                                                                             // before a root of the wrong type, which throws
                                                                             // ClassCastException.
                                                                             return new ActivityAddOrEditRegionBinding(
                                                                                 (ConstraintLayout)view,
-                                                                                addOrEditContainer,
-                                                                                addOrEditCurrentLocationButton,
-                                                                                addOrEditMapHighlight,
-                                                                                addOrEditMapView,
-                                                                                addOrEditNameInput,
-                                                                                addOrEditNameInputButton,
-                                                                                addOrEditNameInputContainer,
-                                                                                addOrEditPrimaryActionButton,
-                                                                                addOrEditRadiusSelector,
-                                                                                addOrEditSearchClearButton,
-                                                                                addOrEditSearchContainer,
-                                                                                addOrEditSearchError,
-                                                                                addOrEditSearchInput,
-                                                                                addOrEditSearchInputIcon,
-                                                                                addOrEditSearchProgressBar,
-                                                                                addOrEditSearchResultsRecyclerView,
-                                                                                addOrEditToolbar);
+                                                                                linearLayout1,
+                                                                                linearLayout2,
+                                                                                mapHighlight1,
+                                                                                mapView1,
+                                                                                textInputEditText1,
+                                                                                textView1,
+                                                                                linearLayout3,
+                                                                                textView2,
+                                                                                radiusSelectorView1,
+                                                                                imageView1,
+                                                                                linearLayout4,
+                                                                                textView3,
+                                                                                editText1,
+                                                                                imageView2,
+                                                                                progressBar1,
+                                                                                recyclerView1,
+                                                                                toolbar1);
                                                                         }
                                                                     }
                                                                 }

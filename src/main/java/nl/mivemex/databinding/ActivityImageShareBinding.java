@@ -28,29 +28,55 @@ public final class ActivityImageShareBinding implements ViewBinding {
      * found its view.
      */
     @NonNull
+    public final TextInputEditText textInputEditText1;
+    @NonNull
     public final TextInputEditText imageShareDateInput;
+    @NonNull
+    public final TextInputLayout textInputLayout1;
     @NonNull
     public final TextInputLayout imageShareDateInputLayout;
     @NonNull
+    public final TextInputEditText textInputEditText2;
+    @NonNull
     public final TextInputEditText imageShareDescriptionInput;
+    @NonNull
+    public final TextInputLayout textInputLayout2;
     @NonNull
     public final TextInputLayout imageShareDescriptionInputLayout;
     @NonNull
+    public final ErrorView errorView1;
+    @NonNull
     public final ErrorView imageShareErrorView;
+    @NonNull
+    public final ImageView imageView1;
     @NonNull
     public final ImageView imageShareImage;
     @NonNull
+    public final LoaderView loaderView1;
+    @NonNull
     public final LoaderView imageShareLoader;
+    @NonNull
+    public final TextInputEditText textInputEditText3;
     @NonNull
     public final TextInputEditText imageShareLocationInput;
     @NonNull
+    public final TextInputLayout textInputLayout3;
+    @NonNull
     public final TextInputLayout imageShareLocationInputLayout;
+    @NonNull
+    public final TextInputEditText textInputEditText4;
     @NonNull
     public final TextInputEditText imageSharePhoneInput;
     @NonNull
+    public final TextInputLayout textInputLayout4;
+    @NonNull
     public final TextInputLayout imageSharePhoneInputLayout;
     @NonNull
+    public final TextView textView1;
+    @NonNull
     public final TextView imageShareSendButton;
+    @NonNull
+    public final Toolbar toolbar1;
     @NonNull
     public final Toolbar imageShareToolbar;
 
@@ -60,35 +86,48 @@ public final class ActivityImageShareBinding implements ViewBinding {
 	 * two of the same type can be swapped without a compile error, binding the wrong field.
 	 */
 	private ActivityImageShareBinding(@NonNull ConstraintLayout rootView,
-                                      @NonNull TextInputEditText imageShareDateInput,
-                                      @NonNull TextInputLayout imageShareDateInputLayout,
-                                      @NonNull TextInputEditText imageShareDescriptionInput,
-                                      @NonNull TextInputLayout imageShareDescriptionInputLayout,
-                                      @NonNull ErrorView imageShareErrorView,
-                                      @NonNull ImageView imageShareImage,
-                                      @NonNull LoaderView imageShareLoader,
-                                      @NonNull TextInputEditText imageShareLocationInput,
-                                      @NonNull TextInputLayout imageShareLocationInputLayout,
-                                      @NonNull TextInputEditText imageSharePhoneInput,
-                                      @NonNull TextInputLayout imageSharePhoneInputLayout,
-                                      @NonNull TextView imageShareSendButton,
-                                      @NonNull Toolbar imageShareToolbar) {
+                                      @NonNull TextInputEditText textInputEditText1,
+                                      @NonNull TextInputLayout textInputLayout1,
+                                      @NonNull TextInputEditText textInputEditText2,
+                                      @NonNull TextInputLayout textInputLayout2,
+                                      @NonNull ErrorView errorView1,
+                                      @NonNull ImageView imageView1,
+                                      @NonNull LoaderView loaderView1,
+                                      @NonNull TextInputEditText textInputEditText3,
+                                      @NonNull TextInputLayout textInputLayout3,
+                                      @NonNull TextInputEditText textInputEditText4,
+                                      @NonNull TextInputLayout textInputLayout4,
+                                      @NonNull TextView textView1,
+                                      @NonNull Toolbar toolbar1) {
         // rootView is declared at the bottom of the class, but it is final and so must still be
         // assigned here.
         this.rootView = rootView;
-        this.imageShareDateInput = imageShareDateInput;
-        this.imageShareDateInputLayout = imageShareDateInputLayout;
-        this.imageShareDescriptionInput = imageShareDescriptionInput;
-        this.imageShareDescriptionInputLayout = imageShareDescriptionInputLayout;
-        this.imageShareErrorView = imageShareErrorView;
-        this.imageShareImage = imageShareImage;
-        this.imageShareLoader = imageShareLoader;
-        this.imageShareLocationInput = imageShareLocationInput;
-        this.imageShareLocationInputLayout = imageShareLocationInputLayout;
-        this.imageSharePhoneInput = imageSharePhoneInput;
-        this.imageSharePhoneInputLayout = imageSharePhoneInputLayout;
-        this.imageShareSendButton = imageShareSendButton;
-        this.imageShareToolbar = imageShareToolbar;
+        this.textInputEditText1 = textInputEditText1;
+        this.imageShareDateInput = textInputEditText1;
+        this.textInputLayout1 = textInputLayout1;
+        this.imageShareDateInputLayout = textInputLayout1;
+        this.textInputEditText2 = textInputEditText2;
+        this.imageShareDescriptionInput = textInputEditText2;
+        this.textInputLayout2 = textInputLayout2;
+        this.imageShareDescriptionInputLayout = textInputLayout2;
+        this.errorView1 = errorView1;
+        this.imageShareErrorView = errorView1;
+        this.imageView1 = imageView1;
+        this.imageShareImage = imageView1;
+        this.loaderView1 = loaderView1;
+        this.imageShareLoader = loaderView1;
+        this.textInputEditText3 = textInputEditText3;
+        this.imageShareLocationInput = textInputEditText3;
+        this.textInputLayout3 = textInputLayout3;
+        this.imageShareLocationInputLayout = textInputLayout3;
+        this.textInputEditText4 = textInputEditText4;
+        this.imageSharePhoneInput = textInputEditText4;
+        this.textInputLayout4 = textInputLayout4;
+        this.imageSharePhoneInputLayout = textInputLayout4;
+        this.textView1 = textView1;
+        this.imageShareSendButton = textView1;
+        this.toolbar1 = toolbar1;
+        this.imageShareToolbar = toolbar1;
     }
 
     /**
@@ -103,62 +142,62 @@ public final class ActivityImageShareBinding implements ViewBinding {
         int id = 2131362115;
         // The variable's type sets the type findChildViewById returns. A view with this ID but
         // another type throws ClassCastException, not the missing-view error.
-        TextInputEditText imageShareDateInput = ViewBindings.findChildViewById(view, id);
-        if (imageShareDateInput != null) {
+        TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(view, id);
+        if (textInputEditText1 != null) {
             id = 2131362116;
-            TextInputLayout imageShareDateInputLayout = ViewBindings.findChildViewById(view, id);
-            if (imageShareDateInputLayout != null) {
+            TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(view, id);
+            if (textInputLayout1 != null) {
                 id = 2131362117;
-                TextInputEditText imageShareDescriptionInput = ViewBindings.findChildViewById(view, id);
-                if (imageShareDescriptionInput != null) {
+                TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(view, id);
+                if (textInputEditText2 != null) {
                     id = 2131362118;
-                    TextInputLayout imageShareDescriptionInputLayout = ViewBindings.findChildViewById(view, id);
-                    if (imageShareDescriptionInputLayout != null) {
+                    TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(view, id);
+                    if (textInputLayout2 != null) {
                         id = 2131362119;
-                        ErrorView imageShareErrorView = ViewBindings.findChildViewById(view, id);
-                        if (imageShareErrorView != null) {
+                        ErrorView errorView1 = ViewBindings.findChildViewById(view, id);
+                        if (errorView1 != null) {
                             id = 2131362120;
-                            ImageView imageShareImage = ViewBindings.findChildViewById(view, id);
-                            if (imageShareImage != null) {
+                            ImageView imageView1 = ViewBindings.findChildViewById(view, id);
+                            if (imageView1 != null) {
                                 id = 2131362121;
-                                LoaderView imageShareLoader = ViewBindings.findChildViewById(view, id);
-                                if (imageShareLoader != null) {
+                                LoaderView loaderView1 = ViewBindings.findChildViewById(view, id);
+                                if (loaderView1 != null) {
                                     id = 2131362122;
-                                    TextInputEditText imageShareLocationInput = ViewBindings.findChildViewById(view, id);
-                                    if (imageShareLocationInput != null) {
+                                    TextInputEditText textInputEditText3 = ViewBindings.findChildViewById(view, id);
+                                    if (textInputEditText3 != null) {
                                         id = 2131362123;
-                                        TextInputLayout imageShareLocationInputLayout = ViewBindings.findChildViewById(view, id);
-                                        if (imageShareLocationInputLayout != null) {
+                                        TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(view, id);
+                                        if (textInputLayout3 != null) {
                                             id = 2131362124;
-                                            TextInputEditText imageSharePhoneInput = ViewBindings.findChildViewById(view, id);
-                                            if (imageSharePhoneInput != null) {
+                                            TextInputEditText textInputEditText4 = ViewBindings.findChildViewById(view, id);
+                                            if (textInputEditText4 != null) {
                                                 id = 2131362125;
-                                                TextInputLayout imageSharePhoneInputLayout = ViewBindings.findChildViewById(view, id);
-                                                if (imageSharePhoneInputLayout != null) {
+                                                TextInputLayout textInputLayout4 = ViewBindings.findChildViewById(view, id);
+                                                if (textInputLayout4 != null) {
                                                     id = 2131362126;
-                                                    TextView imageShareSendButton = ViewBindings.findChildViewById(view, id);
-                                                    if (imageShareSendButton != null) {
+                                                    TextView textView1 = ViewBindings.findChildViewById(view, id);
+                                                    if (textView1 != null) {
                                                         id = 2131362127;
-                                                        Toolbar imageShareToolbar = ViewBindings.findChildViewById(view, id);
-                                                        if (imageShareToolbar != null) {
+                                                        Toolbar toolbar1 = ViewBindings.findChildViewById(view, id);
+                                                        if (toolbar1 != null) {
                                                             // The root is cast only here, after every lookup has
                                                             // succeeded. A missing child is therefore reported
                                                             // before a root of the wrong type.
                                                             return new ActivityImageShareBinding(
                                                                 (ConstraintLayout)view,
-                                                                imageShareDateInput,
-                                                                imageShareDateInputLayout,
-                                                                imageShareDescriptionInput,
-                                                                imageShareDescriptionInputLayout,
-                                                                imageShareErrorView,
-                                                                imageShareImage,
-                                                                imageShareLoader,
-                                                                imageShareLocationInput,
-                                                                imageShareLocationInputLayout,
-                                                                imageSharePhoneInput,
-                                                                imageSharePhoneInputLayout,
-                                                                imageShareSendButton,
-                                                                imageShareToolbar);
+                                                                textInputEditText1,
+                                                                textInputLayout1,
+                                                                textInputEditText2,
+                                                                textInputLayout2,
+                                                                errorView1,
+                                                                imageView1,
+                                                                loaderView1,
+                                                                textInputEditText3,
+                                                                textInputLayout3,
+                                                                textInputEditText4,
+                                                                textInputLayout4,
+                                                                textView1,
+                                                                toolbar1);
                                                         }
                                                     }
                                                 }

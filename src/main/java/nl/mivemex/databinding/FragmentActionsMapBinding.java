@@ -28,38 +28,59 @@ public final class FragmentActionsMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final AppCompatButton actionButton;
+  @NonNull
   public final AppCompatButton actionMapCallPoliceButton;
 
+  @NonNull
+  public final ImageView leftImage;
   @NonNull
   public final ImageView actionMapCloseButton;
 
   @NonNull
+  public final ImageView rightImage;
+  @NonNull
   public final ImageView actionMapRadiusIcon;
 
+  @NonNull
+  public final TextView leftText;
   @NonNull
   public final TextView actionMapTitle;
 
   @NonNull
+  public final TextView rightText;
+  @NonNull
   public final TextView actionMapRadiusText;
 
+  @NonNull
+  public final MapHighlight highlight;
   @NonNull
   public final MapHighlight actionsMapMapHighlight;
 
   @NonNull
+  public final MapView mapView;
+  @NonNull
   public final MapView actionsMapMapView;
 
   private FragmentActionsMapBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton actionMapCallPoliceButton, @NonNull ImageView actionMapCloseButton,
-      @NonNull ImageView actionMapRadiusIcon, @NonNull TextView actionMapTitle, @NonNull TextView actionMapRadiusText,
-      @NonNull MapHighlight actionsMapMapHighlight, @NonNull MapView actionsMapMapView) {
+      @NonNull AppCompatButton actionButton, @NonNull ImageView leftImage,
+      @NonNull ImageView rightImage, @NonNull TextView leftText, @NonNull TextView rightText,
+      @NonNull MapHighlight highlight, @NonNull MapView mapView) {
     this.rootView = rootView;
-    this.actionMapCallPoliceButton = actionMapCallPoliceButton;
-    this.actionMapCloseButton = actionMapCloseButton;
-    this.actionMapRadiusIcon = actionMapRadiusIcon;
-    this.actionMapTitle = actionMapTitle;
-    this.actionMapRadiusText = actionMapRadiusText;
-    this.actionsMapMapHighlight = actionsMapMapHighlight;
-    this.actionsMapMapView = actionsMapMapView;
+    this.actionButton = actionButton;
+    this.actionMapCallPoliceButton = actionButton;
+    this.leftImage = leftImage;
+    this.actionMapCloseButton = leftImage;
+    this.rightImage = rightImage;
+    this.actionMapRadiusIcon = rightImage;
+    this.leftText = leftText;
+    this.actionMapTitle = leftText;
+    this.rightText = rightText;
+    this.actionMapRadiusText = rightText;
+    this.highlight = highlight;
+    this.actionsMapMapHighlight = highlight;
+    this.mapView = mapView;
+    this.actionsMapMapView = mapView;
   }
 
   @NonNull
@@ -86,53 +107,53 @@ public final class FragmentActionsMapBinding implements ViewBinding {
     missingId: {
       // The checks run in field order, so the error names only the first missing id. For example,
       // if left_image and map_view are both missing, only left_image is reported.
-      AppCompatButton actionMapCallPoliceButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
-      if (actionMapCallPoliceButton == null) {
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
+      if (actionButton == null) {
         id = R.id.action_button;
         break missingId;
       }
 
-      ImageView actionMapCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.left_image);
-      if (actionMapCloseButton == null) {
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.left_image);
+      if (leftImage == null) {
         id = R.id.left_image;
         break missingId;
       }
 
-      ImageView actionMapRadiusIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.right_image);
-      if (actionMapRadiusIcon == null) {
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.right_image);
+      if (rightImage == null) {
         id = R.id.right_image;
         break missingId;
       }
 
-      TextView actionMapTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.left_text);
-      if (actionMapTitle == null) {
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, R.id.left_text);
+      if (leftText == null) {
         id = R.id.left_text;
         break missingId;
       }
 
-      TextView actionMapRadiusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.right_text);
-      if (actionMapRadiusText == null) {
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.right_text);
+      if (rightText == null) {
         id = R.id.right_text;
         break missingId;
       }
 
-      MapHighlight actionsMapMapHighlight = (MapHighlight) ViewBindings.findChildViewById(rootView, R.id.highlight);
-      if (actionsMapMapHighlight == null) {
+      MapHighlight highlight = (MapHighlight) ViewBindings.findChildViewById(rootView, R.id.highlight);
+      if (highlight == null) {
         id = R.id.highlight;
         break missingId;
       }
 
       // This binding only finds the MapView and makes no MapView lifecycle calls. The owner has to
       // forward those.
-      MapView actionsMapMapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.map_view);
-      if (actionsMapMapView == null) {
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.map_view);
+      if (mapView == null) {
         id = R.id.map_view;
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, otherwise the cast throws ClassCastException.
-      return new FragmentActionsMapBinding((ConstraintLayout) rootView, actionMapCallPoliceButton, actionMapCloseButton,
-          actionMapRadiusIcon, actionMapTitle, actionMapRadiusText, actionsMapMapHighlight, actionsMapMapView);
+      return new FragmentActionsMapBinding((ConstraintLayout) rootView, actionButton, leftImage,
+          rightImage, leftText, rightText, highlight, mapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the missing id by its full resource name.

@@ -30,8 +30,12 @@ public final class ViewActionsListBinding implements ViewBinding {
     public final Button addButton;
 
     @NonNull
+    public final LinearLayout contentContainer;
+    @NonNull
     public final LinearLayout actionsListLoadingView;
 
+    @NonNull
+    public final LinearLayout emptyContainer;
     @NonNull
     public final LinearLayout actionsListMessageContainer;
 
@@ -41,14 +45,16 @@ public final class ViewActionsListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    private ViewActionsListBinding(@NonNull View rootView, @NonNull LinearLayout actionsListMessageContainer,
-            @NonNull Button addButton, @NonNull LinearLayout actionsListLoadingView,
+    private ViewActionsListBinding(@NonNull View rootView, @NonNull LinearLayout emptyContainer,
+            @NonNull Button addButton, @NonNull LinearLayout contentContainer,
             @NonNull TextView emptyText, @NonNull RecyclerView actionsList,
             @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.actionsListMessageContainer = actionsListMessageContainer;
+        this.emptyContainer = emptyContainer;
+        this.actionsListMessageContainer = emptyContainer;
         this.addButton = addButton;
-        this.actionsListLoadingView = actionsListLoadingView;
+        this.contentContainer = contentContainer;
+        this.actionsListLoadingView = contentContainer;
         this.emptyText = emptyText;
         this.actionsList = actionsList;
         this.refreshLayout = refreshLayout;
@@ -75,8 +81,8 @@ public final class ViewActionsListBinding implements ViewBinding {
         // exception names the missing one.
         missingId: {
             id = 2131361893;
-            LinearLayout actionsListMessageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (actionsListMessageContainer == null) {
+            LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (emptyContainer == null) {
                 break missingId;
             }
 
@@ -87,8 +93,8 @@ public final class ViewActionsListBinding implements ViewBinding {
             }
 
             id = 2131361895;
-            LinearLayout actionsListLoadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (actionsListLoadingView == null) {
+            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (contentContainer == null) {
                 break missingId;
             }
 
@@ -113,7 +119,7 @@ public final class ViewActionsListBinding implements ViewBinding {
             }
 
             // rootView is stored uncast, so any View parent is accepted as the root.
-            return new ViewActionsListBinding(rootView, actionsListMessageContainer, addButton, actionsListLoadingView,
+            return new ViewActionsListBinding(rootView, emptyContainer, addButton, contentContainer,
                     emptyText, actionsList, refreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
