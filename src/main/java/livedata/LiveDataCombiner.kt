@@ -9,6 +9,15 @@ import androidx.lifecycle.MediatorLiveData
  */
 object LiveDataCombiner {
 
+    /** Passes on every value of [a], running [onEach] with it first. */
+    fun <A> combine(a: LiveData<A>, onEach: (A) -> Unit): LiveData<A> =
+        MediatorLiveData<A>().apply {
+            addSource(a) {
+                onEach(it)
+                value = it
+            }
+        }
+
     fun <A, B, R> combine(a: LiveData<out A>, b: LiveData<out B>, combiner: (A, B) -> R): LiveData<R> =
         MediatorLiveData<R>().apply {
             val update = {

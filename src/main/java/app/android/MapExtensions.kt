@@ -59,14 +59,14 @@ import nl.mivemex.generic.widget.MapHighlight
     /**
      * Only fine location counts here, unlike hasLocationPermission. Without it nothing is changed.
      */
-    fun GoogleMap.enableMyLocation(context: Context, rationaleForNoPermission: GoogleMap.OnMyLocationButtonClickListener?) {
+    fun GoogleMap.enableMyLocation(context: Context, rationaleForNoPermission: GoogleMap.OnMyLocationChangeListener?) {
         if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             isMyLocationEnabled = true
-            setOnMyLocationButtonClickListener(rationaleForNoPermission)
+            setOnMyLocationChangeListener(rationaleForNoPermission)
         }
     }
 

@@ -10,7 +10,25 @@ import app.actions.ActionsViewModel
 import app.base.Provider
 import app.config2.ServerSetting
 import app.network.NetworkModule
+import app.region.AddOrEditRegionViewModel
 import app.region.CreateRegionAnalytics
+import app.region.EditCurrentLocationAnalytics
+import app.region.EditRegionAnalytics
+import app.region.notification.AddLocationUseCase
+import app.region.notification.SaveAndSubscribeUseCase
+import app.region.notification.SearchRegionLocations
+import app.location.RadiusRegionUpdater
+import app.location.RegionLocationMapper
+import app.tutorial2.TutorialResetter
+import app.tutorial2.TutorialStatusProvider
+import nl.mivemex.region.addoredit.AddOrEditActionHandler
+import nl.mivemex.region.addoredit.AddOrEditRegionActivity
+import nl.mivemex.region.addoredit.AddOrEditRegionActivityInjector
+import nl.mivemex.region.addoredit.AddOrEditRegionActivity_MembersInjector
+import nl.mivemex.region.addoredit.AddOrEditRegionViewModelFactoryProvider
+import nl.mivemex.region.addoredit.ResourceTitleProvider
+import searchtutorial.SearchTutorialResetter
+import searchtutorial.SearchTutorialStatusProvider
 import app.region.notification.LoadRegionsUseCase
 import app.tutorial.TutorialRepository
 import nl.mivemex.action.overview.ActionsOverviewFragment
@@ -219,7 +237,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
     NotificationMessagingInjector, NotificationHandlerInjector, MessageStatusReporter.EntryPoint,
     LinkAccountActivityInjector, LinkAccountIntroActivityInjector,
-    MainInjector, InformationOverviewInjector {
+    MainInjector, InformationOverviewInjector, AddOrEditRegionActivityInjector {
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
@@ -544,6 +562,31 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 GetActionSummaries(network.itemRepository),
                 ActionAnalytics(analyticsTracker),
                 RegionUpdatesSource(actionRegionRepository),
+            ) else null
+        })
+    }
+
+    /** The add-or-edit region screen; its view model reads what the screen was opened for from its extras. */
+    override fun inject(addOrEditRegionActivity: AddOrEditRegionActivity) {
+        val activity = addOrEditRegionActivity
+        AddOrEditRegionActivity_MembersInjector.injectViewModelFactory(activity, CreateRegionAnalytics(analyticsTracker))
+        AddOrEditRegionActivity_MembersInjector.injectAndroidInjector(activity, AddOrEditActionHandler(activity))
+        AddOrEditRegionActivity_MembersInjector.injectDefaultViewModelFactory(activity, ViewModelFactory { modelClass ->
+            if (modelClass == AddOrEditRegionViewModel::class.java) AddOrEditRegionViewModel(
+                ResourceTitleProvider(activity),
+                AddOrEditRegionViewModelFactoryProvider.provideViewModelFactory(activity),
+                SearchRegionLocations(network.locationSearchRepository),
+                AddLocationUseCase(actionRegionRepository, settingsStore),
+                SaveAndSubscribeUseCase(actionRegionRepository, settingsStore),
+                RegionLocationMapper(actionRegionRepository),
+                RadiusRegionUpdater(actionRegionRepository, settingsStore),
+                SearchTutorialStatusProvider(tutorialRepository),
+                SearchTutorialResetter(tutorialRepository),
+                TutorialStatusProvider(tutorialRepository),
+                TutorialResetter(tutorialRepository),
+                CreateRegionAnalytics(analyticsTracker),
+                EditRegionAnalytics(analyticsTracker),
+                EditCurrentLocationAnalytics(analyticsTracker),
             ) else null
         })
     }

@@ -46,10 +46,11 @@ class CreateRegionAnalytics(
     }
 
     /**
-     * Both branches send the create_new_region_location event and differ only in the label text.
+     * Both branches send the create_new_region_location event and differ only in the label text; a
+     * subject without a search query (the current location) is labelled "Current location".
      */
     fun trackLocationSelected(subject: AddOrEditSubjectUiModel) {
-        if (subject.searchQuery != null) trackCurrentLocationLabel()
+        if (subject.searchQuery.isNullOrEmpty()) trackCurrentLocationLabel()
         else trackSearchedLocationLabel()
     }
 

@@ -1,27 +1,28 @@
 package app.settings.region
 
 import android.app.Activity
-import android.content.Intent
+import app.subject.SubjectIntent
 import app.ui.RegionAction
+import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 
 class RegionSettingsNavigator(private val activity: Activity) {
 
     /**
      * Every action opens the add-or-edit region screen; only the subject differs, and OpenRegion
-     * carries the selected region along. The screen (nl.mivemex.region.addoredit, not brought in
-     * yet) is named, not referenced; without a state extra it starts in "add" mode.
+     * carries the selected region along to be edited. Closed, which nothing sends, edits the user's
+     * location.
      */
     fun navigate(action: RegionAction) {
         when (action) {
-            is RegionAction.Closed -> activity.startActivity(addOrEditIntent())
-            is RegionAction.Dismissed -> activity.startActivity(addOrEditIntent())
-            is RegionAction.OpenRegion -> activity.startActivity(addOrEditIntent().putExtra(REGION_EXTRA_KEY, action.region))
+            is RegionAction.Closed -> activity.startActivity(
+                AddOrEditRegionActivity.createIntent(activity, SubjectIntent.EditUserLocation)
+            )
+            is RegionAction.Dismissed -> activity.startActivity(
+                AddOrEditRegionActivity.createIntent(activity, SubjectIntent.Create)
+            )
+            is RegionAction.OpenRegion -> activity.startActivity(
+                AddOrEditRegionActivity.createIntent(activity, SubjectIntent.EditRegion(action.region))
+            )
         }
-    }
-
-    private fun addOrEditIntent() = Intent().setClassName(activity, "nl.mivemex.region.addoredit.AddOrEditRegionActivity")
-
-    companion object {
-        const val REGION_EXTRA_KEY = "REGION_EXTRA_KEY"
     }
 }

@@ -1,5 +1,6 @@
 package nl.mivemex.settings
 
+import app.subject.SubjectIntent
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -144,9 +145,9 @@ class SettingsTest {
         tab.rows().filterIsInstance<RegionRowView>().first().performClick()
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals("nl.mivemex.region.addoredit.AddOrEditRegionActivity", edit.component!!.className)
-        assertEquals("Thuis", (edit.getSerializableExtra("REGION_EXTRA_KEY") as app.geo.ActionRegion).name)
+        assertEquals("Thuis", (edit.getSerializableExtra("STATE_EXTRA_KEY") as SubjectIntent.EditRegion).actionRegion.name)
         tab.rows()[1].performClick() // the add row
-        assertEquals(null, shadowOf(activity).nextStartedActivity.getSerializableExtra("REGION_EXTRA_KEY"))
+        assertEquals(SubjectIntent.Create, shadowOf(activity).nextStartedActivity.getSerializableExtra("STATE_EXTRA_KEY"))
 
         tab.requireView().findViewById<View>(R.id.region_settings_region_header_edit_button).performClick()
         waitFor("edit mode") { tab.rows().filterIsInstance<RegionRowView>().all { it.findViewById<View>(R.id.region_settings_region_delete_button).visibility == View.VISIBLE } }

@@ -1,8 +1,9 @@
 package nl.mivemex.image.share
 
 import android.app.Activity
-import android.content.Intent
 import app.geo.Location2
+import app.subject.SubjectIntent
+import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 import share.ShareEvent
 
 class RegionShareLauncher(private val hostActivity: Activity) {
@@ -18,9 +19,10 @@ class RegionShareLauncher(private val hostActivity: Activity) {
     }
 
     private fun startRegionEditor(location: Location2?, actionTitle: String?) {
-        // TODO(issue 12): AddOrEditRegionActivity.createIntent(hostActivity, RegionInput.FromLocation(location, actionTitle))
-        // once the add-or-edit-region screen has landed; until then it is opened by class name.
-        val intent = Intent().setClassName(hostActivity, "nl.mivemex.region.addoredit.AddOrEditRegionActivity")
+        val intent = AddOrEditRegionActivity.createIntent(
+            hostActivity,
+            SubjectIntent.SelectLocation(location = location, searchQuery = actionTitle)
+        )
         // The editor's result comes back to the host's onActivityResult with request code 1.
         this.hostActivity.startActivityForResult(intent, 1)
 

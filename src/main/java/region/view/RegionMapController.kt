@@ -1,34 +1,36 @@
 package region.view
 
 import android.view.View
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import extensions.boundingBoxAround
-import extensions.enableMyLocation
-import extensions.highlightLocation
-import extensions.moveToDefaultLocation
-import extensions.setInfoWindowShown
+import app.android.boundingBoxAround
+import app.android.enableMyLocation
+import app.android.highlightLocation
+import app.android.moveToDefaultLocation
+import app.android.setLocationEnabled
 import app.geo.Location2
-import k3.a_2
-import k3.c_2
-import m3.e_2
-import m3.f_2
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import mapui.MapInfoAdapter
 import nl.mivemex.R
 import nl.mivemex.generic.widget.MapHighlight
 import app.region.AddOrEditRegionViewModel
 import app.subject.AddOrEditSubjectUiModel
-import subject.SubjectState
+import app.subject.SubjectState
 
 class RegionMapController(
     private val mapView: MapView,
     private val highlightView: MapHighlight,
     private val viewModel: AddOrEditRegionViewModel
-) : r_2 {
+) : LifecycleObserver {
 
-    private var googleMap: c_2? = null
-    private var highlightMarker: e_2? = null
+    private var googleMap: GoogleMap? = null
+    private var highlightMarker: Marker? = null
 
     private val viewContext get() = mapView.context
 
@@ -40,10 +42,10 @@ class RegionMapController(
         if (googleMap != null) {
             onMapIsReady()
         } else {
-            mapView.a { map ->
+            mapView.getMapAsync { map ->
                 googleMap = map
                 setupMap()
-                moveToDefaultLocation(map)
+                map.moveToDefaultLocation()
                 onMapIsReady()
             }
         }
@@ -51,10 +53,10 @@ class RegionMapController(
 
     private fun setupMap() {
         googleMap?.apply {
-            f().b(false)
-            f().c(false)
-            h(MapInfoAdapter(viewContext))
-            enableMyLocation(this, viewContext) {
+            uiSettings.setCompassEnabled(false)
+            uiSettings.setMapToolbarEnabled(false)
+            setInfoWindowAdapter(MapInfoAdapter(viewContext))
+            enableMyLocation(viewContext) {
                 viewModel.onLocationChanged(Location2(it.latitude, it.longitude))
             }
         }
@@ -67,19 +69,19 @@ class RegionMapController(
     private fun showMarker(subject: AddOrEditSubjectUiModel) {
         // Only one marker exists at a time, so the previous one is removed first.
         clearMarker()
-        val marker = googleMap?.b(
-            f_2().T(toLatLng(subject.location))
-                .M(m3.b_2.a(R.drawable.ic_drop))
-                .e(0.5f, 1f)
-                .U(subject.regionName)
+        val marker = googleMap?.addMarker(
+            MarkerOptions().position(toLatLng(subject.location))
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_drop))
+                .anchor(0.5f, 1f)
+                .title(subject.regionName)
         )
         // The info window is shown only when the subject has a region name.
-        marker?.let { setInfoWindowShown(it, subject.regionName != null) }
+        marker?.let { it.setLocationEnabled(subject.regionName != null) }
         highlightMarker = marker
     }
 
     private fun clearMarker() {
-        highlightMarker?.c()
+        highlightMarker?.remove()
         highlightMarker = null
     }
 
@@ -87,17 +89,16 @@ class RegionMapController(
      * Returns null before the map is ready or before the view has been measured, because a zero
      * width or height cannot frame the box.
      */
-    private fun buildCameraUpdate(subject: AddOrEditSubjectUiModel): a_2? {
+    private fun buildCameraUpdate(subject: AddOrEditSubjectUiModel): CameraUpdate? {
         googleMap ?: return null
         val viewWidth = mapView.measuredWidth.takeIf { it != 0 } ?: return null
         val viewHeight = mapView.measuredHeight.takeIf { it != 0 } ?: return null
         // The box around the location is sized by the subject's radius in meters and padded by the
         // dimension resource.
-        return boundingBoxAround(
-            toLatLng(subject.location),
+        return toLatLng(subject.location).boundingBoxAround(
             subject.radius.meters
         ).let { box ->
-            k3.b_2.a(
+            CameraUpdateFactory.newLatLngBounds(
                 box,
                 viewWidth,
                 viewHeight,
@@ -113,7 +114,7 @@ class RegionMapController(
     private fun View.postMapUpdate(subject: AddOrEditSubjectUiModel): Boolean {
         return post {
             (buildCameraUpdate(subject) ?: return@post).also {
-                googleMap?.g(it)
+                googleMap?.moveCamera(it)
             }
         }
     }
@@ -125,13 +126,13 @@ class RegionMapController(
         return post {
             (buildCameraUpdate(subject) ?: return@post).also {
                 // The callback runs from either CameraCallback override.
-                googleMap?.c(it, CameraCallback(callback))
+                googleMap?.animateCamera(it, CameraCallback(callback))
             }
         }
     }
 
     private fun setLocationEnabled(enabled: Boolean) {
-        googleMap?.f()?.a(enabled)
+        googleMap?.uiSettings?.setAllGesturesEnabled(enabled)
     }
 
     private fun showSubject(subject: AddOrEditSubjectUiModel) {
@@ -146,8 +147,8 @@ class RegionMapController(
         // The highlight is drawn from the camera callback, after the animated move.
         mapView.animateCamera(subject) {
             googleMap?.let {
-                highlightLocation(
-                    it, highlightView, subject.location, subject.radius.meters
+                it.highlightLocation(
+                    highlightView, subject.location, subject.radius.meters
                 )
             }
         }
@@ -161,8 +162,8 @@ class RegionMapController(
             // This posts again. The highlight below is computed before that camera update runs.
             mapView.postMapUpdate(subject)
             googleMap?.let {
-                highlightLocation(
-                    it, highlightView, subject.location, subject.radius.meters
+                it.highlightLocation(
+                    highlightView, subject.location, subject.radius.meters
                 )
             }
         }
@@ -175,31 +176,31 @@ class RegionMapController(
     }
 
     /**
-     * Search states clear the marker. AddState and EditState move the camera directly, while
-     * ConfirmState and EditFromSearchState animate it. Any other state leaves the map unchanged.
+     * Search states clear the marker. SearchResultClicked and Located move the camera directly,
+     * while Editing and SearchResultConfirmed animate it. Any other state leaves the map unchanged.
      */
     fun render(state: SubjectState) {
         when (state) {
-            is SubjectState.SearchEditing -> hideSubject()
-            is SubjectState.SearchWithQuery -> hideSubject()
-            is SubjectState.AddState -> {
+            is SubjectState.Idle -> hideSubject()
+            is SubjectState.NoLocation -> hideSubject()
+            is SubjectState.SearchResultClicked -> {
                 showSubject(state.subject)
                 mapView.postMapUpdate(state.subject)
             }
-            is SubjectState.ConfirmState -> {
+            is SubjectState.Editing -> {
                 showSubject(state.subject)
                 mapView.animateCamera(state.subject)
             }
-            is SubjectState.EditState -> {
+            is SubjectState.Located -> {
                 showSubject(state.subject)
                 mapView.postMapUpdate(state.subject)
             }
-            is SubjectState.EditFromSearchState -> {
+            is SubjectState.SearchResultConfirmed -> {
                 showSubject(state.subject)
                 mapView.animateCamera(state.subject)
             }
-            is SubjectState.RadiusSelectState -> showSubjectAnimated(state.subject)
-            is SubjectState.NameInputState -> showSubjectAfterLayout(state.subject)
+            is SubjectState.Selected -> showSubjectAnimated(state.subject)
+            is SubjectState.Pending -> showSubjectAfterLayout(state.subject)
             else -> Unit
         }
     }
@@ -207,12 +208,12 @@ class RegionMapController(
     /**
      * Both overrides invoke the same callback, which may be null.
      */
-    class CameraCallback(private val callback: (() -> Unit)?) : c_2.a_2 {
-        override fun a() {
+    class CameraCallback(private val callback: (() -> Unit)?) : GoogleMap.CancelableCallback {
+        override fun onFinish() {
             callback?.invoke()
         }
 
-        override fun b() {
+        override fun onCancel() {
             callback?.invoke()
         }
     }

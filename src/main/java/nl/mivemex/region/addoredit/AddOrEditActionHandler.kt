@@ -2,11 +2,11 @@ package nl.mivemex.region.addoredit
 
 import android.app.Activity
 import android.content.Intent
-import app.subject.AddOrEditAction
+import app.subject.SubjectEvent
 
 class AddOrEditActionHandler(private val activity: Activity) {
 
-    private fun returnLocation(action: AddOrEditAction.ReturnLocation) {
+    private fun returnLocation(action: SubjectEvent.OpenLocation) {
         Intent().also { result ->
             result.putExtra("LOCATION_NAME_EXTRA_KEY", action.locationName)
             result.putExtra("LOCATION_EXTRA_KEY", action.location)
@@ -17,10 +17,10 @@ class AddOrEditActionHandler(private val activity: Activity) {
         }
     }
 
-    fun handleAction(action: AddOrEditAction) {
+    fun handleAction(action: SubjectEvent) {
         when (action) {
-            is AddOrEditAction.Cancel -> activity.finish()
-            is AddOrEditAction.ReturnLocation -> returnLocation(action)
+            is SubjectEvent.Finished -> activity.finish()
+            is SubjectEvent.OpenLocation -> returnLocation(action)
         }
     }
 }

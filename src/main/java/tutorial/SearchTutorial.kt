@@ -1,12 +1,13 @@
 package tutorial
 
-import Da.a_2
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import d6.c_2
-import d6.e_2
+import com.takusemba.spotlight.OnSpotlightListener
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
 import nl.mivemex.R
 import nl.mivemex.databinding.TutorialAddOrEditSearchBinding
 
@@ -29,34 +30,34 @@ class SearchTutorial constructor(
 	val root: ConstraintLayout = binding.root
 
 	val spotlightOptions by lazy {
-		e_2.a_2().d(anchor)
-				.f(a_2(offset))
-				.e(root)
-				.a()
+		Target.Builder().setAnchor(anchor)
+				.setShape(Circle(offset))
+				.setOverlay(root)
+				.build()
 	}
 
 	private val spotlight by lazy {
-		c_2.a_2(activity)
-				.e(spotlightOptions)
-				.b(R.color.tutorial_background)
-				.d(object : d6.a_2 {
-					override fun a() {
+		Spotlight.Builder(activity)
+				.setTargets(spotlightOptions)
+				.setBackgroundColorRes(R.color.tutorial_background)
+				.setOnSpotlightListener(object : OnSpotlightListener {
+					override fun onStarted() {
 						spotlightActive = true
 					}
 
-					override fun b() {
+					override fun onEnded() {
 						spotlightActive = false
 					}
 				})
-				.a()
+				.build()
 	}
 
 	fun show() {
-		if (spotlightActive) spotlight.i()
+		if (!spotlightActive) spotlight.start()
 	}
 
 	fun hide() {
-		if (!spotlightActive) spotlight.l()
+		if (spotlightActive) spotlight.finish()
 	}
 
 	private fun onBindingPosted(binding: TutorialAddOrEditSearchBinding) {

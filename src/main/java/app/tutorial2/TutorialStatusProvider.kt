@@ -1,6 +1,6 @@
 package app.tutorial2
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.tutorial.TutorialRepository
 
 class TutorialStatusProvider(private val tutorialRepository: TutorialRepository) {

@@ -1,13 +1,13 @@
 package tutorial
 
-import Da.a_2
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.android.onSpotlightStatusChangedListener
-import d6.c_2
-import d6.e_2
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
 import nl.mivemex.R
 import nl.mivemex.databinding.TutorialAddOrEditRadiusBinding
 
@@ -32,28 +32,28 @@ class RadiusTutorial constructor(
 	}
 
 	val spotlightOptions by lazy {
-		e_2.a_2().d(anchor)
-				.f(a_2(offset))
-				.e(binding.root)
-				.a()
+		Target.Builder().setAnchor(anchor)
+				.setShape(Circle(offset))
+				.setOverlay(binding.root)
+				.build()
 	}
 
 	private val spotlight by lazy {
-		c_2.a_2(activity)
-				.e(spotlightOptions)
-                .b(R.color.tutorial_background)
+		Spotlight.Builder(activity)
+				.setTargets(spotlightOptions)
+                .setBackgroundColorRes(R.color.tutorial_background)
 				.onSpotlightStatusChangedListener { active ->
 					spotlightActive = active
 				}
-				.a()
+				.build()
 	}
 
 	fun show() {
-		if (spotlightActive) spotlight.i()
+		if (!spotlightActive) spotlight.start()
 	}
 
 	fun hide() {
-		if (!spotlightActive) spotlight.l()
+		if (spotlightActive) spotlight.finish()
 	}
 
 	private fun onBindingPosted(binding: TutorialAddOrEditRadiusBinding) {

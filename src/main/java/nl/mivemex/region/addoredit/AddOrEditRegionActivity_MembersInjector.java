@@ -1,8 +1,6 @@
 package nl.mivemex.region.addoredit;
 
-import K6.a_2;
-
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.region.CreateRegionAnalytics;
 
@@ -10,7 +8,7 @@ import app.region.CreateRegionAnalytics;
  * Static setters for addRegionTracker, navigator and viewModelFactory; those
  * AddOrEditRegionActivity fields must stay visible to this package for the assignments to compile.
  */
-public final class AddOrEditRegionActivity_MembersInjector implements a_2<AddOrEditRegionActivity> {
+public final class AddOrEditRegionActivity_MembersInjector {
   public static void injectViewModelFactory(AddOrEditRegionActivity instance, CreateRegionAnalytics viewModelFactory) {
     instance.addRegionTracker = viewModelFactory;
   }
@@ -20,7 +18,7 @@ public final class AddOrEditRegionActivity_MembersInjector implements a_2<AddOrE
   }
   
   public static void injectDefaultViewModelFactory(AddOrEditRegionActivity instance,
-      b0_2.c_2 defaultViewModelFactory) {
+      ViewModelProvider.Factory defaultViewModelFactory) {
     instance.viewModelFactory = defaultViewModelFactory;
   }
 }

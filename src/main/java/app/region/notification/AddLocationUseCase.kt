@@ -11,15 +11,15 @@ class AddLocationUseCase(
 ) {
 
     /**
-     * selectedRegion is saved as the region name when present, with locationName as the fallback;
-     * regionName is saved as geoInfo.
+     * regionName is saved as the region's name; selectedRegion (the search query) is saved as
+     * geoInfo, with locationName as the fallback.
      */
     fun addLocation(selectedRegion: String?, regionName: String, locationName: String, area: Area): Completable {
         val lastRegionId = regionRepository.getLastRegionId()
         return regionRepository.addActionRegion(
             regionId = lastRegionId,
-            regionName = selectedRegion ?: locationName,
-            geoInfo = regionName,
+            regionName = regionName,
+            geoInfo = selectedRegion ?: locationName,
             locationName = locationName,
             area = area
         ).flatMapCompletable {

@@ -16,7 +16,7 @@ class EditCurrentLocationAnalytics(private val analyticsTracker: AnalyticsTracke
      * The label is the radius value turned into text.
      */
     fun trackSetRadius(radius: SearchRadius) {
-        analyticsTracker.track("edit_current_region_set_radius", mapOf("label" to radius.getValue().toString()))
+        analyticsTracker.track("edit_current_region_set_radius", mapOf("label" to radius.value.toString()))
     }
 
     fun trackScreen() {

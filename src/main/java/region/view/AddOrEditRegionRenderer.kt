@@ -2,21 +2,21 @@ package region.view
 
 import android.text.TextWatcher
 import android.view.View
-import extensions.addOnTextChangedListener
+import app.android.EditTextExtensions.addOnTextChangedListener
 import extensions.hideKeyboard
-import extensions.moveCursorToEnd
-import extensions.onClick
-import extensions.onFocusGained
-import extensions.replaceTextSilently
-import extensions.setTextIfChanged
-import extensions.showKeyboard
+import app.android.EditTextExtensions.moveCursorToEnd
+import app.android.ViewExtensions.onClick
+import app.android.EditTextExtensions.onFocusGained
+import app.android.EditTextExtensions.replaceTextSilently
+import app.android.EditTextExtensions.setTextIfChanged
+import app.android.EditTextExtensions.showKeyboard
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityAddOrEditRegionBinding
 import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 import nl.mivemex.region.addoredit.SubjectListAdapter
 import app.region.AddOrEditRegionViewModel
 import app.subject.AddOrEditSubjectUiModel
-import subject.SubjectState
+import app.subject.SubjectState
 
 /**
  * Turns each SubjectState into visibility, texts and click handlers for the region screen.
@@ -38,23 +38,23 @@ class AddOrEditRegionRenderer(
 
     fun render(state: SubjectState) {
         when (state) {
-            is SubjectState.SearchEditing ->
+            is SubjectState.Idle ->
                 setSearchQuery(state.query)
-            is SubjectState.SearchWithQuery ->
+            is SubjectState.NoLocation ->
                 showSearchWithQuery(state.query)
             is SubjectState.SearchResults ->
                 showSearchResults(state)
-            is SubjectState.AddState ->
+            is SubjectState.SearchResultClicked ->
                 showAddState(state.subject)
-            is SubjectState.EditState ->
+            is SubjectState.Located ->
                 showEditState(state.subject)
-            is SubjectState.ConfirmState ->
+            is SubjectState.Editing ->
                 showConfirmState(state.subject)
-            is SubjectState.EditFromSearchState ->
+            is SubjectState.SearchResultConfirmed ->
                 showEditState(state.subject)
-            is SubjectState.RadiusSelectState ->
+            is SubjectState.Selected ->
                 showRadiusSelector(state.subject)
-            is SubjectState.NameInputState ->
+            is SubjectState.Pending ->
                 showNameInputMode(state.subject)
         }
     }
@@ -87,7 +87,7 @@ class AddOrEditRegionRenderer(
             viewModel.onSubjectActionStarted(subject)
         }
         binding.addOrEditSearchInput.onFocusGained {
-            viewModel.onSubjectSelected(subject)
+            viewModel.onSubjectSelectedUnused(subject)
         }
         showSearchMode(subject)
     }
@@ -140,18 +140,18 @@ class AddOrEditRegionRenderer(
             val subjectToAdd = subject.copy(regionName = binding.addOrEditNameInput.text.toString())
             viewModel.onRegionAdded(subjectToAdd)
             // Tracked only after the region has been handed to the view model.
-            activity.addRegionTracker.trackConfirmed()
+            activity.addRegionTracker.trackRegionNameTap()
         }
     }
 
-    private fun showSearchWithQuery(query: String) {
+    private fun showSearchWithQuery(query: String?) {
         binding.addOrEditToolbar.post {
             activity.setTitle(R.string.region_edit_toolbar_title)
         }
         setSearchQuery(query)
     }
 
-    private fun setSearchQuery(query: String) {
+    private fun setSearchQuery(query: String?) {
         binding.addOrEditPrimaryActionButton.setVisibility(View.GONE)
         binding.addOrEditRadiusSelector.setVisibility(View.GONE)
         binding.addOrEditSearchClearButton.setVisibility(View.GONE)
@@ -172,7 +172,7 @@ class AddOrEditRegionRenderer(
         binding.addOrEditSearchClearButton.setVisibility(View.GONE)
         val searchResults = state.subjects
         binding.addOrEditSearchResultsRecyclerView.setVisibility(View.VISIBLE)
-        searchResultsAdapter.setSubjects(searchResults)
+        searchResultsAdapter.subjects = searchResults
     }
 
     private fun showRadiusSelector(subject: AddOrEditSubjectUiModel) {
@@ -198,7 +198,7 @@ class AddOrEditRegionRenderer(
         }
         // Each picked radius sends a copy of the subject. The button sends the subject as it was
         // when this state was rendered.
-        binding.addOrEditRadiusSelector.setOnRadiusSelected { radius ->
+        binding.addOrEditRadiusSelector.onRadiusSelected = { radius ->
             viewModel.onNewSubjectSearched(subject.copy(radius = radius))
         }
         binding.addOrEditRadiusSelector.selectRadius(subject.radius)

@@ -10,14 +10,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.addOnTextChangedListener
-import extensions.dpToPx
-import extensions.setNavigationIconWithState
-import navigation.NavigationIconDrawable
+import app.android.DisplayUtils.dpToPx
+import app.android.EditTextExtensions.addOnTextChangedListener
+import app.android.ToolbarExtensions.setNavigationIconWithState
+import com.balysv.materialmenu.MaterialMenuDrawable
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityAddOrEditRegionBinding
-import nl.mivemex.presentation.generic.mvvm.UIState
-import nl.mivemex.presentation.region.addoredit.model.AddOrEditRegionArgs
+import upload.UploadState
+import app.subject.SubjectIntent
 import app.region.AddOrEditRegionViewModel
 import app.region.CreateRegionAnalytics
 import region.view.AddOrEditRegionRenderer
@@ -42,7 +42,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
      */
     private val searchAdapter by lazy {
         SubjectListAdapter().apply {
-            setOnItemClick { viewModel.onSearchResultClicked(it) }
+            onItemClick = { viewModel.onSearchResultClicked(it) }
         }
     }
 
@@ -56,9 +56,9 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         AddOrEditRegionRenderer(
             this@AddOrEditRegionActivity,
             binding = ui,
-            searchAdapter = searchAdapter,
+            searchResultsAdapter = searchAdapter,
             searchTextWatcher = searchTextWatcher,
-            actionHandler = viewModel
+            viewModel = viewModel
         )
     }
 
@@ -70,8 +70,8 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
             layoutInflater,
             this@AddOrEditRegionActivity,
             ui.addOrEditSearchInputIcon,
-            horizontalOffset = dpToPx(45),
-            onConfirm = {
+            offset = dpToPx(45),
+            onConfirmButtonClick = {
                 viewModel.confirmSearchTutorial()
                 addRegionTracker.trackLocationExplainConfirmTap()
             }
@@ -106,7 +106,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         setSupportActionBar(this)
         setNavigationIconWithState(
             2131100479,
-            NavigationIconDrawable.NavigationIcon.X,
+            MaterialMenuDrawable.IconState.X,
         )
         setNavigationOnClickListener(::onNavigationClick)
         // Posted, so the title is set after the toolbar setup in this pass finishes rather than
@@ -159,52 +159,52 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         // The map observer is added only once the map is ready; LiveData hands the latest state to
         // a new observer, so a state emitted earlier still reaches the map.
         regionMapController.whenMapReady {
-            viewModel.renderStateLiveData.observe(this, regionMapController::bindState)
+            viewModel.getStateLiveData().observe(this, regionMapController::render)
         }
     }
 
     private fun observeViewModel() {
         // renderStateLiveData has two observers, this renderer and the map controller added in
         // setupMap.
-        viewModel.renderStateLiveData.observe(this) {
+        viewModel.getStateLiveData().observe(this) {
             mapController.render(it)
         }
         // navigator is read here, so it must be assigned before onCreate runs.
-        viewModel.actionEventsLiveData.observe(this, navigator::navigate)
+        viewModel.getActionEventsLiveData().observe(this, navigator::handleAction)
 
-        viewModel.searchResultStateLiveData.observe(this) {
+        viewModel.getSearchResultStateLiveData().observe(this) {
             bindSearchState(it)
         }
 
-        viewModel.searchEnabledState.observe(this) {
+        viewModel.getSearchEnabledState().observe(this) {
             ui.addOrEditCurrentLocationButton.isVisible = it
         }
 
-        viewModel.searchIdleLiveDataAccessor.observe(this) {
+        viewModel.getSearchIdleLiveDataAccessor().observe(this) {
             // The icon shows X while search is idle, and an arrow otherwise.
             ui.addOrEditToolbar.setNavigationIconWithState(
                 2131100479,
-                if (it) NavigationIconDrawable.NavigationIcon.X else NavigationIconDrawable.NavigationIcon.ARROW
+                if (it) MaterialMenuDrawable.IconState.X else MaterialMenuDrawable.IconState.ARROW
             )
         }
 
-        viewModel.clearHintState.observe(this) {
+        viewModel.getClearHintState().observe(this) {
             bindShowSearchTutorialStatus(it)
         }
 
-        viewModel.saveEnabledState.observe(this) {
+        viewModel.getSaveEnabledState().observe(this) {
             bindShowRadiusTutorialStatus(it)
         }
     }
 
-    private fun bindSearchState(state: UIState) {
+    private fun bindSearchState(state: UploadState) {
         // Any other state hides both the error and the progress bar.
         when (state) {
-            is UIState.Loading -> {
+            is UploadState.UploadLoading -> {
                 ui.addOrEditSearchError.isVisible = false
                 ui.addOrEditSearchProgressBar.isVisible = true
             }
-            is UIState.Error -> {
+            is UploadState.UploadError -> {
                 ui.addOrEditSearchError.isVisible = true
                 ui.addOrEditSearchProgressBar.isVisible = false
             }
@@ -254,26 +254,26 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
     }
 
     private fun bindShowRadiusTutorialStatus(addingRegion: Boolean) {
-        // The tutorial shows only while the flag is false.
+        // The tutorial shows only while the flag is true.
         if (addingRegion) {
-            radiusSelector.hide()
-        } else {
             radiusSelector.show()
+        } else {
+            radiusSelector.hide()
         }
     }
 
     private fun bindShowSearchTutorialStatus(canClear: Boolean) {
         if (canClear) {
-            searchPopup.hide()
-        } else {
             searchPopup.show()
+        } else {
+            searchPopup.hide()
         }
     }
 
     companion object {
         fun createIntent(
             context: Context,
-            intent: AddOrEditRegionArgs,
+            intent: SubjectIntent,
         ): Intent =
             Intent(context, AddOrEditRegionActivity::class.java).putExtra(
                 "STATE_EXTRA_KEY",

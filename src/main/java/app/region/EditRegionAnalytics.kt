@@ -26,14 +26,14 @@ class EditRegionAnalytics(private val analyticsTracker: AnalyticsTracker) {
      * The label is the radius value as text, as in the create-region radius event.
      */
     fun trackSetRadius(radius: SearchRadius) {
-        analyticsTracker.track("edit_region_set_radius", mapOf("label" to radius.getValue().toString()))
+        analyticsTracker.track("edit_region_set_radius", mapOf("label" to radius.value.toString()))
     }
 
     /**
-     * The outcome depends only on whether searchQuery is null.
+     * A subject without a search query (the current location) is labelled "Current location".
      */
     fun trackLocationSelected(subject: AddOrEditSubjectUiModel) {
-        if (subject.searchQuery != null) trackCurrentLocationLabel()
+        if (subject.searchQuery.isNullOrEmpty()) trackCurrentLocationLabel()
         else trackSearchedLocationLabel()
     }
 

@@ -1,9 +1,9 @@
 package app.region
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
 import app.androidext.launchCatching
 import app.geo.ActionRegion
 import app.geo.Location2
@@ -22,20 +22,21 @@ import app.tutorial2.TutorialResetter
 import app.tutorial2.TutorialStatusProvider
 import app.util2.observeMainCompletable
 import app.util2.observeMainFlowable
-import app.util2.subscribeOnIO
-import common.LiveEventSubject
+import app.util2.subscribeIoCompletable
+import app.util2.subscribeIoFlowable
+import app.base.LiveEventSubject
 import common.LiveStateSubject
-import common.Provider
-import common.UploadState
-import disposable.DisposableBag
-import extensions.tap
+import app.base.Provider
+import upload.UploadState
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import livedata.LiveDataCombiner
-import logging.AppLogger
+import app.logging.AppLogger
 import searchtutorial.SearchTutorialResetter
 import searchtutorial.SearchTutorialStatusProvider
 
 class AddOrEditRegionViewModel(
-    private val textProvider: RegionTextProvider,
+    private val textProvider: TitleProvider,
     private val intentProvider: Provider<SubjectIntent>,
     private val searchRegionLocations: SearchRegionLocations,
     private val addNewActionRegion: AddLocationUseCase,
@@ -51,59 +52,59 @@ class AddOrEditRegionViewModel(
     private val editUserLocationTracker: EditCurrentLocationAnalytics
 ) : ViewModel() {
 
-    private val searchTutorialCompleted = C_2<Boolean>()
-    private val radiusTutorialCompleted = C_2<Boolean>()
+    private val searchTutorialCompleted = MutableLiveData<Boolean>()
+    private val radiusTutorialCompleted = MutableLiveData<Boolean>()
 
-    fun getSearchIdleLiveDataAccessor(): z_2<Boolean> {
+    fun getSearchIdleLiveDataAccessor(): LiveData<Boolean> {
         return searchIdleLiveData
     }
 
-    fun getActionEventsLiveData(): z_2<SubjectEvent> {
+    fun getActionEventsLiveData(): LiveData<SubjectEvent> {
         return actionEventsLiveData
     }
 
-    fun getSearchResultStateLiveData(): z_2<UploadState> {
+    fun getSearchResultStateLiveData(): LiveData<UploadState> {
         return searchResultStateLiveData
     }
 
-    fun getSaveEnabledState(): z_2<Boolean> {
+    fun getSaveEnabledState(): LiveData<Boolean> {
         return saveEnabled
     }
 
-    fun getClearHintState(): z_2<Boolean> {
+    fun getClearHintState(): LiveData<Boolean> {
         return clearHintVisible
     }
 
-    fun getStateLiveData(): z_2<SubjectState> {
-        return stateLiveData
+    fun getStateLiveData(): LiveData<SubjectState> {
+        return renderStateLiveData
     }
 
-    fun getSearchEnabledState(): z_2<Boolean> {
+    fun getSearchEnabledState(): LiveData<Boolean> {
         return searchEnabled
     }
 
     private val state = LiveStateSubject<SubjectState>()
 
     // The first access applies the launch intent; every state change refreshes the idle flag
-    private val stateLiveData by lazy {
+    private val renderStateLiveData by lazy {
         handleIntent()
         LiveDataCombiner
             .combine(state) {
-                searchIdle.m(isSearchIdle())
+                searchIdle.postValue(isSearchIdle())
             }
     }
 
-    private val searchResultState = C_2<UploadState>()
-    private val searchResultStateLiveData: z_2<UploadState> = searchResultState
+    private val searchResultState = MutableLiveData<UploadState>()
+    private val searchResultStateLiveData: LiveData<UploadState> = searchResultState
     private val actionEvents = LiveEventSubject<SubjectEvent>()
-    private val actionEventsLiveData: z_2<SubjectEvent> = actionEvents
-    private val searchIdle = C_2<Boolean>()
-    private val searchIdleLiveData: z_2<Boolean> = searchIdle
-    private val selectedLocation = C_2<Location2>()
+    private val actionEventsLiveData: LiveData<SubjectEvent> = actionEvents
+    private val searchIdle = MutableLiveData<Boolean>()
+    private val searchIdleLiveData: LiveData<Boolean> = searchIdle
+    private val selectedLocation = MutableLiveData<Location2>()
 
-    private val saving = C_2(false)
+    private val saving = MutableLiveData(false)
     fun setSavingState(isSaving: Boolean) {
-        saving.m(isSaving)
+        saving.postValue(isSaving)
     }
 
     /**
@@ -121,26 +122,26 @@ class AddOrEditRegionViewModel(
     private val saveEnabled by lazy {
         observeRadiusTutorialStatus()
         LiveDataCombiner
-            .combine(state, saving, radiusTutorialCompleted) { currentState, isSaving, tutorialCompleted ->
+            .combineThree(state, saving, radiusTutorialCompleted) { currentState, isSaving, tutorialCompleted ->
                 currentState is SubjectState.Selected && isSaving!! && !tutorialCompleted
             }
     }
 
     /**
-     * This reads stateLiveData rather than state, so the first access also applies the launch
+     * This reads renderStateLiveData rather than state, so the first access also applies the launch
      * intent. Because && binds tighter than ||, the location only matters in NoLocation;
      * SearchResults and Idle enable search regardless.
      */
     private val searchEnabled by lazy {
         LiveDataCombiner
-            .combine(selectedLocation, stateLiveData) { location, currentState ->
+            .combine(selectedLocation, renderStateLiveData) { location, currentState ->
                 location != null && currentState is SubjectState.NoLocation
                         || currentState is SubjectState.SearchResults
                         || currentState is SubjectState.Idle
             }
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     fun confirmRadiusTutorial() {
         setAddOrEditRadiusTutorialIsCompleted.resetTutorial()
@@ -157,7 +158,7 @@ class AddOrEditRegionViewModel(
     fun onScreenStart() {
         if (isSearchIdle()) {
             trackCancel()
-            actionEvents.m(SubjectEvent.Finished)
+            actionEvents.postValue(SubjectEvent.Finished)
         } else {
             state.pop()
         }
@@ -166,16 +167,16 @@ class AddOrEditRegionViewModel(
     // Actions: User clicked on a SubjectUiModel
     fun onSubjectSelectedUnused(subject: AddOrEditSubjectUiModel) {
         state.clear()
-        state.m(SubjectState.NoLocation(subject.searchQuery))
+        state.postValue(SubjectState.NoLocation(subject.searchQuery))
     }
 
     fun onSubjectSearchSelected(subject: AddOrEditSubjectUiModel) {
         state.clear()
-        state.m(SubjectState.Idle(subject.searchQuery))
+        state.postValue(SubjectState.Idle(subject.searchQuery))
     }
 
     fun onSubjectActionStarted(subject: AddOrEditSubjectUiModel) {
-        actionEvents.m(SubjectEvent.OpenLocation(subject.location, subject.locationName))
+        actionEvents.postValue(SubjectEvent.OpenLocation(subject.location, subject.locationName))
     }
 
     fun onRegionAdded(newSubject: AddOrEditSubjectUiModel) {
@@ -185,13 +186,13 @@ class AddOrEditRegionViewModel(
         val locationName = newSubject.regionName ?: return
         addNewActionRegion
             .addLocation(newSubject.searchQuery, locationName, newSubject.locationName, area)
-            .subscribeOnIO()
+            .subscribeIoCompletable()
             .observeMainCompletable()
             .subscribe({ AppLogger.info("Region successfully added.") }, AppLogger::e)
-            .tap(disposables)
+            .addTo(disposables)
         // Finished is sent right after subscribing, without waiting for the add to complete; the
         // subscription lives in disposables, which onCleared clears.
-        actionEvents.m(SubjectEvent.Finished)
+        actionEvents.postValue(SubjectEvent.Finished)
     }
 
     fun onNewSubjectPending(newSubject: AddOrEditSubjectUiModel) {
@@ -200,7 +201,7 @@ class AddOrEditRegionViewModel(
         if (state.current() is SubjectState.Pending) {
             state.removeTop()
         }
-        state.m(SubjectState.Pending(newSubject))
+        state.postValue(SubjectState.Pending(newSubject))
     }
 
     /**
@@ -210,7 +211,7 @@ class AddOrEditRegionViewModel(
     fun onNewSubjectEdited(newSubject: AddOrEditSubjectUiModel) {
         val currentIntent = intentProvider.get()
         if (currentIntent is SubjectIntent.Create) {
-            state.m(SubjectState.Pending(newSubject))
+            state.postValue(SubjectState.Pending(newSubject))
             addRegionTracker.trackRadiusSelect(newSubject.radius)
         } else if (currentIntent is SubjectIntent.EditRegion) {
             saveEditedRegion(currentIntent.actionRegion, newSubject)
@@ -226,12 +227,12 @@ class AddOrEditRegionViewModel(
         if (state.current() is SubjectState.Selected) {
             state.removeTop()
         }
-        state.m(SubjectState.Selected(newSubject))
+        state.postValue(SubjectState.Selected(newSubject))
     }
 
     fun onSubjectConfirmed(confirmedSubject: AddOrEditSubjectUiModel) {
         trackConfirm(confirmedSubject)
-        state.m(SubjectState.Selected(confirmedSubject))
+        state.postValue(SubjectState.Selected(confirmedSubject))
     }
 
     /**
@@ -240,9 +241,9 @@ class AddOrEditRegionViewModel(
      */
     fun onSearchEmptyState() {
         if (intentProvider.get() is SubjectIntent.SelectLocation) {
-            state.m(SubjectState.NoLocation(""))
+            state.postValue(SubjectState.NoLocation(""))
         } else {
-            state.m(SubjectState.Idle(""))
+            state.postValue(SubjectState.Idle(""))
         }
     }
 
@@ -251,10 +252,10 @@ class AddOrEditRegionViewModel(
         // Loading is posted before the search so progress shows; any failure becomes UploadError
         // and is logged.
         viewModelScope.launchCatching({ error ->
-            searchResultState.m(UploadState.UploadError())
+            searchResultState.postValue(UploadState.UploadError())
             AppLogger.error(error, "Search on region locations failed")
         }) {
-            searchResultState.m(UploadState.UploadLoading)
+            searchResultState.postValue(UploadState.UploadLoading)
             val results = searchRegionLocations(searchQuery)
             postSearchResults(searchQuery, results)
         }
@@ -263,25 +264,25 @@ class AddOrEditRegionViewModel(
     fun onSearchResultClicked(clickedSearchResult: AddOrEditSubjectUiModel) {
 
         if (intentProvider.get() is SubjectIntent.SelectLocation) {
-            state.m(SubjectState.SearchResultConfirmed(clickedSearchResult))
+            state.postValue(SubjectState.SearchResultConfirmed(clickedSearchResult))
         } else {
-            state.m(SubjectState.SearchResultClicked(clickedSearchResult))
+            state.postValue(SubjectState.SearchResultClicked(clickedSearchResult))
         }
     }
 
     fun onConfirmLocation() {
         // Does nothing until onLocationChanged has supplied a location.
-        val emitted = selectedLocation.f() ?: return
-        searchResultState.m(UploadState.UploadSuccess)
+        val emitted = selectedLocation.value ?: return
+        searchResultState.postValue(UploadState.UploadSuccess)
         if (intentProvider.get() is SubjectIntent.SelectLocation) {
-            state.m(SubjectState.SearchResultConfirmed(AddOrEditSubjectUiModel(textProvider.text(),emitted)))
+            state.postValue(SubjectState.SearchResultConfirmed(AddOrEditSubjectUiModel(textProvider.getTitle(),emitted)))
         } else {
-            state.m(SubjectState.SearchResultClicked(AddOrEditSubjectUiModel(textProvider.text(),emitted)))
+            state.postValue(SubjectState.SearchResultClicked(AddOrEditSubjectUiModel(textProvider.getTitle(),emitted)))
         }
     }
 
     fun onLocationChanged(newLocation: Location2) {
-        selectedLocation.m(newLocation)
+        selectedLocation.postValue(newLocation)
     }
 
     /**
@@ -293,13 +294,13 @@ class AddOrEditRegionViewModel(
     }
 
     /**
-     * This runs once, from the lazy stateLiveData initializer. EditUserLocation sets no state
+     * This runs once, from the lazy renderStateLiveData initializer. EditUserLocation sets no state
      * here; it arrives when the first area is emitted.
      */
     private fun handleIntent() {
         when (val currentIntent = intentProvider.get()) {
             is SubjectIntent.Create -> {
-                state.m(SubjectState.Idle(""))
+                state.postValue(SubjectState.Idle(""))
                 addRegionTracker.trackScreen()
             }
             is SubjectIntent.SelectLocation -> {
@@ -310,9 +311,10 @@ class AddOrEditRegionViewModel(
                 editUserLocationTracker.trackScreen()
             }
             is SubjectIntent.EditRegion -> {
-                state.m(SubjectState.Editing(AddOrEditSubjectUiModel(currentIntent.actionRegion)))
+                state.postValue(SubjectState.Editing(AddOrEditSubjectUiModel(currentIntent.actionRegion)))
                 editRegionTracker.trackScreen()
             }
+            null -> Unit
         }
     }
 
@@ -320,7 +322,7 @@ class AddOrEditRegionViewModel(
      * A null location gives NoLocation with an empty query; a null query becomes an empty string.
      */
     private fun postLocationState(location: Location2?, searchQuery: String?) {
-        state.m(if (location != null) {
+        state.postValue(if (location != null) {
             SubjectState.Located(AddOrEditSubjectUiModel(searchQuery ?: "", location))
         } else {
             SubjectState.NoLocation("")
@@ -361,19 +363,19 @@ class AddOrEditRegionViewModel(
     }
 
     /**
-     * first() takes only the first emitted area, so later changes to the user location do not
+     * firstElement() takes only the first emitted area, so later changes to the user location do not
      * replace the Selected state.
      */
     private fun subscribeUserLocationArea() {
         observeUserLocationArea.getRegionLocations()
-            .subscribeOnIO()
+            .subscribeIoFlowable()
             .observeMainFlowable()
-            .first()
+            .firstElement()
             .subscribe(
-                { state.m(SubjectState.Selected(AddOrEditSubjectUiModel(it, textProvider.text()))) },
+                { state.postValue(SubjectState.Selected(AddOrEditSubjectUiModel(it, textProvider.getTitle()))) },
                 AppLogger::e
             )
-            .tap(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -382,26 +384,26 @@ class AddOrEditRegionViewModel(
      */
     private fun observeRadiusTutorialStatus() {
         observeAddOrEditRadiusTutorialIsCompleted.getTutorialStatus()
-            .subscribeOnIO()
+            .subscribeIoFlowable()
             .observeMainFlowable()
             .subscribe(::onAddOrEditRadiusTutorialCompletionStatusFetched, AppLogger::e)
-            .tap(disposables)
+            .addTo(disposables)
     }
 
     private fun onAddOrEditRadiusTutorialCompletionStatusFetched(isCompleted: Boolean) {
-        radiusTutorialCompleted.m(isCompleted)
+        radiusTutorialCompleted.postValue(isCompleted)
     }
 
     private fun observeSearchTutorialStatus() {
         observeAddOrEditSearchTutorialIsCompleted.getTutorialStatus()
-            .subscribeOnIO()
+            .subscribeIoFlowable()
             .observeMainFlowable()
             .subscribe(::onAddOrEditSearchTutorialCompletionStatusFetched, AppLogger::e)
-            .tap(disposables)
+            .addTo(disposables)
     }
 
     private fun onAddOrEditSearchTutorialCompletionStatusFetched(isCompleted: Boolean) {
-        searchTutorialCompleted.m(isCompleted)
+        searchTutorialCompleted.postValue(isCompleted)
     }
 
     /**
@@ -409,8 +411,8 @@ class AddOrEditRegionViewModel(
      * state.
      */
     private fun postSearchResults(searchText: String, results: List<RegionSearchResult>) {
-        searchResultState.m(UploadState.UploadSuccess)
-        state.m(SubjectState.SearchResults(results.map { AddOrEditSubjectUiModel(searchText, it) }))
+        searchResultState.postValue(UploadState.UploadSuccess)
+        state.postValue(SubjectState.SearchResults(results.map { AddOrEditSubjectUiModel(searchText, it) }))
     }
 
     /**
@@ -425,11 +427,11 @@ class AddOrEditRegionViewModel(
                     subject.locationName,
                     theArea
                 )
-                .subscribeOnIO()
+                .subscribeIoCompletable()
                 .observeMainCompletable()
                 .subscribe({ AppLogger.info("Editing action region succeeded") }, RadiusRegionErrorHandler)
         }
-        actionEvents.m(SubjectEvent.Finished)
+        actionEvents.postValue(SubjectEvent.Finished)
     }
 
     /**
@@ -439,11 +441,11 @@ class AddOrEditRegionViewModel(
         radius?.let { theRadius ->
             editUserLocationRadius
                 .updateRadius(theRadius)
-                .subscribeOnIO()
+                .subscribeIoCompletable()
                 .observeMainCompletable()
                 .subscribe({ AppLogger.info("Editing user location radius succeeded") }, RadiusLocationErrorHandler)
         }
-        actionEvents.m(SubjectEvent.Finished)
+        actionEvents.postValue(SubjectEvent.Finished)
     }
 
     private object RadiusLocationErrorHandler : (Throwable) -> Unit {

@@ -1,0 +1,19 @@
+package nl.mivemex.region.addoredit;
+
+import dagger.internal.Preconditions;
+
+import android.app.Activity;
+
+import app.base.Provider;
+import app.subject.SubjectIntent;
+
+public final class AddOrEditRegionViewModelFactoryProvider {
+  /**
+   * Returns what AddOrEditStateSource.Companion supplies for the given activity, passed through
+   * Preconditions.checkNotNullFromProvides.
+   */
+  public static Provider<SubjectIntent> provideViewModelFactory(
+      Activity view) {
+    return Preconditions.checkNotNullFromProvides(AddOrEditStateSource.Companion.provideState(view));
+  }
+}

@@ -1,0 +1,209 @@
+package nl.mivemex.region.addoredit
+
+import android.app.Activity
+import android.os.Looper
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.geo.ActionRegion
+import app.geo.Area
+import app.geo.Location
+import app.notification.region.RegionAction
+import app.push.DeviceTokenProvider
+import app.push.data.GsonBase64Codec
+import app.subject.SubjectIntent
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import nl.mivemex.MivemexApplication
+import nl.mivemex.R
+import nl.mivemex.action.overview.OverviewHostActivity
+import nl.mivemex.region.addoredit.view.RadiusSelectorView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class AddOrEditRegionTest {
+
+    companion object {
+        private const val TOKEN = "token-12"
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = BackendServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as MivemexApplication
+    private val component get() = app.component
+
+    @Before
+    fun pushToken() {
+        // As on a phone after the first touch: clearing the search field's focus moves it nowhere.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        playServicesVersion(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        component.deviceTokenProvider = object : DeviceTokenProvider {
+            override fun getDeviceToken() = Single.just(TOKEN)
+        }
+    }
+
+    @After
+    fun forgetPlayServicesVersion() = playServicesVersion(null)
+
+    /**
+     * The screen's MapView checks the Play services version meta-data that play-services-basement's
+     * manifest adds on a merge; this manifest lacks it (with it, the background-work test's sync never
+     * runs), so the library's cached reading of it is set for these tests only.
+     */
+    private fun playServicesVersion(version: Int?) {
+        val cache = Class.forName("com.google.android.gms.common.internal.zzah")
+        cache.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, version != null)
+        cache.getDeclaredField("zzd").apply { isAccessible = true }.setInt(null, version ?: 0)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(intent: SubjectIntent) =
+        Robolectric.buildActivity(AddOrEditRegionActivity::class.java, AddOrEditRegionActivity.createIntent(app, intent)).setup().get()
+
+    private fun Activity.view(id: Int): View = findViewById(id)!!
+    private fun Activity.radius() = findViewById<RadiusSelectorView>(R.id.add_or_edit_radius_selector).ui
+    private fun Activity.click(id: Int, what: String) {
+        waitFor(what) { view(id).isShown }
+        view(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun regions(): List<ActionRegion> =
+        component.actionRegionRepository.observePelreLor().subscribeOn(Schedulers.io()).blockingFirst()
+
+    private fun subscribed(): List<RegionAction> = server.subscriptions[TOKEN]?.get("action").orEmpty()
+        .map { GsonBase64Codec(Gson()).decode(it, RegionAction::class.java) }
+
+    @Test
+    fun `the overview's add button adds a searched place with a radius and a name, which gets a tab and a subscription`() {
+        val overview = Robolectric.buildActivity(OverviewHostActivity::class.java).setup().get()
+        val fab = overview.findViewById<View>(android.R.id.content + 1).let { (it as android.view.ViewGroup).getChildAt(0) as FloatingActionButton }
+        waitFor("the add button") { fab.hasOnClickListeners() }
+        fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(overview).nextStartedActivity
+        val screen = Robolectric.buildActivity(AddOrEditRegionActivity::class.java, started).setup().get()
+
+        screen.findViewById<EditText>(R.id.add_or_edit_search_input).setText("utrecht dom")
+        val results = screen.findViewById<RecyclerView>(R.id.add_or_edit_search_results)
+        waitFor("the matches") { results.isShown && results.adapter!!.itemCount == 1 }
+        results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+        results.getChildAt(0).performClick()
+        screen.click(R.id.add_or_edit_primary_action_button, "the add button")
+        waitFor("the radius choice") { screen.radius().root.isShown }
+        screen.radius().mediumRadiusText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.click(R.id.add_or_edit_primary_action_button, "the radius button")
+
+        // an empty name is refused: the button stays off until a name is typed
+        waitFor("the name input") { screen.view(R.id.add_or_edit_name_input).isShown }
+        val name = screen.findViewById<EditText>(R.id.add_or_edit_name_input)
+        assertFalse(screen.view(R.id.add_or_edit_name_input_button).isEnabled)
+        name.setText("x"); name.setText("")
+        assertFalse(screen.view(R.id.add_or_edit_name_input_button).isEnabled)
+        name.setText("Dom")
+        screen.click(R.id.add_or_edit_name_input_button, "the name button")
+
+        waitFor("the saved region") { regions().any { it.name == "Dom" } }
+        val saved = regions().single { it.name == "Dom" }
+        assertEquals(Area(Location(52.0906, 5.1222), 500), saved.area)
+        assertEquals("utrecht dom", saved.searchQueryUsed)
+        assertTrue(screen.isFinishing)
+        waitFor("the subscription") { RegionAction(saved.area, false) in subscribed() }
+        val tabs = overview.findViewById<TabLayout>(R.id.tabs)
+        waitFor("the region's tab") { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Dom" } }
+    }
+
+    @Test
+    fun `editing a region changes its radius and its subscription`() {
+        val region = component.actionRegionRepository.addActionRegion(7, null, "Thuis", "Utrecht", Area(Location(52.09, 5.12), 1000))
+            .subscribeOn(Schedulers.io()).blockingGet()
+        val screen = open(SubjectIntent.EditRegion(region))
+        screen.click(R.id.add_or_edit_primary_action_button, "the confirm button")
+        waitFor("the radius choice") { screen.radius().root.isShown }
+        screen.radius().smallRadiusText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.click(R.id.add_or_edit_primary_action_button, "the radius button")
+        waitFor("the new radius") { regions().single().area.radius == 250L }
+        assertEquals("Thuis", regions().single().name)
+        assertTrue(screen.isFinishing)
+        waitFor("the subscription") { RegionAction(Area(Location(52.09, 5.12), 250), false) in subscribed() }
+    }
+
+    @Test
+    fun `the user's location radius is changed and kept`() {
+        val screen = open(SubjectIntent.EditUserLocation)
+        waitFor("the radius choice") { screen.radius().root.isShown }
+        screen.radius().mediumRadiusText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.click(R.id.add_or_edit_primary_action_button, "the radius button")
+        val user = { component.actionRegionRepository.observeRegionsUpdates().subscribeOn(Schedulers.io()).blockingFirst().area }
+        waitFor("the new radius") { user().radius == 500L }
+        assertTrue(screen.isFinishing)
+
+        val again = open(SubjectIntent.EditUserLocation)
+        waitFor("the radius choice") { again.radius().root.isShown && again.radius().mediumRadiusText.alpha == 1f }
+        assertEquals(0.5f, again.radius().largeRadiusText.alpha)
+    }
+
+    @Test
+    fun `pick mode hands the location back, the given one or a searched one`() {
+        val given = open(SubjectIntent.SelectLocation(Location(52.0906, 5.1222), "Domplein"))
+        given.click(R.id.add_or_edit_primary_action_button, "the pick button")
+        assertEquals(Activity.RESULT_OK, shadowOf(given).resultCode)
+        assertEquals(Location(52.0906, 5.1222), shadowOf(given).resultIntent.getSerializableExtra("LOCATION_EXTRA_KEY"))
+        assertEquals("Domplein", shadowOf(given).resultIntent.getStringExtra("LOCATION_NAME_EXTRA_KEY"))
+        assertTrue(given.isFinishing)
+
+        val searched = open(SubjectIntent.SelectLocation(null, null))
+        searched.findViewById<EditText>(R.id.add_or_edit_search_input).setText("damrak")
+        val results = searched.findViewById<RecyclerView>(R.id.add_or_edit_search_results)
+        waitFor("the matches") { results.isShown && results.adapter!!.itemCount == 1 }
+        results.measure(0, 0); results.layout(0, 0, 1080, 1920)
+        results.getChildAt(0).performClick()
+        searched.click(R.id.add_or_edit_primary_action_button, "the pick button")
+        assertEquals("Damrak, Amsterdam", shadowOf(searched).resultIntent.getStringExtra("LOCATION_NAME_EXTRA_KEY"))
+    }
+
+    @Test
+    fun `without a location the current-location button does nothing`() {
+        val screen = open(SubjectIntent.Create)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.view(R.id.add_or_edit_current_location_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.view(R.id.add_or_edit_primary_action_button).isShown)
+        assertTrue(screen.view(R.id.add_or_edit_search_input).isShown)
+        assertFalse(screen.isFinishing)
+    }
+}
