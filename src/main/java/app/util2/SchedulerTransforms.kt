@@ -33,14 +33,15 @@ fun <T : Any> Single<T>.observeMainSingle(): Single<T> {
     return observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T : Any> Observable<T>.subscribeOnIO(): Observable<T> = subscribeOn(Schedulers.io())
+/** The names some callers use for the transforms above. */
+fun <T : Any> Observable<T>.subscribeOnIO(): Observable<T> = subscribeIoFlowable()
 
-fun <T : Any> Single<T>.subscribeOnIO(): Single<T> = subscribeOn(Schedulers.io())
+fun <T : Any> Single<T>.subscribeOnIO(): Single<T> = subscribeIoSingle()
 
-fun Completable.subscribeOnIO(): Completable = subscribeOn(Schedulers.io())
+fun Completable.subscribeOnIO(): Completable = subscribeIoCompletable()
 
-fun <T : Any> Observable<T>.observeOnMain(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Observable<T>.observeOnMain(): Observable<T> = observeMainFlowable()
 
-fun <T : Any> Single<T>.observeOnMain(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Single<T>.observeOnMain(): Single<T> = observeMainSingle()
 
-fun Completable.observeOnMain(): Completable = observeOn(AndroidSchedulers.mainThread())
+fun Completable.observeOnMain(): Completable = observeMainCompletable()
