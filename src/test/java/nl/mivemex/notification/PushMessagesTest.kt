@@ -1,5 +1,6 @@
 package nl.mivemex.notification
 
+import nl.mivemex.waitFor
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
@@ -52,15 +53,6 @@ class PushMessagesTest {
         return notifications.allNotifications.drop(before).single()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun `an alert posts on channel 101 with details and call intents and reports it received`() {
         val alert = deliver("id" to "101", "title" to "Inbraak", "message" to "Let op", "message_status" to "afloop")
@@ -72,7 +64,7 @@ class PushMessagesTest {
         val call = alert.actions.single()
         assertEquals(app.getString(nl.mivemex.R.string.call_police), call.title)
         assertTrue(shadowOf(call.actionIntent).savedIntent.getBooleanExtra("ExtraOpenEmergencyCall", false))
-        waitFor { server.statusPosts.any { it.actionId == 101L && it.status == "received" && it.endpoint == "fcm-1" } }
+        waitFor(seconds = 5) { server.statusPosts.any { it.actionId == 101L && it.status == "received" && it.endpoint == "fcm-1" } }
     }
 
     @Test
@@ -119,7 +111,7 @@ class PushMessagesTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(NotificationHandlerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        waitFor { server.statusPosts.any { it.notificationId == "m-102" && it.actionId == 102L && it.status == "opened" } }
+        waitFor(seconds = 5) { server.statusPosts.any { it.notificationId == "m-102" && it.actionId == 102L && it.status == "opened" } }
     }
 
     @Test
@@ -128,7 +120,7 @@ class PushMessagesTest {
 
         Robolectric.buildService(NotificationMessagingService::class.java).create().get().onNewToken("fcm-2")
 
-        waitFor { app.component.tokenStorage.getToken() == "fcm-2" }
+        waitFor(seconds = 5) { app.component.tokenStorage.getToken() == "fcm-2" }
         assertEquals(setOf("regio-1"), server.subscriptions["fcm-2"]!!["action"])
         assertTrue("fcm-1" !in server.subscriptions)
     }
@@ -137,7 +129,7 @@ class PushMessagesTest {
     private fun tap(intent: Intent, count: Int): List<Intent> {
         Robolectric.buildActivity(NotificationHandlerActivity::class.java, intent).setup()
         val started = mutableListOf<Intent>()
-        waitFor {
+        waitFor(seconds = 5) {
             generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it }
             started.size >= count
         }

@@ -1,5 +1,6 @@
 package nl.mivemex.settings
 
+import nl.mivemex.waitFor
 import app.subject.SubjectIntent
 import android.content.Intent
 import android.os.Looper
@@ -80,15 +81,6 @@ class SettingsTest {
         component.actionRegionRepository.addActionRegion(2, null, "Madrid", "Madrid", madrid).subscribeOn(Schedulers.io()).blockingGet()
         // registers the push token with the subscription service (the endpoint of test notifications)
         component.synchronizeNotificationSubscriptions.synchronize().subscribeOn(Schedulers.io()).blockingAwait()
-    }
-
-    private fun waitFor(what: String, seconds: Int = 15, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun open(screen: SettingsScreen, showSuccessDialog: Boolean = false): SettingsHostActivity = Robolectric.buildActivity(SettingsHostActivity::class.java,

@@ -1,10 +1,10 @@
 package nl.mivemex.account.link
 
+import nl.mivemex.waitFor
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import nl.mivemex.R
 import nl.mivemex.account.link.intro.LinkAccountIntroActivity
 import nl.mivemex.account.link.success.LinkAccountSuccessActivity
@@ -44,15 +44,6 @@ class LinkAccountTest {
         findViewById<MaterialButton>(R.id.message).apply { if (isEnabled) performClick() }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(250) {
-            if (condition()) return
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun `a malformed address keeps submit off and an unknown one shows the error`() {
         val linking = openLinking()
@@ -64,7 +55,7 @@ class LinkAccountTest {
         assertFalse(submit.isEnabled)
 
         linking.submit("niemand@example.nl")
-        waitFor { input.error != null }
+        waitFor(seconds = 5) { input.error != null }
         assertEquals(app.getString(R.string.message_error_generic), input.error)
         assertFalse(submit.isEnabled)
         assertFalse("niemand@example.nl" in server.linkedAccounts)
@@ -75,7 +66,7 @@ class LinkAccountTest {
         val linking = openLinking()
 
         linking.submit("test@example.nl")
-        waitFor { linking.isFinishing }
+        waitFor(seconds = 5) { linking.isFinishing }
 
         assertTrue("test@example.nl" in server.linkedAccounts)
         assertEquals(Activity.RESULT_OK, shadowOf(linking).resultCode)

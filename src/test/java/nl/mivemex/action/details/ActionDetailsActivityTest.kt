@@ -1,5 +1,6 @@
 package nl.mivemex.action.details
 
+import nl.mivemex.waitFor
 import action.ui.ActionMessageUIModel.VoiceMessageStatus
 import action.ui.ActionUIModel
 import action.usecase.GetActionSummaries
@@ -78,15 +79,6 @@ class ActionDetailsActivityTest {
     fun stopServer() = server.stop()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun start(id: Long): Pair<ActionDetailsActivity, ActivityActionDetailsBinding> {
         val network = (app as DiApplication).component.network

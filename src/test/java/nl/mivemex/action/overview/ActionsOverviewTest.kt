@@ -1,5 +1,6 @@
 package nl.mivemex.action.overview
 
+import nl.mivemex.waitFor
 import action.ui.ActionDistanceUIModel
 import action.ui.ActionUIModel
 import android.os.Looper
@@ -37,15 +38,6 @@ class ActionsOverviewTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun ActionsListView.message(): String? =

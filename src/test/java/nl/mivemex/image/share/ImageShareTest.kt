@@ -1,5 +1,6 @@
 package nl.mivemex.image.share
 
+import nl.mivemex.waitFor
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -60,15 +61,6 @@ class ImageShareTest {
             setLatLong(52.0907, 5.1214)
             setAttribute("DateTime", "2026:03:14 15:09:26")
             saveAttributes()
-        }
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 

@@ -1,5 +1,6 @@
 package nl.mivemex.region.addoredit
 
+import nl.mivemex.waitFor
 import android.app.Activity
 import android.os.Looper
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -77,15 +78,6 @@ class AddOrEditRegionTest {
         val cache = Class.forName("com.google.android.gms.common.internal.zzah")
         cache.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, version != null)
         cache.getDeclaredField("zzd").apply { isAccessible = true }.setInt(null, version ?: 0)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun open(intent: SubjectIntent) =
