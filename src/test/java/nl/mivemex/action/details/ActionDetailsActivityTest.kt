@@ -1,5 +1,6 @@
 package nl.mivemex.action.details
 
+import nl.mivemex.camera
 import nl.mivemex.waitFor
 import action.ui.ActionMessageUIModel.VoiceMessageStatus
 import action.ui.ActionUIModel
@@ -10,7 +11,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
-import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
@@ -29,7 +29,6 @@ import app.geo.Location
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
 import com.google.android.gms.maps.MapView
-import com.google.android.gms.maps.OnMapReadyCallback
 import nl.mivemex.action.map.FullScreenActionMapActivity
 import nl.mivemex.databinding.ActivityActionDetailsBinding
 import nl.mivemex.image.share.ImageShareActivity
@@ -44,30 +43,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
-/**
- * Map stand-in for the test: without Google Play services MapView's calls stop at the Play services
- * check; here the map stays empty (it never becomes ready), the rest of the screen works.
- */
-@Implements(MapView::class)
-class ShadowMapView : org.robolectric.shadows.ShadowViewGroup() {
-    @Implementation fun onCreate(@Suppress("UNUSED_PARAMETER") state: Bundle?) {}
-    @Implementation fun onResume() {}
-    @Implementation fun onPause() {}
-    @Implementation fun onDestroy() {}
-    @Implementation fun onLowMemory() {}
-    @Implementation fun onSaveInstanceState(@Suppress("UNUSED_PARAMETER") state: Bundle) {}
-    @Implementation fun getMapAsync(@Suppress("UNUSED_PARAMETER") callback: OnMapReadyCallback) {}
-}
-
 /** Action details on an action of the replacement server: thread, refresh, voice, share, call, photo, map, image. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMapView::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class ActionDetailsActivityTest {
 
     private lateinit var server: BackendServer
@@ -167,11 +147,17 @@ class ActionDetailsActivityTest {
         (rows(ui).last() as ActionMessagesAnonymousCrimeView).getChildAt(1).performClick()
         assertEquals("https://www.meldmisdaadanoniem.nl", started(activity).dataString)
 
+        // the small map, ready: the app's preview highlights the action and fits the camera to its area
+        waitFor("the small map") { activity.findViewById<View>(nl.mivemex.R.id.highlight)?.visibility == View.VISIBLE }
+        assertTrue(activity.findViewById<MapView>(nl.mivemex.R.id.map_view).camera().zoom > 10)
         ui.view1.performClick()
         val mapIntent = started(activity)
         assertEquals(FullScreenActionMapActivity::class.java.name, mapIntent.component!!.className)
         val map = Robolectric.buildActivity(FullScreenActionMapActivity::class.java, mapIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Utrecht", map.findViewById<TextView>(nl.mivemex.R.id.left_text).text.toString())
+        assertEquals(View.VISIBLE, map.findViewById<View>(nl.mivemex.R.id.right_text).visibility)
+        assertTrue(map.findViewById<MapView>(nl.mivemex.R.id.map_view).camera().zoom > 10)
         map.findViewById<View>(nl.mivemex.R.id.action_button).performClick()
         assertEquals("tel:112", started(map).dataString)
         map.findViewById<View>(nl.mivemex.R.id.left_image).performClick()

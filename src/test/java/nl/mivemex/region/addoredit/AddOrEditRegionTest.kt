@@ -1,9 +1,12 @@
 package nl.mivemex.region.addoredit
 
+import nl.mivemex.camera
 import nl.mivemex.waitFor
+import android.Manifest
+import android.location.LocationManager
+import com.google.android.gms.maps.MapView
 import android.app.Activity
 import android.os.Looper
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +26,6 @@ import nl.mivemex.MivemexApplication
 import nl.mivemex.R
 import nl.mivemex.action.overview.OverviewHostActivity
 import nl.mivemex.region.addoredit.view.RadiusSelectorView
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,24 +62,9 @@ class AddOrEditRegionTest {
     fun pushToken() {
         // As on a phone after the first touch: clearing the search field's focus moves it nowhere.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        playServicesVersion(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         component.deviceTokenProvider = object : DeviceTokenProvider {
             override fun getDeviceToken() = Single.just(TOKEN)
         }
-    }
-
-    @After
-    fun forgetPlayServicesVersion() = playServicesVersion(null)
-
-    /**
-     * The screen's MapView checks the Play services version meta-data that play-services-basement's
-     * manifest adds on a merge; this manifest lacks it (with it, the background-work test's sync never
-     * runs), so the library's cached reading of it is set for these tests only.
-     */
-    private fun playServicesVersion(version: Int?) {
-        val cache = Class.forName("com.google.android.gms.common.internal.zzah")
-        cache.getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, version != null)
-        cache.getDeclaredField("zzd").apply { isAccessible = true }.setInt(null, version ?: 0)
     }
 
     private fun open(intent: SubjectIntent) =
@@ -112,8 +99,11 @@ class AddOrEditRegionTest {
         waitFor("the matches") { results.isShown && results.adapter!!.itemCount == 1 }
         results.measure(0, 0); results.layout(0, 0, 1080, 1920)
         results.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.findViewById<MapView>(R.id.add_or_edit_map_view).camera().zoom > 12) // the place, framed
         screen.click(R.id.add_or_edit_primary_action_button, "the add button")
         waitFor("the radius choice") { screen.radius().root.isShown }
+        waitFor("the radius circle") { screen.view(R.id.add_or_edit_map_highlight).isShown }
         screen.radius().mediumRadiusText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         screen.click(R.id.add_or_edit_primary_action_button, "the radius button")
@@ -186,6 +176,18 @@ class AddOrEditRegionTest {
         results.getChildAt(0).performClick()
         searched.click(R.id.add_or_edit_primary_action_button, "the pick button")
         assertEquals("Damrak, Amsterdam", shadowOf(searched).resultIntent.getStringExtra("LOCATION_NAME_EXTRA_KEY"))
+    }
+
+    @Test
+    fun `the current-location button takes the location the map reports`() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.37; longitude = 4.89 })
+        val screen = open(SubjectIntent.Create)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.view(R.id.add_or_edit_current_location_button).performClick()
+        waitFor("the add button") { screen.view(R.id.add_or_edit_primary_action_button).isShown }
+        assertEquals(52.37, screen.findViewById<MapView>(R.id.add_or_edit_map_view).camera().target.latitude, 0.001)
     }
 
     @Test
