@@ -16,7 +16,7 @@ class ObserveRegionActions(
         return regionRepository.observeRegionsUpdates()
                 .doOnNext {
                     // Runs on every location update, not once per subscription.
-                    scheduleUserLocationUpdates.cancelUpdates()
+                    scheduleUserLocationUpdates.scheduleUpdates()
                 }
                 .switchMapSingle { userLocation: UserLocation ->
                     getActionsForArea.getActionsForArea(userLocation.area)

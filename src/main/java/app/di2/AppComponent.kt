@@ -314,7 +314,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     fun viewModelFactory(activity: Activity? = null): ViewModelProvider.Factory =
         ViewModelFactory { modelClass: Class<out ViewModel> ->
             when (modelClass) {
-                BackgroundLocationTutorialViewModel::class.java -> BackgroundLocationTutorialViewModel(isMigrationRequired)
+                BackgroundLocationTutorialViewModel::class.java -> BackgroundLocationTutorialViewModel(isMigrationRequired, settingsToggles)
                 ImageShareViewModel::class.java -> ImageShareViewModel(errorHandler, UploadImage(network.imageUploadRepository),
                     PhoneNumberValidator(), ShareLongProvider.provideLong(activity!!), ShareStringProvider.provideString(activity),
                     ShareImageSource(), ImageShareTracker(analyticsTracker))
@@ -395,7 +395,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
 
     override fun injectActivity(activity: SplashActivity) {
-        SplashActivity_MembersInjector.injectPrimaryDependency(activity, PrimaryDependency(isMigrationRequired, onboardingGate))
+        SplashActivity_MembersInjector.injectPrimaryDependency(activity, PrimaryDependency(isMigrationRequired, onboardingGate, settingsToggles))
         SplashActivity_MembersInjector.injectSecondaryDependency(activity, SplashAnalytics(analyticsTracker))
         SplashActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory(activity))
     }

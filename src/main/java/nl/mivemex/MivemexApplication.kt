@@ -113,14 +113,14 @@ class MivemexApplication : DiApplication() {
     }
 
     private fun subscribeUserLocation() {
-        // Each emission cancels scheduled location updates and refreshes notification
+        // Each emission schedules the location updates and refreshes notification
         // subscriptions; errors are only logged.
         initUserLocation.handleDisable()
             .subscribeIoCompletable()
             .observeMainCompletable()
             .subscribe(
                 {
-                    scheduleUserLocations.cancelUpdates()
+                    scheduleUserLocations.scheduleUpdates()
                     notificationManager.refresh()
                 },
                 AppLogger::e

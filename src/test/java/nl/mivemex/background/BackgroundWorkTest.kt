@@ -104,7 +104,10 @@ class BackgroundWorkTest {
     }
 
     @Test
-    fun `the location worker moves the user's region and resyncs only past 100 m`() {
+    fun `the start schedules the location worker, which moves the user's region and resyncs only past 100 m`() {
+        val scheduled = workManager.getWorkInfosForUniqueWork(UserLocationScheduler.USER_LOCATION_WORK).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
+        assertTrue(UserLocationUpdateWorker::class.java.name in scheduled.tags)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val start = Location(52.09, 5.12)
         component.actionRegionRepository.updateActionRegion(start).blockingAwait()
@@ -124,6 +127,7 @@ class BackgroundWorkTest {
 
     @Test
     fun `the boot receiver schedules the location updates`() {
+        component.userLocationController.cancelUpdates() // scheduled by the start too
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
         val updates = workManager.getWorkInfosForUniqueWork(UserLocationScheduler.USER_LOCATION_WORK).get()

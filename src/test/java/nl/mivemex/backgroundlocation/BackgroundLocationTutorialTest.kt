@@ -1,23 +1,44 @@
 package nl.mivemex.backgroundlocation
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.widget.TextView
 import app.migration.MigrationStatusStore
+import app.migration.OnboardingPreferences
 import app.user.state.UserState
+import nl.mivemex.R
+import nl.mivemex.main.MainActivity
 import nl.mivemex.migration.MigrationActivity
 import nl.mivemex.databinding.ActivityBackgroundLocationTutorialBinding
+import nl.mivemex.splash.SplashActivity
+import nl.mivemex.waitFor
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundLocationTutorialTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = BackendServer.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun start() = Robolectric.buildActivity(
@@ -28,11 +49,35 @@ class BackgroundLocationTutorialTest {
     private fun BackgroundLocationTutorialActivity.ui() =
         ActivityBackgroundLocationTutorialBinding.bind(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
 
+    /** Starts the manifest's launcher and returns the intent of the screen it opens. */
+    private fun launch(): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        return shadowOf(app).nextStartedActivity
+    }
+
     @Test
-    fun `skip leads to the migration while it has not run, the primary button asks and then leads to main`() {
-        start().ui().button2.performClick()
+    fun `an upgraded install sees the tutorial once, then the migration, then main`() {
+        // onboarded before the migration and this tutorial existed
+        OnboardingPreferences(app).setRegionsEnabled(true)
+        val tutorial = launch()
+        assertEquals(BackgroundLocationTutorialActivity::class.java.name, tutorial.component?.className)
+        Robolectric.buildActivity(BackgroundLocationTutorialActivity::class.java, tutorial).setup().get().ui().button2.performClick()
         assertEquals(MigrationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
+        // a start before the migration has run no longer shows the tutorial
+        val migration = launch()
+        assertEquals(MigrationActivity::class.java.name, migration.component?.className)
+        Robolectric.buildActivity(MigrationActivity::class.java, migration).setup()
+        val button = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.button) }
+        waitFor("the migration") { button()?.text == app.getString(R.string.migration_success) }
+        button()!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(MainActivity::class.java.name, launch().component?.className)
+    }
+
+    @Test
+    fun `the primary button asks for background location and the answer ends the tutorial`() {
         MigrationStatusStore(app).saveStatus(UserState.Completed)
         val activity = start()
         activity.ui().button1.performClick()
@@ -45,6 +90,6 @@ class BackgroundLocationTutorialTest {
 
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         ShadowLooper.idleMainLooper()
-        assertEquals("nl.mivemex.main.MainActivity", shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

@@ -3,16 +3,19 @@ package nl.mivemex.presentation.backgroundlocation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.settings2.SettingsToggles
 import migration.domain.IsMigrationRequired
 
 /**
  * The primary button asks for background location (or moves on when it is already granted), the
  * secondary button skips. Either way the tutorial ends in the migration while it has not run yet,
- * else in the main screen.
+ * else in the main screen, and the launcher does not open it again.
  */
 class BackgroundLocationTutorialViewModel(
     // Named as its other callers name it: needsMigration() is true once the migration has completed.
     private val isMigrationCompleted: IsMigrationRequired,
+    // OnboardingPreferences: setNotificationsEnabled() writes the tutorial's completed flag.
+    private val tutorialStatus: SettingsToggles,
 ) : ViewModel() {
 
     private val navigationActionsMutable = MutableLiveData<BackgroundLocationTutorialNavigationAction>()
@@ -48,6 +51,7 @@ class BackgroundLocationTutorialViewModel(
     }
 
     private fun finishTutorial() {
+        tutorialStatus.setNotificationsEnabled(true)
         navigationActionsMutable.value = if (isMigrationCompleted.needsMigration()) {
             BackgroundLocationTutorialNavigationAction.NavigateToMain
         } else {
