@@ -44,7 +44,7 @@ class ActionListViewModel(
     private val firstActiveActionTutorialCompleted = MutableLiveData<Boolean>()
     private val addRegionTutorialPending = MutableLiveData<Boolean>()
         /**
-         * Bestimmt, ob der Hinweis zum Hinzufuegen einer Region angezeigt wird.
+         * Bestimmt, ob das Tab-Tutorial zur ersten aktiven Aktion angezeigt wird (trotz des Namens).
          */
         val addRegionHintVisible: LiveData<Boolean> = LiveDataCombiner.combine(
             sharedActiveActionsViewModel.tutorialHintVisible,
@@ -79,7 +79,7 @@ class ActionListViewModel(
     val addRegionTutorialCompleted: LiveData<Boolean> get() = addRegionTutorialCompletedState
 
     /**
-     * Hinweis zum ersten ActiveAction-Tutorial; der erste Zugriff startet die
+     * Hinweis zum Hinzufuegen einer Region (trotz des Namens); der erste Zugriff startet die
      * Abfrage des AddRegion-Tutorial-Status.
      */
     val firstActiveActionHintVisible: LiveData<Boolean> get() = firstActiveActionHintLive.value
@@ -155,7 +155,6 @@ class ActionListViewModel(
     private fun onAddRegionOnMainTutorialCompletionStatusFetched(completed: Boolean) {
         // Stores the inverse, so true means the add-region tutorial is still to be shown.
         addRegionTutorialPending.value = !completed
-        sharedActiveActionsViewModel.setAddRegionTutorialCompleted(completed)
     }
 
     private fun onFirstActiveActionTutorialCompletionStatusFetched(completed: Boolean) {

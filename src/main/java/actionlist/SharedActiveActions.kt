@@ -12,7 +12,7 @@ class SharedActiveActions {
     private val addRegionTutorialCompletedLive = MutableLiveData<Boolean>()
 
     /**
-     * Gibt an, ob bereits ein AddRegion-Tutorial abgeschlossen wurde.
+     * Ob der Standort-Tab (Tab 0) eine aktive Aktion zeigt, trotz des Namens; gesetzt von dessen ViewModel.
      */
     val addRegionTutorialCompleted: LiveData<Boolean> = addRegionTutorialCompletedLive
 

@@ -467,6 +467,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                         nl.mivemex.presentation.action.region.ActionsViewModel(
                             ObserveRegionActions(actionRegionRepository, GetActionsForArea(network.itemRepository), userLocationController),
                             androidDeviceStatusDataSource,
+                            sharedActiveActions,
                         ) else null
                 }
             }

@@ -8,16 +8,23 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
 import app.di2.DiApplication
+import app.geo.Area
+import app.geo.Location
 import app.onboarding.domain.SetOnboardingCompleted
 import app.user.state.UserState
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.google.android.material.tabs.TabLayout
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.Duration
 import migration.domain.SetMigrationStatus
 import nl.mivemex.R
+import nl.mivemex.waitFor
 import nl.mivemex.information.InformationOverviewFragment
 import nl.mivemex.splash.SplashActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -122,6 +129,29 @@ class MainShellTest {
         assertEquals(app.getString(R.string.nav_action), activity.title())
         activity.onBackPressed(); idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `an active action shows the tab tutorial, its confirm the add-region spotlight, each once for good`() {
+        (app as DiApplication).component.actionRegionRepository
+            .addActionRegion(1, null, "Thuis", "Utrecht", Area(Location(52.09, 5.12), 1000)).subscribeOn(Schedulers.io()).blockingGet()
+        var activity = openMain()
+        fun shown(id: Int): View? = activity.window.decorView.findViewById(id)
+        fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the tab tutorial") { shown(R.id.ok_button) != null }
+        assertNull(shown(R.id.tutorial_add_region_label))
+        shown(R.id.ok_button)!!.performClick()
+        waitFor("the add-region spotlight") { settle(); shown(R.id.ok_button) == null && shown(R.id.tutorial_add_region_label) != null }
+        shown(R.id.tutorial_add_region_label)!!.performClick()
+        waitFor("its end") { settle(); shown(R.id.tutorial_add_region_label) == null }
+
+        // from the launcher again, with the region's action still active: neither comes back
+        activity = openMain()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+        waitFor("the active region's badge") { tabs.tabCount == 3 && tabs.getTabAt(1)?.badge != null }
+        settle()
+        assertNull(shown(R.id.ok_button))
+        assertNull(shown(R.id.tutorial_add_region_label))
     }
 
     @Test

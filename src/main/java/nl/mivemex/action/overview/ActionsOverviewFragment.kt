@@ -80,13 +80,15 @@ class ActionsOverviewFragment : HiltActionsOverviewFragment(R.layout.fragment_ac
         // Bound to viewLifecycleOwner so observers end with the view, not the fragment.
         viewModel.getActionItems().observe(viewLifecycleOwner, ::bindPages)
         viewModel.openAddRegionEvents.observe(viewLifecycleOwner, navigator::navigate)
+        // addRegionHintVisible (an action is active and the tab tutorial is not done) times the tab
+        // tutorial; firstActiveActionHintVisible (tab tutorial done, add-region one not) the spotlight.
         viewModel.addRegionHintVisible.observe(
             viewLifecycleOwner,
-            ::showAddRegionTutorialStatus
+            ::showFirstActiveActionTutorialStatus
         )
         viewModel.firstActiveActionHintVisible.observe(
             viewLifecycleOwner,
-            ::showFirstActiveActionTutorialStatus
+            ::showAddRegionTutorialStatus
         )
         viewModel.regionTabStates.observe(viewLifecycleOwner, ::bindActiveActionRegionStatus)
         // Tab 0 is also driven by regionTabStates, so whichever emits last decides its badge.

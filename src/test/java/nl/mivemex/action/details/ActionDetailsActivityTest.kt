@@ -83,6 +83,11 @@ class ActionDetailsActivityTest {
     fun `thread shows the messages newest first, with Markdown, image and voice, and refresh adds a new one`() {
         val (activity, ui) = start(101)
         waitFor("the refreshed action") { !ui.swipeRefreshLayout1.isRefreshing && rows(ui).any { it is ActionMessagesAnonymousCrimeView } }
+        // each part has room: the scrolling title, distance and thread, all rows laid out one below
+        // the other, and the map preview in its slot
+        assertTrue(ui.swipeRefreshLayout1.height > 0 && ui.actionDetailsActionTitle.height > 0)
+        assertEquals(rows(ui).size, ui.actionDetailsRecyclerView.childCount)
+        assertEquals(ui.frameLayout1, activity.supportFragmentManager.findFragmentByTag("ActionMapFragment")!!.requireView().parent)
         val messages = rows(ui).filterIsInstance<ActionMessageView>()
         assertEquals(listOf("Een van de verdachten droeg een rode jas.", "De politie zoekt na een inbraak in Oudwijk naar twee mannen op een scooter. Ziet u iets verdachts? Bel 112."),
             messages.map { it.body() })

@@ -91,6 +91,9 @@ class ImageShareTest {
     fun `the form shows date and location, checks the phone number, sends and shows the completed dialog`() {
         val (activity, ui) = start()
         assertEquals("14-03-2026 15:09", ui.imageShareDateInput.text.toString())
+        // the fields take the form's width, so their hints and texts are not cut to a letter
+        listOf(ui.imageShareDescriptionInput, ui.imageShareLocationInput, ui.imageSharePhoneInput)
+            .forEach { assertTrue(it.width > ui.root.width / 2) }
 
         // date and time picker: the picked day and time replace the photo's
         ui.imageShareDateInput.performClick()

@@ -2,6 +2,7 @@ package nl.mivemex.presentation.action.region
 
 import action.ui.ActionUIModel
 import action.usecase.ObserveRegionActions
+import actionlist.SharedActiveActions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -24,11 +25,13 @@ import upload.UploadState
 /**
  * The user's-location tab: once location is on and permitted, lists the actions around the
  * user's location (again on every location update), and shows the "device action required"
- * header while the device's notifications are off and the user has not dismissed it.
+ * header while the device's notifications are off and the user has not dismissed it. Whether an
+ * action around the user is active goes to SharedActiveActions' first flag (the tab's badge).
  */
 class ActionsViewModel(
     private val observeRegionActions: ObserveRegionActions,
     private val deviceStatus: AndroidDeviceStatusDataSource,
+    private val sharedActiveActions: SharedActiveActions,
 ) : ViewModel() {
 
     private val permissionGranted = MutableLiveData<Boolean>()
@@ -66,6 +69,7 @@ class ActionsViewModel(
         } else {
             actionsSubscription?.dispose()
             actionsSubscription = null
+            sharedActiveActions.setAddRegionTutorialCompleted(false)
         }
     }
 
@@ -122,6 +126,7 @@ class ActionsViewModel(
                 val userLocation = UserLocation(userLocationActions.userLocationArea, true)
                 userLocationArea = userLocationActions.userLocationArea
                 actionsLive.value = userLocationActions.actions.map { ActionUIModel(it, userLocation) }
+                sharedActiveActions.setAddRegionTutorialCompleted(userLocationActions.actions.any { it.allMessagesEnded })
                 uploadStateLive.value =
                     if (userLocationActions.actions.isEmpty()) UploadState.UploadEmpty else UploadState.UploadSuccess
             }) { throwable ->
