@@ -20,4 +20,6 @@ interface DeviceStatusListener {
   fun showCountdownFinished()
 
   fun showRequestPending()
+
+  fun showReportProblem(notificationUuid: String?)
 }

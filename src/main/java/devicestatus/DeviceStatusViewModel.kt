@@ -169,6 +169,13 @@ class DeviceStatusViewModel constructor(
     this.lastRequestId = id
   }
 
+  /**
+   * The feedback names the last test notification by the id its send answered with.
+   */
+  fun requestReportProblem() {
+    statusEvents.dispatchEvent { showReportProblem(deviceName) }
+  }
+
   fun requestPendingNotice() {
     statusEvents.dispatchEvent { showRequestPending() }
   }

@@ -301,19 +301,18 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
         respond(ex, 201, null)
     }
 
-    /** Test notification: one delivery per channel endpoint; status lists, per language, the device that got it. */
+    /** Test notification: one delivery per channel endpoint; status lists, per language, the id kept for each delivery. */
     private fun sendNotification(ex: HttpExchange) {
         val request = body(ex).asJsonObject
         val language = request["language"]?.asString ?: return respond(ex, 400, status(400, "language is required"))
         val title = request["title"]?.asJsonObject?.get(language)?.asString ?: return respond(ex, 400, status(400, "no title in $language"))
         val channels = request["channels"]?.asJsonArray?.map { it.asJsonObject["endpoint"]?.asString.orEmpty() }?.filter { it.isNotBlank() }.orEmpty()
         if (channels.isEmpty()) return respond(ex, 400, status(400, "no channels"))
-        val device = request["pars"]?.asJsonObject?.get("model")?.takeIf { !it.isJsonNull }?.asString
         val delivered = JsonArray()
         channels.forEach { endpoint ->
             val id = UUID.randomUUID().toString()
             notifications += SentNotification(id, endpoint, title, request)
-            delivered.add(device ?: endpoint)
+            delivered.add(id)
         }
         val out = status(200, "sent")
         out.add("data", JsonObject().apply { add("status", JsonObject().apply { add(language, delivered) }) })

@@ -40,6 +40,7 @@ import nl.mivemex.R
 import nl.mivemex.databinding.FragmentDeviceStatusBinding
 import nl.mivemex.databinding.ViewDeviceStatusInformationBinding
 import nl.mivemex.main.fabDelegate
+import nl.mivemex.settings.feedback.NotificationReportActivity
 import userlocation.BaseFragment
 
 class DeviceStatusFragment :
@@ -176,6 +177,10 @@ class DeviceStatusFragment :
     bindViews()
     observeViewModel()
     registerReceiver()
+    // The failed dialog's "report a problem" row.
+    parentFragmentManager.setFragmentResultListener(TestFailedDialog.REPORT_PROBLEM, viewLifecycleOwner) { _, _ ->
+      viewModel.requestReportProblem()
+    }
 
     // The check compares with true because the flag can be null.
     if (shouldShowSuccessDialog == true)
@@ -202,6 +207,12 @@ class DeviceStatusFragment :
 
   override fun showRequestPending() {
     successDialog.show(parentFragmentManager, SuccessDialog::class.java.toString())
+  }
+
+  override fun showReportProblem(notificationUuid: String?) {
+    activityResultLauncher.launch(
+      Intent(requireContext(), NotificationReportActivity::class.java).putExtra("NotificationUuid", notificationUuid)
+    )
   }
 
   override fun showTroubleshoot() {

@@ -18,12 +18,22 @@ class TestFailedDialog : DialogFragment() {
   private val ui by uiDelegate
 
   private fun bindListeners() {
-    // Tapping the icon is the only dismiss action bound here.
+    // Tapping the icon dismisses; the "report a problem" row has the feedback opened, then dismisses.
     ui.notificationIcon.setOnClickListener(::onDismissClicked)
+    ui.optionTertiary.root.setOnClickListener(::onReportProblemClicked)
   }
 
   @Suppress("UNUSED_PARAMETER")
   private fun onDismissClicked(view: View) {
+    dialog?.dismiss()
+  }
+
+  /**
+   * DeviceStatusFragment listens for this result and opens the feedback screen.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  private fun onReportProblemClicked(view: View) {
+    parentFragmentManager.setFragmentResult(REPORT_PROBLEM, Bundle())
     dialog?.dismiss()
   }
 
@@ -49,5 +59,9 @@ class TestFailedDialog : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Listeners need ui, which is available only once the view exists.
     bindListeners()
+  }
+
+  companion object {
+    const val REPORT_PROBLEM = "ReportProblem"
   }
 }

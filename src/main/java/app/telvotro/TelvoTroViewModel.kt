@@ -147,7 +147,7 @@ class TelvoTroViewModel(
     }
 
     fun onDoneClicked() {
-        actionEvents.value = RegionAction.Dismissed
+        actionEvents.value = RegionAction.Closed
     }
 
     override fun onCleared() {

@@ -105,7 +105,7 @@ class BackendReplacementTest {
         network.notificationEventSender.registerToken(CacheEntry(sent.id, "Test", "data", hashMapOf()), "fcm-token-2", 101)
             .blockingAwait()
 
-        assertEquals(mapOf("nl-NL" to listOf("Pixel 7")), result.data.status)
+        assertEquals(mapOf("nl-NL" to listOf(sent.id)), result.data.status)
         assertEquals("user-not-received", server.events.single()["type"].asString)
         assertEquals("opened", server.statusPosts.single { it.notificationId == sent.id }.status)
         assertEquals(200, network.mmaNotificationApi.sendMma(MmaNotificationRequest("channel-1")).blockingGet().status)

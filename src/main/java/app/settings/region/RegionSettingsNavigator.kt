@@ -9,8 +9,8 @@ class RegionSettingsNavigator(private val activity: Activity) {
 
     /**
      * Every action opens the add-or-edit region screen; only the subject differs, and OpenRegion
-     * carries the selected region along to be edited. Closed, which nothing sends, edits the user's
-     * location.
+     * carries the selected region along to be edited. Closed, sent by the row under the user's
+     * location header, edits the user's location.
      */
     fun navigate(action: RegionAction) {
         when (action) {

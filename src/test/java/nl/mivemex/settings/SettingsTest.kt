@@ -24,7 +24,6 @@ import app.push.data.GsonBase64Codec
 import app.settings.region.RegionSettingsFragment
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nl.mivemex.MivemexApplication
@@ -138,7 +137,10 @@ class SettingsTest {
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals("nl.mivemex.region.addoredit.AddOrEditRegionActivity", edit.component!!.className)
         assertEquals("Thuis", (edit.getSerializableExtra("STATE_EXTRA_KEY") as SubjectIntent.EditRegion).actionRegion.name)
-        tab.rows()[1].performClick() // the add row
+        tab.rows()[1].performClick() // the row under the user's location header
+        assertEquals(SubjectIntent.EditUserLocation, shadowOf(activity).nextStartedActivity.getSerializableExtra("STATE_EXTRA_KEY"))
+        waitFor("the add button") { activity.fab.hasOnClickListeners() }
+        activity.fab.performClick()
         assertEquals(SubjectIntent.Create, shadowOf(activity).nextStartedActivity.getSerializableExtra("STATE_EXTRA_KEY"))
 
         tab.requireView().findViewById<View>(R.id.region_settings_region_header_edit_button).performClick()
@@ -161,7 +163,7 @@ class SettingsTest {
     }
 
     @Test
-    fun `a test notification reaches the replacement, ends failed without a push and succeeds with one`() {
+    fun `a test notification reaches the replacement, ends failed without a push, whose feedback is sent, and succeeds with one`() {
         val activity = open(SettingsScreen.DEVICE_STATUS)
         val tab = activity.tab<DeviceStatusFragment>()
         val button = tab.requireView().findViewById<TextView>(R.id.device_status_action_button)
@@ -176,6 +178,8 @@ class SettingsTest {
         waitFor("the countdown") { !button.isEnabled && button.text.contains("seconden") }
         waitFor("the failed dialog", seconds = 40) { shown(TestFailedDialog::class.java) }
         assertTrue(button.isEnabled)
+        reportProblem(activity, tab.parentFragmentManager.fragments.filterIsInstance<TestFailedDialog>().single())
+        assertFalse(shown(TestFailedDialog::class.java))
 
         button.performClick()
         waitFor("the second test notification") { server.notifications.size == 2 }
@@ -200,11 +204,16 @@ class SettingsTest {
             .handleIntent(message.toIntent().setAction("com.google.android.c2dm.intent.RECEIVE"))
     }
 
-    @Test
-    fun `feedback is refused empty or over 400 characters and a valid one is sent`() {
-        server.notifications += BackendServer.SentNotification("n-13", TOKEN, "Gelukt", JsonObject())
-        val activity = Robolectric.buildActivity(NotificationReportActivity::class.java,
-            Intent(app, NotificationReportActivity::class.java).putExtra("NotificationUuid", "n-13")).setup().get()
+    /** The failed dialog's "report a problem" row opens the feedback on the test notification; its result shows on the status tab. */
+    private fun reportProblem(status: SettingsHostActivity, failed: TestFailedDialog) {
+        val row = ArrayList<View>().also {
+            failed.requireView().findViewsWithText(it, failed.getString(R.string.notification_options_report_problem), View.FIND_VIEWS_WITH_TEXT)
+        }.single().parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(status).nextStartedActivityForResult.intent
+        assertEquals(NotificationReportActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(NotificationReportActivity::class.java, opened).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val submit = activity.findViewById<View>(R.id.submit_button)
         val refusal = activity.getString(R.string.notification_feedback_submission_error_validation_description)
@@ -220,9 +229,12 @@ class SettingsTest {
         activity.findViewById<EditText>(R.id.message_input).setText("Geen melding gekregen")
         submit.performClick()
         waitFor("the report") { activity.isFinishing }
-        assertEquals(9, shadowOf(activity).resultCode)
         val event = server.events.single()
+        assertEquals(server.notifications.single().id, event["notificationId"].asString)
         assertEquals("user-not-received", event["type"].asString)
         assertEquals("Geen melding gekregen", event["body"].asJsonObject["message"].asString)
+        shadowOf(status).receiveResult(opened, shadowOf(activity).resultCode, null)
+        val snackbar = status.getString(R.string.device_status_not_allowed_notifications)
+        waitFor("the status tab's snackbar") { snackbar in (status.window.decorView as ViewGroup).texts() }
     }
 }

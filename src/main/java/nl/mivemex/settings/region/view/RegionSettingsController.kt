@@ -25,7 +25,7 @@ class RegionSettingsController(var callbacks: RegionSettingsCallbacks? = null) :
         userLocationHeader.title(R.string.region_settings_location_header).addTo(this)
         userLocationRow.label(R.string.region_settings_add_button).onClick { callbacks?.onAddRegionClicked() }.addTo(this)
 
-        // With no regions the list ends after the location header and add row, and the region
+        // With no regions the list ends after the location header and location row, and the region
         // header is left out.
         if (regionUIModels.isEmpty()) {
             return
@@ -77,7 +77,7 @@ class RegionSettingsController(var callbacks: RegionSettingsCallbacks? = null) :
 
     companion object {
         /**
-         * Location header, add row and region header sit before the first region, so region index
+         * Location header, location row and region header sit before the first region, so region index
          * 0 is at position 3.
          */
         private const val ITEMS_ABOVE_REGIONS_COUNT = 3
