@@ -186,12 +186,15 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
             seg.size == 4 && seg[0] == "subscriptions" && (method == "PUT" || method == "DELETE") -> {
                 if (q["language"].isNullOrBlank()) return respond(ex, 400, json("message" to "language is required"))
                 val (_, endpoint, type, identifier) = seg
+                // A change replaces the set, so a test reading it meanwhile iterates the old one.
                 if (method == "PUT") {
-                    subscriptions.getOrPut(endpoint) { mutableMapOf() }.getOrPut(type) { LinkedHashSet() } += identifier
+                    val types = subscriptions.getOrPut(endpoint) { mutableMapOf() }
+                    types[type] = LinkedHashSet(types[type].orEmpty() + identifier)
                     respond(ex, 201, null)
                 } else {
                     val set = subscriptions[endpoint]?.get(type)
-                    if (set == null || !set.remove(identifier)) return notFound(ex)
+                    if (set == null || identifier !in set) return notFound(ex)
+                    subscriptions.getValue(endpoint)[type] = LinkedHashSet(set - identifier)
                     respond(ex, 204, null)
                 }
             }
