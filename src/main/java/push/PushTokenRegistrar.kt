@@ -8,8 +8,8 @@ import timber.log.Timber
 
 /**
  * Hands a new push token to the subscription service. Subscriptions made with the stored token
- * move to the new one; with no stored token none were made yet, so the subscription sync is
- * scheduled to make them with the new token.
+ * move to the new one; with no stored token none were made yet, so the new token is stored and
+ * the subscription sync is scheduled to make them with it.
  */
 object PushTokenRegistrar {
     fun register(context: Context, token: String) {
@@ -18,7 +18,10 @@ object PushTokenRegistrar {
         val stored = component.tokenStorage.getToken()
         when (stored) {
             token -> return
-            null -> component.notificationSubscriptionsTrigger.trigger()
+            null -> {
+                component.tokenStorage.setToken(token)
+                component.notificationSubscriptionsTrigger.trigger()
+            }
             else -> component.network.dapNotificationRepository.updateDeviceToken(stored, token)
                 .andThen(Completable.fromAction { component.tokenStorage.setToken(token) })
                 .subscribeOn(Schedulers.io())

@@ -254,22 +254,19 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val actionRegionRepository: RoomRegionRepository by lazy {
         RoomRegionRepository(application, database.getRegionDao(), database.getUserLocationDao())
     }
-    /** The push service's device token (Firebase Messaging); a test may put another source here. */
-    var deviceTokenProvider: DeviceTokenProvider = FirebaseDeviceTokenProvider()
-    private val currentDeviceToken = object : DeviceTokenProvider {
-        override fun getDeviceToken() = deviceTokenProvider.getDeviceToken()
-    }
+    /** The push service's device token (Firebase Messaging). */
+    val deviceTokenProvider: DeviceTokenProvider = FirebaseDeviceTokenProvider()
     val tokenStorage: TokenStorage by lazy { PreferencesTokenStorage(application) }
     val notificationRegistrar: NotificationRegistrar by lazy {
-        NotificationRegistrar(tokenStorage, currentDeviceToken, network.dapNotificationRepository, network.idCodec)
+        NotificationRegistrar(tokenStorage, deviceTokenProvider, network.dapNotificationRepository, network.idCodec)
     }
-    val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider(currentDeviceToken) { notificationRegistrar } }
+    val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider(deviceTokenProvider) { notificationRegistrar } }
 
     /** The push subscriptions' storage side: Room's regions against the subscription service. */
     val settingsStore: SettingsStore by lazy {
         RoomNotificationRepository(
-            application, SubscriptionFaultTracker(analyticsTracker), currentDeviceToken, actionRegionRepository,
-            subscriptionsProvider, NotificationClient(currentDeviceToken, tokenStorage), GeoHashEncoder(),
+            application, SubscriptionFaultTracker(analyticsTracker), deviceTokenProvider, actionRegionRepository,
+            subscriptionsProvider, NotificationClient(deviceTokenProvider, tokenStorage), GeoHashEncoder(),
             migrationRepository, ErrorMapper(),
         )
     }

@@ -93,7 +93,7 @@ class NotificationMessagingService : NotificationBaseService() {
                 PendingIntentsCompat.getActivityIntent(
                     this,
                     nextNotificationId(),
-                    notificationIntent,
+                    reportingOpened(notificationIntent),
                     PendingIntent.FLAG_UPDATE_CURRENT,
                 )
             val messageStyle =

@@ -19,14 +19,13 @@ import app.geo.ActionRegion
 import app.geo.Area
 import app.geo.Location
 import app.notification.region.RegionAction
-import app.push.DeviceTokenProvider
 import app.push.data.GsonBase64Codec
 import app.scheduler.UserLocationScheduler
 import app.settings.NotificationSubscriptionsScheduler
 import app.user.state.UserState
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.urbanairship.UAirship
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nl.mivemex.MivemexApplication
 import nl.mivemex.region.location.UserLocationUpdateWorker
@@ -64,10 +63,6 @@ class BackgroundWorkTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        // The push service's token (Firebase Messaging can't hand one out here).
-        component.deviceTokenProvider = object : DeviceTokenProvider {
-            override fun getDeviceToken() = Single.just(TOKEN)
-        }
         val executor = SynchronousExecutor()
         val configuration = Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(executor), true))
@@ -141,7 +136,7 @@ class BackgroundWorkTest {
         .filter { it.subscribedForNotifications }.map(::circle).toSet()
 
     private fun subscribed(): List<RegionAction> =
-        server.subscriptions[TOKEN]?.get("action").orEmpty().map { codec.decode(it, RegionAction::class.java) }
+        server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty().map { codec.decode(it, RegionAction::class.java) }
 
     private fun userLocation(): Location = component.actionRegionRepository.observeRegionsUpdates().blockingFirst().area.location
 
@@ -179,7 +174,6 @@ class BackgroundWorkTest {
     }
 
     companion object {
-        const val TOKEN = "fcm-token-test"
         private lateinit var server: BackendServer
 
         @BeforeClass

@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalsanix.utility.bouncer.Bouncer
 import com.pandulapeter.beagle.Beagle
 import com.pandulapeter.beagle.DebugMenuActivity
 import java.io.File
 import nl.mivemex.R
+import nl.mivemex.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +54,10 @@ class DebugToolsTest {
         assertTrue(menu is DebugMenuActivity)
         val views = texts(menu.window.decorView).filterIsInstance<TextView>()
         assertTrue(views.any { it.text.startsWith(app.getString(R.string.app_name)) })
+        val token = FirebaseMessaging.getInstance().token.result
         views.filterIsInstance<Button>().single { it.text == "Reset Firebase token" }.performClick()
+        waitFor("the deleted token") { FirebaseMessaging.getInstance().token.result != token }
+        assertTrue(Beagle.logMessages.none { it.contains("Failed to delete registrations") })
         // NotificationRegistrar logs through the app's log tree into the menu's log list.
         assertTrue(Beagle.logMessages.toString(), Beagle.logMessages.any { it.endsWith("Invalidating all registrations") })
         val logList = texts(menu.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }

@@ -13,11 +13,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.startup.InitializationProvider
 import action.ui.ActionUIModel
 import app.di2.DiApplication
-import app.storage.CacheEntry
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import nl.mivemex.account.link.LinkAccountActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
+import java.io.File
 import java.util.UUID
 
 /** Push messages handed to the messaging service as Firebase delivers them, and the token path. */
@@ -37,10 +40,24 @@ class PushMessagesTest {
     private val app get() = RuntimeEnvironment.getApplication() as DiApplication
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
+    /** The push token Firebase Messaging hands out for this install. */
+    private val token get() = FirebaseMessaging.getInstance().token.result
+
+    private fun service() = Robolectric.buildService(NotificationMessagingService::class.java).create().get()
+
     @Before
-    fun storeToken() {
+    fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "nl.mivemex.androidx-startup")
-        app.component.tokenStorage.setToken("fcm-1")
+        // As Firebase Messaging does with a token the app has not seen yet.
+        service().onNewToken(token)
+    }
+
+    /** The intent a tap on [notification] opens through the interceptor that reports it opened. */
+    @Suppress("DEPRECATION")
+    private fun target(notification: Notification): Intent {
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("com.jalsanix.dap.fcm.ui.InterceptorActivity", open.component!!.className)
+        return open.getParcelableExtra("TARGET_EXTRA")!!
     }
 
     /** What Firebase's service runs on its worker for a delivered data message. */
@@ -48,8 +65,7 @@ class PushMessagesTest {
         val before = notifications.allNotifications.size
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId(UUID.randomUUID().toString())
             .setData(data.toMap()).build()
-        Robolectric.buildService(NotificationMessagingService::class.java).create().get()
-            .handleIntent(message.toIntent().setAction("com.google.android.c2dm.intent.RECEIVE"))
+        service().handleIntent(message.toIntent().setAction("com.google.android.c2dm.intent.RECEIVE"))
         return notifications.allNotifications.drop(before).single()
     }
 
@@ -58,13 +74,13 @@ class PushMessagesTest {
         val alert = deliver("id" to "101", "title" to "Inbraak", "message" to "Let op", "message_status" to "afloop")
 
         assertEquals("101", alert.channelId)
-        val open = shadowOf(alert.contentIntent).savedIntent
+        val open = target(alert)
         assertEquals(NotificationHandlerActivity::class.java.name, open.component!!.className)
         assertEquals(101L, open.getLongExtra("ExtraActionId", 0))
         val call = alert.actions.single()
         assertEquals(app.getString(nl.mivemex.R.string.call_police), call.title)
         assertTrue(shadowOf(call.actionIntent).savedIntent.getBooleanExtra("ExtraOpenEmergencyCall", false))
-        waitFor(seconds = 5) { server.statusPosts.any { it.actionId == 101L && it.status == "received" && it.endpoint == "fcm-1" } }
+        waitFor(seconds = 5) { server.statusPosts.any { it.actionId == 101L && it.status == "received" && it.endpoint == token } }
     }
 
     @Test
@@ -92,37 +108,35 @@ class PushMessagesTest {
 
         assertEquals("103", general.channelId)
         assertEquals(listOf(notifications.activeNotifications.single().id), received)
-        val open = shadowOf(general.contentIntent).savedIntent
-        assertEquals("com.jalsanix.dap.fcm.ui.InterceptorActivity", open.component!!.className)
-        @Suppress("DEPRECATION")
-        val target = open.getParcelableExtra<Intent>("TARGET_EXTRA")!!
-        assertEquals("Testmelding", target.getStringExtra("ExtraMessage"))
+        assertEquals("Testmelding", target(general).getStringExtra("ExtraMessage"))
     }
 
     @Test
-    fun `opening through the interceptor reports the message opened and starts its target`() {
-        val target = NotificationHandlerActivity.createIntent(app, 102L, "Vermist")
-        val open = Intent().setClassName(app, "com.jalsanix.dap.fcm.ui.InterceptorActivity")
-            .putExtra("TARGET_EXTRA", target)
-            .putExtra("OPENED_MESSAGE_EXTRA", CacheEntry("m-102", null, "data", hashMapOf("id" to "102")))
+    fun `a non-numeric id is recorded by Crashlytics and posts a general notification`() {
+        val general = deliver("id" to "x-7", "message" to "Let op")
 
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).create()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(NotificationHandlerActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        waitFor(seconds = 5) { server.statusPosts.any { it.notificationId == "m-102" && it.actionId == 102L && it.status == "opened" } }
+        assertEquals("103", general.channelId)
+        assertEquals("Let op", target(general).getStringExtra("ExtraMessage"))
+        val crashlytics = File(FirebaseApp.getInstance().applicationContext.filesDir, ".crashlytics.v3")
+        waitFor("the recorded exception", seconds = 5) {
+            crashlytics.walk().any { it.isFile && it.name.startsWith("event") && "NumberFormatException" in it.readText() }
+        }
     }
 
     @Test
     fun `a new token moves the subscriptions made with the stored one`() {
-        server.subscriptions["fcm-1"] = mutableMapOf("action" to linkedSetOf("regio-1"))
+        val stored = token
+        server.subscriptions[stored] = mutableMapOf("action" to linkedSetOf("regio-1"))
+        val deleted = FirebaseMessaging.getInstance().deleteToken()
+        waitFor("the deleted token") { deleted.isComplete }
+        val new = token
+        assertNotEquals(stored, new)
 
-        Robolectric.buildService(NotificationMessagingService::class.java).create().get().onNewToken("fcm-2")
+        service().onNewToken(new)
 
-        waitFor(seconds = 5) { app.component.tokenStorage.getToken() == "fcm-2" }
-        assertEquals(setOf("regio-1"), server.subscriptions["fcm-2"]!!["action"])
-        assertTrue("fcm-1" !in server.subscriptions)
+        waitFor(seconds = 5) { app.component.tokenStorage.getToken() == new }
+        assertEquals(setOf("regio-1"), server.subscriptions[new]!!["action"])
+        assertTrue(stored !in server.subscriptions)
     }
 
     /** Starts the screen a tap opens with [intent] and returns what it starts, in order (Robolectric hands out the newest first). */
@@ -137,10 +151,15 @@ class PushMessagesTest {
     }
 
     @Test
-    fun `tapping an alert opens its details over main`() {
+    fun `tapping an alert reports it opened and opens its details over main`() {
         val alert = deliver("id" to "101", "title" to "Inbraak", "message" to "Let op")
+        val open = shadowOf(alert.contentIntent).savedIntent
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).create()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor(seconds = 5) { server.statusPosts.any { it.actionId == 101L && it.status == "opened" } }
 
-        val (main, details) = tap(shadowOf(alert.contentIntent).savedIntent, 2)
+        val (main, details) = tap(shadowOf(app).nextStartedActivity, 2)
 
         assertEquals("nl.mivemex.main.MainActivity", main.component!!.className)
         assertEquals("nl.mivemex.action.details.ActionDetailsActivity", details.component!!.className)
@@ -150,10 +169,8 @@ class PushMessagesTest {
     @Test
     fun `tapping the test notification opens main's device status`() {
         val test = deliver("message" to app.getString(nl.mivemex.R.string.notification_success_message))
-        @Suppress("DEPRECATION")
-        val target = shadowOf(test.contentIntent).savedIntent.getParcelableExtra<Intent>("TARGET_EXTRA")!!
 
-        val main = tap(target, 1).single()
+        val main = tap(target(test), 1).single()
 
         assertEquals("nl.mivemex.main.MainActivity", main.component!!.className)
         assertTrue(main.getBooleanExtra("handleNotificationTest", false))

@@ -19,12 +19,11 @@ import app.devicestatus.TestFailedDialog
 import app.geo.Area
 import app.geo.Location
 import app.notification.region.RegionAction
-import app.push.DeviceTokenProvider
 import app.push.data.GsonBase64Codec
 import app.settings.region.RegionSettingsFragment
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nl.mivemex.MivemexApplication
 import nl.mivemex.R
@@ -50,13 +49,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /** The settings tabs and the feedback screen in the app started from the manifest, against the server from stubs/. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
     companion object {
-        private const val TOKEN = "fcm-token-settings"
         private lateinit var server: BackendServer
 
         @BeforeClass @JvmStatic
@@ -70,16 +69,16 @@ class SettingsTest {
     private val component get() = app.component
     private val home = Area(Location(52.09, 5.12), 1000)
     private val madrid = Area(Location(40.42, -3.70), 1000)
+    private val token get() = FirebaseMessaging.getInstance().token.result
 
     @Before
     fun setUp() {
-        component.deviceTokenProvider = object : DeviceTokenProvider {
-            override fun getDeviceToken() = Single.just(TOKEN)
-        }
         component.actionRegionRepository.addActionRegion(1, null, "Thuis", "Utrecht", home).subscribeOn(Schedulers.io()).blockingGet()
         component.actionRegionRepository.addActionRegion(2, null, "Madrid", "Madrid", madrid).subscribeOn(Schedulers.io()).blockingGet()
         // registers the push token with the subscription service (the endpoint of test notifications)
-        component.synchronizeNotificationSubscriptions.synchronize().subscribeOn(Schedulers.io()).blockingAwait()
+        val sync = component.synchronizeNotificationSubscriptions.synchronize().subscribeOn(Schedulers.io()).test()
+        waitFor("the first sync") { sync.await(0, TimeUnit.SECONDS) }
+        sync.assertComplete()
     }
 
     private fun open(screen: SettingsScreen, showSuccessDialog: Boolean = false): SettingsHostActivity = Robolectric.buildActivity(SettingsHostActivity::class.java,
@@ -101,7 +100,7 @@ class SettingsTest {
     private fun regionNames() = component.actionRegionRepository.observePelreLor().subscribeOn(Schedulers.io()).blockingFirst()
         .map { it.name to it.subscribedForNotifications }
 
-    private fun subscribed(): List<RegionAction> = server.subscriptions[TOKEN]?.get("action").orEmpty()
+    private fun subscribed(): List<RegionAction> = server.subscriptions[token]?.get("action").orEmpty()
         .map { GsonBase64Codec(Gson()).decode(it, RegionAction::class.java) }
 
     private fun ViewGroup.texts(): List<String> = (0 until childCount).map { getChildAt(it) }.flatMap {
@@ -173,7 +172,7 @@ class SettingsTest {
 
         button.performClick()
         waitFor("the test notification") { server.notifications.size == 1 }
-        assertEquals(TOKEN, server.notifications.single().endpoint)
+        assertEquals(token, server.notifications.single().endpoint)
         assertEquals("Gelukt", server.notifications.single().title)
         waitFor("the countdown") { !button.isEnabled && button.text.contains("seconden") }
         waitFor("the failed dialog", seconds = 40) { shown(TestFailedDialog::class.java) }

@@ -15,8 +15,9 @@ import java.util.UUID
  * The in-house FCM base service of the DAP push library (com.jalsanix.dap.fcm): each incoming
  * message is kept as a [CacheEntry] and reported received to the push service
  * ([MessageStatusReporter]); a subclass shows it, either in [handleFcmMessage] or by overriding
- * onMessageReceived. A notification shown through [showNotification] opens its intent through
- * [InterceptorActivity], which reports the message opened.
+ * onMessageReceived. A notification shown through [showNotification], or whose intent a subclass
+ * wraps with [reportingOpened], opens its intent through [InterceptorActivity], which reports the
+ * message opened.
  */
 abstract class DapMessagingService : FirebaseMessagingService() {
 
@@ -49,12 +50,15 @@ abstract class DapMessagingService : FirebaseMessagingService() {
      * is reported opened.
      */
     protected fun showNotification(builder: NotificationCompat.Builder, intent: Intent, id: Int) {
-        val target = currentMessage?.let { InterceptorActivity.createIntent(this, intent, it) } ?: intent
         builder.setContentIntent(
-            PendingIntent.getActivity(this, id, target, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE),
+            PendingIntent.getActivity(this, id, reportingOpened(intent), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE),
         )
         notificationManager.notify(id, builder.build())
     }
+
+    /** [intent] opened through [InterceptorActivity], which first reports the message being handled opened. */
+    protected fun reportingOpened(intent: Intent): Intent =
+        currentMessage?.let { InterceptorActivity.createIntent(this, intent, it) } ?: intent
 
     private fun RemoteMessage.toCacheEntry() = CacheEntry(
         messageId ?: UUID.randomUUID().toString(),

@@ -14,13 +14,12 @@ import app.geo.ActionRegion
 import app.geo.Area
 import app.geo.Location
 import app.notification.region.RegionAction
-import app.push.DeviceTokenProvider
 import app.push.data.GsonBase64Codec
 import app.subject.SubjectIntent
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nl.mivemex.MivemexApplication
 import nl.mivemex.R
@@ -45,7 +44,6 @@ import stubs.server.BackendServer
 class AddOrEditRegionTest {
 
     companion object {
-        private const val TOKEN = "token-12"
         private lateinit var server: BackendServer
 
         @BeforeClass @JvmStatic
@@ -59,12 +57,9 @@ class AddOrEditRegionTest {
     private val component get() = app.component
 
     @Before
-    fun pushToken() {
+    fun touchMode() {
         // As on a phone after the first touch: clearing the search field's focus moves it nowhere.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        component.deviceTokenProvider = object : DeviceTokenProvider {
-            override fun getDeviceToken() = Single.just(TOKEN)
-        }
     }
 
     private fun open(intent: SubjectIntent) =
@@ -81,7 +76,7 @@ class AddOrEditRegionTest {
     private fun regions(): List<ActionRegion> =
         component.actionRegionRepository.observePelreLor().subscribeOn(Schedulers.io()).blockingFirst()
 
-    private fun subscribed(): List<RegionAction> = server.subscriptions[TOKEN]?.get("action").orEmpty()
+    private fun subscribed(): List<RegionAction> = server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty()
         .map { GsonBase64Codec(Gson()).decode(it, RegionAction::class.java) }
 
     @Test
