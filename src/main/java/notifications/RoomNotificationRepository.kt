@@ -11,6 +11,7 @@ import app.geo.Area
 import app.geo.Location2
 import app.geo.SearchRadius
 import app.geo.UserLocation
+import app.logging.AppLogger
 import migration.domain.MigrationRepository
 import notification.client.NotificationClient
 import notification.client.SubscriptionsProvider
@@ -191,8 +192,9 @@ internal class RoomNotificationRepository(
 
             // The stored registrations and the newly tagged actions are both cancelled on the
             // provider. These cancels are not awaited, so their results don't affect this call.
+            // A failed cancel (one the service does not know, a network error) is only logged.
             storedActions.plus(actions).forEach {
-                notifications.rxNotifications().cancel(action = ACTION, value = it, locale = LOCALE).subscribe()
+                notifications.rxNotifications().cancel(action = ACTION, value = it, locale = LOCALE).subscribe({}, AppLogger::e)
             }
         } catch (e: Throwable) {
             // Any failure, including NoSuchAlgorithmException from tag encoding, is rethrown in
