@@ -12,11 +12,11 @@ import nl.mivemex.main.MainActivity
 import nl.mivemex.migration.MigrationActivity
 import nl.mivemex.databinding.ActivityBackgroundLocationTutorialBinding
 import nl.mivemex.splash.SplashActivity
+import nl.mivemex.BackendServerRule
 import nl.mivemex.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,19 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundLocationTutorialTest {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = BackendServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = BackendServerRule()
     }
+
+    private val server get() = backend.server
 
     private val app = RuntimeEnvironment.getApplication()
 

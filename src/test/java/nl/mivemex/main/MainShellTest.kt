@@ -18,15 +18,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Duration
 import migration.domain.SetMigrationStatus
 import nl.mivemex.R
+import nl.mivemex.BackendServerRule
 import nl.mivemex.waitFor
 import nl.mivemex.information.InformationOverviewFragment
 import nl.mivemex.splash.SplashActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,21 +34,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import stubs.server.BackendServer
 import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = BackendServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = BackendServerRule()
     }
+
+    private val server get() = backend.server
 
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()

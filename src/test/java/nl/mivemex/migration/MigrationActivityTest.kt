@@ -1,5 +1,6 @@
 package nl.mivemex.migration
 
+import nl.mivemex.BackendServerRule
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
@@ -11,10 +12,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import migration.domain.IsMigrationRequired
 import nl.mivemex.R
 import nl.mivemex.onboarding.OnboardingActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,20 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class MigrationActivityTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = BackendServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = BackendServerRule()
     }
+
+    private val server get() = backend.server
 
     /** The view model works on Dispatchers.IO and posts its states to the main thread. */
     private fun awaitDialogButton(text: String) {

@@ -1,5 +1,6 @@
 package nl.mivemex.settings
 
+import nl.mivemex.BackendServerRule
 import nl.mivemex.waitFor
 import app.subject.SubjectIntent
 import android.content.Intent
@@ -34,12 +35,11 @@ import nl.mivemex.settings.region.view.RegionRowView
 import nl.mivemex.settings.region.view.RegionSettingsRegionViewModel
 import notificationreport.NotificationReportViewModel
 import notificationsettings.NotificationSettingsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.BackendServer
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -56,14 +55,10 @@ import java.util.concurrent.TimeUnit
 class SettingsTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = BackendServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = BackendServerRule()
     }
+
+    private val server get() = backend.server
 
     private val app = RuntimeEnvironment.getApplication() as MivemexApplication
     private val component get() = app.component

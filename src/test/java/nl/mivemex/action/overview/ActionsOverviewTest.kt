@@ -1,5 +1,6 @@
 package nl.mivemex.action.overview
 
+import nl.mivemex.BackendServerRule
 import nl.mivemex.waitFor
 import action.ui.ActionDistanceUIModel
 import action.ui.ActionUIModel
@@ -14,9 +15,8 @@ import com.google.android.material.tabs.TabLayout
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nl.mivemex.R
 import nl.mivemex.action.region.view.ActionsListView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,21 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import regionpage.RegionFragment
-import stubs.server.BackendServer
 import userlocation.UserLocationRegionFragment
 
 @RunWith(RobolectricTestRunner::class)
 class ActionsOverviewTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = BackendServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = BackendServerRule()
     }
+
+    private val server get() = backend.server
 
     private fun ActionsListView.message(): String? =
         findViewById<View>(R.id.actions_list_message_container).takeIf { it.visibility == View.VISIBLE }

@@ -1,5 +1,6 @@
 package nl.mivemex.image.share
 
+import nl.mivemex.BackendServerRule
 import nl.mivemex.waitFor
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -17,12 +18,11 @@ import model.ParsedImage
 import org.joda.time.DateTime
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityImageShareBinding
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
 import java.util.GregorianCalendar
@@ -42,14 +41,10 @@ import java.util.GregorianCalendar
 class ImageShareTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = BackendServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = BackendServerRule()
     }
+
+    private val server get() = backend.server
 
     private val app = RuntimeEnvironment.getApplication()
 

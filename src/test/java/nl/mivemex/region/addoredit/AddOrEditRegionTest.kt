@@ -1,6 +1,7 @@
 package nl.mivemex.region.addoredit
 
 import nl.mivemex.camera
+import nl.mivemex.BackendServerRule
 import nl.mivemex.waitFor
 import android.Manifest
 import android.location.LocationManager
@@ -25,12 +26,11 @@ import nl.mivemex.MivemexApplication
 import nl.mivemex.R
 import nl.mivemex.action.overview.OverviewHostActivity
 import nl.mivemex.region.addoredit.view.RadiusSelectorView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.test.platform.app.InstrumentationRegistry
@@ -38,20 +38,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class AddOrEditRegionTest {
 
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() { server = BackendServer.startForApp() }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        @ClassRule @JvmField val backend = BackendServerRule()
     }
+
+    private val server get() = backend.server
 
     private val app get() = RuntimeEnvironment.getApplication() as MivemexApplication
     private val component get() = app.component
