@@ -15,17 +15,16 @@ class PermissionRequestFragment : Fragment() {
   private val tag: String = PermissionRequestFragment::class.java.simpleName
 
   /**
-   * Held weakly: a callback with no other strong reference may be collected and then skipped in
-   * onAttach.
+   * Held until onAttach runs them once; a one-off lambda has no other reference to keep it.
    */
-  private val pendingCallbacks = mutableListOf<WeakReference<() -> Unit>>()
+  private val pendingCallbacks = mutableListOf<() -> Unit>()
   private val isReady: Boolean get() = isAdded && !isRemoving
 
   fun whenReady(callback: () -> Unit) {
     if (isReady) {
       callback()
     } else {
-      pendingCallbacks += WeakReference(callback)
+      pendingCallbacks += callback
     }
   }
 
@@ -50,7 +49,8 @@ class PermissionRequestFragment : Fragment() {
 
   override fun onAttach(activity: Activity) {
     super.onAttach(activity)
-    pendingCallbacks.forEach { it.get()?.invoke() }
+    pendingCallbacks.forEach { it() }
+    pendingCallbacks.clear()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -172,6 +172,7 @@ class ActionDetailsViewModel(
         // Combines the fetched action with a region update, so results come only when both sources
         // emit. The subscription is made on IO and delivered on the main thread, so `setValue` is
         // allowed here.
+        refreshDisposable?.dispose()
         refreshDisposable = getAction.getActionSummaries(action.action.id)
             .zipWith(observeUserLocation.getRegionUpdates())
             .subscribeIoFlowable()

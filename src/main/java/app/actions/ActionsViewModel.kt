@@ -63,6 +63,7 @@ class ActionsViewModel(
         // Without a region nothing is fetched, and regionState keeps its previous value, possibly
         // Loading.
         val region = regionProvider.get() ?: return
+        loadDisposable?.dispose()
         loadDisposable = getActionsForRegion.getActionsForArea(region)
             .subscribeIoSingle()
             .observeMainSingle()

@@ -189,9 +189,8 @@ class AddOrEditRegionViewModel(
             .subscribeIoCompletable()
             .observeMainCompletable()
             .subscribe({ AppLogger.info("Region successfully added.") }, AppLogger::e)
-            .addTo(disposables)
         // Finished is sent right after subscribing, without waiting for the add to complete; the
-        // subscription lives in disposables, which onCleared clears.
+        // subscription is kept out of disposables, so onCleared does not stop the add.
         actionEvents.postValue(SubjectEvent.Finished)
     }
 

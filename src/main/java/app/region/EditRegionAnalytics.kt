@@ -19,7 +19,7 @@ class EditRegionAnalytics(private val analyticsTracker: AnalyticsTracker) {
     }
 
     fun trackCancelTap() {
-        analyticsTracker.trackScreenEvent("edit_region_cancel_tap")
+        analyticsTracker.trackEvent("edit_region_cancel_tap")
     }
 
     /**

@@ -237,7 +237,7 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
         // The activated state lets state lists in the button's styling mark the selected tab.
         button.isActivated = setSelected
         // The selected button is shown in bold.
-        button.setTypeface(button.typeface, if (setSelected) Typeface.BOLD else Typeface.NORMAL)
+        button.typeface = Typeface.create(button.typeface, if (setSelected) Typeface.BOLD else Typeface.NORMAL)
     }
 
     /**

@@ -57,8 +57,8 @@ class NotificationHandlerActivity : NotificationBaseActivity() {
     }
 
     private fun getActionId(): Long? {
-        // getLong gives 0 for a missing key, so this is null only when there are no extras at all.
-        return intent.extras?.getLong(ExtraActionId)
+        // createIntent stores a null id for a general notification, which reads as null here.
+        return intent.getSerializableExtra(ExtraActionId) as Long?
     }
 
     private fun getMessage(): String? {

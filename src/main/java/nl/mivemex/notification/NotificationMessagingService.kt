@@ -78,12 +78,12 @@ class NotificationMessagingService : NotificationBaseService() {
                     messageText,
                     openEmergencyCall = true,
                 )
-            // Request code 0 is shared by every alert's call action. With FLAG_UPDATE_CURRENT, a
-            // matching pending intent takes the newest alert's extras.
+            // The alert id is the call action's request code, so FLAG_UPDATE_CURRENT updates only
+            // the same alert's call action, never an older alert's.
             val pendingIntentCall =
                 PendingIntentsCompat.getActionIntent(
                     this,
-                    0,
+                    alertId.toInt(),
                     notificationCallIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT,
                 )

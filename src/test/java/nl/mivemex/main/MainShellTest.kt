@@ -24,6 +24,7 @@ import nl.mivemex.information.InformationOverviewFragment
 import nl.mivemex.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import timber.log.Timber
@@ -80,6 +82,7 @@ class MainShellTest {
 
     @Suppress("DEPRECATION") // onBackPressed is what the back key calls, and MainActivity overrides it
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real typefaces, so a tab button's weight can be read
     fun `the burger menu chooses the tabs, title and buttons follow, the popup opens the licences`() {
         val activity = openMain()
         assertEquals(app.getString(R.string.nav_action), activity.title())
@@ -100,6 +103,9 @@ class MainShellTest {
         assertEquals(View.GONE, activity.visibility(R.id.main_menu_container))
         assertEquals(app.getString(R.string.nav_information), activity.title())
         assertTrue(activity.findViewById<View>(R.id.main_menu_information_button).isActivated)
+        // only the chosen tab's button is bold; the one chosen before is normal again
+        assertTrue(activity.findViewById<TextView>(R.id.main_menu_information_button).typeface.isBold)
+        assertFalse(activity.findViewById<TextView>(R.id.main_menu_actions_button).typeface.isBold)
         assertEquals(View.VISIBLE, activity.visibility(R.id.main_navigation_more))
         assertEquals(View.GONE, activity.visibility(R.id.main_navigation_add_button))
         assertEquals(listOf("menu_open", "menu_close", "menu_open", "menu_info"),

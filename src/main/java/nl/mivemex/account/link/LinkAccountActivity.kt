@@ -27,10 +27,9 @@ class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_accou
     private val ui: ActivityLinkAccountBinding by viewBinding()
 
     /**
-     * Null only when the intent has no extras; a missing or null-valued key makes getLong return
-     * 0.
+     * Null when no id was given: createIntent stores a null id, and a missing key reads as null.
      */
-    private val notificationActionId: Long? get() = intent.extras?.getLong("notification_action_id_extra_key")
+    private val notificationActionId: Long? get() = intent.getSerializableExtra("notification_action_id_extra_key") as Long?
 
     private fun setupToolbar() {
         setSupportActionBar(ui.toolbar)
@@ -70,6 +69,13 @@ class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_accou
     override fun onBackPressed() {
         linkAccountTracker.trackCancelTap()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        // Leaving the screen cancels a link request still in flight, so it no longer opens the
+        // e-mail app.
+        presenter.cancel()
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -83,6 +83,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 
 	private val voicePlayer by lazy { SimpleExoPlayer.Builder(this).build() }
 	private var activeVoiceMessage: Player.EventListener? = null
+	private var deviceListener: DeviceListener? = null
 	private val imageChooserDialog by lazy {
 		MaterialAlertDialogBuilder(this).setItems(2130903040) { _, which ->
 			when (which) {
@@ -196,6 +197,11 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		super.onPause()
 	}
 
+	override fun onDestroy() {
+		voicePlayer.release()
+		super.onDestroy()
+	}
+
 	private fun setActiveVoiceMessage(message: Player.EventListener?) {
 		if (message != null) {
 			voicePlayer.addListener(message)
@@ -236,12 +242,13 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		// arrives.
 		applyVoiceVolume(voicePlayer.deviceVolume)
 
-		voicePlayer.addDeviceListener(object : DeviceListener {
+		deviceListener?.let { voicePlayer.removeDeviceListener(it) }
+		deviceListener = object : DeviceListener {
 			override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
 				super.onDeviceVolumeChanged(volume, muted)
 				applyVoiceVolume(volume)
 			}
-		})
+		}.also { voicePlayer.addDeviceListener(it) }
 
 		voicePlayer.setMediaSource(voiceMessageUrl.createMediaSource2(this))
 		voicePlayer.prepare()

@@ -87,7 +87,7 @@ internal class ActionMessagesController(
     private fun bindAnonymousCrimeSection(action: ActionUIModel) {
         add(
             AnonymousCrimeViewModel().apply {
-                id(action.hashCode())
+                id("anonymousCrime", action.hashCode().toLong())
                 setBindAction(action)
                 setOnButtonClick { onAnonymousCrimeButtonClick?.invoke() }
             }

@@ -11,6 +11,7 @@ import nl.mivemex.account.link.success.LinkAccountSuccessActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,12 +24,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
+import timber.log.Timber
 
 /** Account linking: intro, address entry against the replacement server, success screen. */
 @RunWith(RobolectricTestRunner::class)
 class LinkAccountTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** What the app logged, its analytics events among them. */
+    private val logged = mutableListOf<String>().also { lines ->
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { lines += message }
+        })
+    }
+
+    @After
+    fun uproot() = Timber.uprootAll()
 
     /** The intro's continue button opens the address screen, as the intro starts it. */
     private fun openLinking(): LinkAccountActivity {
@@ -47,6 +59,8 @@ class LinkAccountTest {
     @Test
     fun `a malformed address keeps submit off and an unknown one shows the error`() {
         val linking = openLinking()
+        // opened from the intro, not from a notification: no notification is reported opened
+        assertFalse(logged.any { it.startsWith("Firebase is tracking event: notification_opened") })
         val submit = linking.findViewById<MaterialButton>(R.id.message)
         val input = linking.findViewById<TextInputLayout>(R.id.text_input_layout)
         assertFalse(submit.isEnabled)

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
@@ -60,11 +61,14 @@ class ActionDetailsActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var controller: ActivityController<ActionDetailsActivity>
+
     private fun start(id: Long): Pair<ActionDetailsActivity, ActivityActionDetailsBinding> {
         val network = (app as DiApplication).component.network
         val action = GetActionSummaries(network.itemRepository).getActionSummaries(id).blockingFirst()
         val intent = ActionDetailsActivity.createIntent(app, ActionUIModel(action), Area(Location(52.10, 5.13), 1000))
-        val activity = Robolectric.buildActivity(ActionDetailsActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ActionDetailsActivity::class.java, intent).setup()
+        val activity = controller.get()
         return activity to ActivityActionDetailsBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
@@ -125,6 +129,12 @@ class ActionDetailsActivityTest {
         voiceButton().performClick()
         waitFor("the stop") { voiceState() == listOf(VoiceMessageStatus.UNAVAILABLE, VoiceMessageStatus.STOPPED) }
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+
+        // leaving the screen releases the player, whose playback thread then ends
+        fun players() = Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" }
+        val open = players()
+        controller.pause().stop().destroy()
+        waitFor("the player's release") { players() == open - 1 }
     }
 
     @Test

@@ -54,6 +54,8 @@ class ActionMessagesControllerTest {
                 SectionHeaderViewModel::class, ActionMessageViewModel::class, AnonymousCrimeViewModel::class),
             models.map { it::class }
         )
+        // each row has its own id, as the list's stable ids need
+        assertEquals(models.size, models.map { it.id() }.distinct().size)
         val row = models[2] as ActionMessageViewModel
         val view = row.buildView(FrameLayout(activity)).also { row.bind(it) }
         val body = view.getChildAt(1) as ViewGroup

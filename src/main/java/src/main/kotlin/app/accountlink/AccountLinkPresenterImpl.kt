@@ -18,6 +18,7 @@ class AccountLinkPresenterImpl(
     private var disposable: Disposable? = null
 
     override fun cancel() {
+        disposable?.dispose()
         view.setSubmitEnabled(false)
     }
 
