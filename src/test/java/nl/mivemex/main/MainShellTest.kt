@@ -19,15 +19,16 @@ import java.time.Duration
 import migration.domain.SetMigrationStatus
 import nl.mivemex.R
 import nl.mivemex.BackendServerRule
+import nl.mivemex.TrackedEvents
 import nl.mivemex.waitFor
 import nl.mivemex.information.InformationOverviewFragment
 import nl.mivemex.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -48,19 +48,10 @@ class MainShellTest {
     private val server get() = backend.server
 
     private val app = RuntimeEnvironment.getApplication()
-    private val events = mutableListOf<String>()
 
-    init {
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { events += message }
-        })
-    }
+    @get:Rule val events = TrackedEvents()
 
-    @After
-    fun uproot() = Timber.uprootAll()
-
-    /** The analytics events the app logged, by name. */
-    private fun tracked() = events.filter { it.startsWith("Firebase is tracking event: ") }.map { it.split(' ')[4] }
+    private fun tracked() = events.tracked()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,5 +1,6 @@
 package nl.mivemex.account.link
 
+import nl.mivemex.TrackedEvents
 import nl.mivemex.waitFor
 import android.app.Activity
 import android.content.ComponentName
@@ -11,12 +12,12 @@ import nl.mivemex.account.link.success.LinkAccountSuccessActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
-import timber.log.Timber
 
 /** Account linking: intro, address entry against the replacement server, success screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +32,7 @@ class LinkAccountTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** What the app logged, its analytics events among them. */
-    private val logged = mutableListOf<String>().also { lines ->
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { lines += message }
-        })
-    }
-
-    @After
-    fun uproot() = Timber.uprootAll()
+    @get:Rule val events = TrackedEvents()
 
     /** The intro's continue button opens the address screen, as the intro starts it. */
     private fun openLinking(): LinkAccountActivity {
@@ -60,7 +52,7 @@ class LinkAccountTest {
     fun `a malformed address keeps submit off and an unknown one shows the error`() {
         val linking = openLinking()
         // opened from the intro, not from a notification: no notification is reported opened
-        assertFalse(logged.any { it.startsWith("Firebase is tracking event: notification_opened") })
+        assertFalse(events.tracked().any { it.startsWith("notification_opened") })
         val submit = linking.findViewById<MaterialButton>(R.id.message)
         val input = linking.findViewById<TextInputLayout>(R.id.text_input_layout)
         assertFalse(submit.isEnabled)
