@@ -10,8 +10,8 @@ import app.geo.ActionRegion
 import livedata.LiveDataCombiner
 import app.base.LiveEventSubject
 import app.region.notification.LoadRegionsUseCase
-import app.util2.observeMainFlowable
-import app.util2.subscribeIoFlowable
+import app.util.observeMainFlowable
+import app.util.subscribeIoFlowable
 import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
 import transformations.LiveDataTransformations

@@ -3,10 +3,10 @@ package notificationreport
 import androidx.lifecycle.ViewModel
 import app.logging.AppLogger
 import app.notifications.SendTestNotification
-import app.util2.EventChannel
-import app.util2.EventSource
-import app.util2.observeOnMain
-import app.util2.subscribeOnIO
+import app.util.EventChannel
+import app.util.EventSource
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import reportdata.NotificationReportData

@@ -1,6 +1,6 @@
 package onboarding
 
-import app.settings2.SettingsToggles
+import app.settings.SettingsToggles
 
 class OnboardingCompleter(private val onboardingRepository: SettingsToggles) {
     /**

@@ -1,6 +1,6 @@
 package onboarding2
 
-import app.settings2.SettingsToggles
+import app.settings.SettingsToggles
 
 class OnboardingGate(
   private val onboardingRepository: SettingsToggles

@@ -1,7 +1,7 @@
 package push
 
 import android.content.Context
-import app.di2.DiApplication
+import app.di.DiApplication
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandler
 import app.geo.Location2
-import app.util2.observeMainCompletable
-import app.util2.observeMainSingle
-import app.util2.subscribeIoCompletable
-import app.util2.subscribeIoSingle
+import app.util.observeMainCompletable
+import app.util.observeMainSingle
+import app.util.subscribeIoCompletable
+import app.util.subscribeIoSingle
 import app.base.Provider
 import upload.ThrowableWrapper
 import upload.UploadState

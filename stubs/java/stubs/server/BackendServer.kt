@@ -362,7 +362,7 @@ class BackendServer(private val dataFile: File = defaultDataFile()) {
         /** stubs/server/data.json under the working directory, or the file named by -Dstubs.server.data. */
         fun defaultDataFile(): File = File(System.getProperty("stubs.server.data") ?: "stubs/server/data.json")
 
-        /** The system property the app reads its backend from (app.config2.ServerSetting). */
+        /** The system property the app reads its backend from (app.config.ServerSetting). */
         const val URL_PROPERTY = "mivemex.server.url"
 
         /** Starts a server on the default data and points the app at it (for tests and the start command). */

@@ -2,7 +2,7 @@ package app.account
 
 import api.AccountService
 import api.LinkAccountRequest
-import app.errors2.UnknownEmailException
+import app.errors.UnknownEmailException
 import io.reactivex.rxjava3.core.Completable
 import app.network.errors.isNotFound
 import retrofit2.HttpException

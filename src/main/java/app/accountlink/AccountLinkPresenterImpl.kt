@@ -1,10 +1,10 @@
 package app.accountlink
 
 import app.account.LinkAccount
-import app.errors2.UnknownEmailException
+import app.errors.UnknownEmailException
 import app.logging.AppLogger
-import app.util2.observeMainCompletable
-import app.util2.subscribeIoCompletable
+import app.util.observeMainCompletable
+import app.util.subscribeIoCompletable
 import app.validation.IsValidEmailAddress
 import io.reactivex.rxjava3.disposables.Disposable
 

@@ -20,8 +20,8 @@ import app.optional.Optional
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.zipWith
 import share.ShareChannel
-import app.util2.observeMainFlowable
-import app.util2.subscribeIoFlowable
+import app.util.observeMainFlowable
+import app.util.subscribeIoFlowable
 import upload.ThrowableWrapper
 import upload.UploadState
 import java.io.File

@@ -8,8 +8,8 @@ import app.base.LiveEventSubject
 import app.base.Provider
 import app.geo.ActionRegion
 import app.logging.AppLogger
-import app.util2.observeMainSingle
-import app.util2.subscribeIoSingle
+import app.util.observeMainSingle
+import app.util.subscribeIoSingle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,5 @@
 package app.analytics
 
-import app.analytics.AnalyticsTracker
 
 class SettingsAnalytics(private val analyticsTracker: AnalyticsTracker) {
     fun trackNotificationsScreen() {

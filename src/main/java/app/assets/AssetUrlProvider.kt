@@ -1,6 +1,6 @@
 package app.assets
 
-import app.config2.DataConfig
+import app.config.DataConfig
 import imageload.ImageUrl
 import migration.domain.MigrationRepository
 

@@ -1,7 +1,7 @@
 package app.koin
 
 import app.core.Koin
-import app.util3.MapFactory
+import app.util.MapFactory
 
 /**
  * Holds property values by their key.

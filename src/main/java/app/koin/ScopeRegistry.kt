@@ -3,7 +3,7 @@ package app.koin
 import app.core.Koin
 import app.module.Module
 import app.scope.Scope
-import app.util3.MapFactory
+import app.util.MapFactory
 import app.values.StringValue
 import app.values.Value
 import app.values.create

@@ -2,7 +2,7 @@ package app.migration
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.settings2.SettingsToggles
+import app.settings.SettingsToggles
 
 class OnboardingPreferences(private val context: Context) : SettingsToggles {
 

@@ -8,7 +8,7 @@ import api.MmaResponseService
 import api.ResponseService
 import app.account.LinkAccount
 import app.assets.AssetUrlProvider
-import app.config2.DataConfig
+import app.config.DataConfig
 import app.http.HeaderInterceptor
 import app.location.db.LocationSearchRepository
 import app.notification.api.MmaNotificationApi

@@ -13,10 +13,10 @@ import app.region.notification.LoadRegionsUseCase
 import app.logging.AppLogger
 import app.rx.util.CombineLatest
 import app.util.addDisposable
-import app.util2.observeMainCompletable
-import app.util2.observeMainFlowable
-import app.util2.subscribeIoCompletable
-import app.util2.subscribeIoFlowable
+import app.util.observeMainCompletable
+import app.util.observeMainFlowable
+import app.util.subscribeIoCompletable
+import app.util.subscribeIoFlowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 

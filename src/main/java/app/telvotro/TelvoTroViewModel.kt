@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import app.region.notification.LoadRegionsUseCase
 import app.ui.RegionAction
 import app.ui.SettingsRegionUIModel
-import app.util2.observeOnMain
-import app.util2.subscribeOnIO
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import app.base.LiveEventSubject
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo

@@ -6,7 +6,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalsanix.utility.bouncer.Bouncer
 import app.data.provider.AndroidDeviceStatusDataSource
-import app.settings2.SettingsToggles as SettingsRepository
+import app.settings.SettingsToggles as SettingsRepository
 import app.suspendaction.NoOpSuspendAction
 import app.logging.BeagleLogTree
 import app.logging.BeagleSetup
@@ -23,9 +23,9 @@ import nl.mivemex.notification.NotificationSubscriptionScheduler
 import nl.mivemex.notification.NotificationSubscriptionsUpdateWorker
 import nl.mivemex.notification.urbanairship.UrbanAirshipAutopilot
 import nl.mivemex.region.location.UserLocationUpdateWorker
-import app.di2.DiApplication
-import app.util2.observeMainCompletable
-import app.util2.subscribeIoCompletable
+import app.di.DiApplication
+import app.util.observeMainCompletable
+import app.util.subscribeIoCompletable
 import app.location.RegionDisableHandler
 import app.location.UserLocationController
 import app.error.ErrorHandler

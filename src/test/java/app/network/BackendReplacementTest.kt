@@ -4,8 +4,8 @@ import action.usecase.GetActionSummaries
 import action.usecase.GetActionsForArea
 import action.usecase.GetActionsForRegionUseCase
 import action.usecase.UploadImage
-import app.di2.DiApplication
-import app.errors2.UnknownEmailException
+import app.di.DiApplication
+import app.errors.UnknownEmailException
 import app.geo.ActionRegion
 import app.geo.Area
 import app.geo.Location

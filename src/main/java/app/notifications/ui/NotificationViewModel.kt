@@ -8,8 +8,8 @@ import app.device.TextProvider
 import app.geo.Area
 import app.notifications.ObserveNearestActionLocation
 import app.optional.Optional
-import app.util2.observeMainFlowable
-import app.util2.subscribeIoFlowable
+import app.util.observeMainFlowable
+import app.util.subscribeIoFlowable
 import action.usecase.GetActionSummaries
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package app.onboarding.domain
 
-import app.settings2.SettingsToggles
+import app.settings.SettingsToggles
 
 /**
  * Stores whether the onboarding is completed, in the flag OnboardingGate reads.

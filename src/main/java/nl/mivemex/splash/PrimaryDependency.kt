@@ -3,7 +3,7 @@ package nl.mivemex.splash
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import app.settings2.SettingsToggles
+import app.settings.SettingsToggles
 import migration.domain.IsMigrationRequired
 import onboarding2.OnboardingGate
 

@@ -2,7 +2,7 @@ package nl.mivemex.splash
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.onboarding2.SplashAnalytics
+import app.onboarding.SplashAnalytics
 import javax.inject.Inject
 import nl.mivemex.R
 

@@ -2,7 +2,7 @@ package nl.mivemex.splash;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.onboarding2.SplashAnalytics;
+import app.onboarding.SplashAnalytics;
 
 /**
  * Each method assigns one field directly, so these fields of SplashActivity cannot be private.

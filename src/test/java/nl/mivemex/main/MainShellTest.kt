@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
-import app.di2.DiApplication
+import app.di.DiApplication
 import app.geo.Area
 import app.geo.Location
 import app.onboarding.domain.SetOnboardingCompleted

@@ -4,7 +4,7 @@ import nl.mivemex.BackendServerRule
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
-import app.di2.DiApplication
+import app.di.DiApplication
 import app.geo.Area
 import app.geo.Location
 import app.geo.SearchRadius

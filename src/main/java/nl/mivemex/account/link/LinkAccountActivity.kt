@@ -11,7 +11,7 @@ import app.notifications.ui.NotificationAnalytics
 import javax.inject.Inject
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityLinkAccountBinding
-import app.util2.addTextChangeListeners
+import app.util.addTextChangeListeners
 
 class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_account), AccountLinkView {
 

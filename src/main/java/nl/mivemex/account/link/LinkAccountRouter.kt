@@ -4,8 +4,8 @@ import android.app.Activity
 import app.accountlink.AccountLinkNavigator
 import nl.mivemex.R
 import nl.mivemex.account.link.success.LinkAccountSuccessActivity
-import app.util2.canResolveIntent
-import app.util2.showToast
+import app.util.canResolveIntent
+import app.util.showToast
 
 class LinkAccountRouter(private val activity: Activity) : AccountLinkNavigator {
 

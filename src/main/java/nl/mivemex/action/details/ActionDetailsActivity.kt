@@ -27,7 +27,7 @@ import app.colors.iconColor
 import app.colors.primaryColor
 import app.colors.textColor
 import app.geo.Area
-import app.util2.showToast
+import app.util.showToast
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.exoplayer2.Player

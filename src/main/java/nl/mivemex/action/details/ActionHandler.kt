@@ -8,7 +8,7 @@ import app.actiondetails.ActionEffect
 import app.navigation.AppDetailNavigator
 import app.navigation.CallNavigator
 import share.ShareChannel
-import app.util2.showToast
+import app.util.showToast
 import app.androidext.openUrl
 import nl.mivemex.R
 import nl.mivemex.action.map.FullScreenActionMapActivity

@@ -36,7 +36,7 @@ import org.joda.time.DateTime
 import share.ImageShareTracker
 import share.ImageShareViewModel
 
-import app.util2.addTextChangeListeners
+import app.util.addTextChangeListeners
 
 class ImageShareActivity :
     ImageShareBaseActivity(R.layout.activity_image_share) {

@@ -3,7 +3,7 @@ package nl.mivemex.presentation.backgroundlocation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.settings2.SettingsToggles
+import app.settings.SettingsToggles
 import migration.domain.IsMigrationRequired
 
 /**

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import app.android.ContextSettingsUtils.hasLocationPermission
 import app.geo.Location2
 import app.location.NotificationSubscriptionSync
-import app.util2.observeMainSingle
+import app.util.observeMainSingle
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.android.ToolbarExtensions.setNavigationIconWithState
 import com.balysv.materialmenu.MaterialMenuDrawable.IconState as NavigationIcon
 import extensions.showMessage
-import app.util2.setMaxLength
+import app.util.setMaxLength
 import nl.mivemex.R
 import nl.mivemex.databinding.FragmentNotificationReportBinding
 import notificationreport.NotificationReportListener

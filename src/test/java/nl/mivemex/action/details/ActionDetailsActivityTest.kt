@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actiondetails.ActionDetailsViewModel
-import app.di2.DiApplication
+import app.di.DiApplication
 import app.epoxy.ActionMessageView
 import app.epoxy.ActionMessagesAnonymousCrimeView
 import app.geo.Area

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.di2.DiApplication
+import app.di.DiApplication
 import app.geo.Area
 import app.geo.Location
 import com.google.android.material.tabs.TabLayout

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.util2.canResolveIntent
-import app.util2.showToast
+import app.util.canResolveIntent
+import app.util.showToast
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityLinkAccountSuccessBinding
 

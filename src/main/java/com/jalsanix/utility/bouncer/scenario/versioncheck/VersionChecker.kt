@@ -3,7 +3,7 @@ package com.jalsanix.utility.bouncer.scenario.versioncheck
 import android.os.Build
 import app.suspendaction.SuspendAction
 import app.versioncheck.VersionCheckConfiguration
-import app.versioncheck2.RemoteConfigVersionSource
+import app.versioncheck.RemoteConfigVersionSource
 import injection.KoinHolder
 import org.koin.dsl.module
 import version.AppVersionParser

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import action.usecase.GetActionsForArea
 import action.usecase.GetActionsForRegionUseCase
@@ -8,7 +8,7 @@ import actionlist.ActionListViewModel
 import actionlist.SharedActiveActions
 import app.actions.ActionsViewModel
 import app.base.Provider
-import app.config2.ServerSetting
+import app.config.ServerSetting
 import app.network.NetworkModule
 import app.region.AddOrEditRegionViewModel
 import app.region.CreateRegionAnalytics
@@ -19,8 +19,8 @@ import app.region.notification.SaveAndSubscribeUseCase
 import app.region.notification.SearchRegionLocations
 import app.location.RadiusRegionUpdater
 import app.location.RegionLocationMapper
-import app.tutorial2.TutorialResetter
-import app.tutorial2.TutorialStatusProvider
+import app.tutorial.TutorialResetter
+import app.tutorial.TutorialStatusProvider
 import nl.mivemex.region.addoredit.AddOrEditActionHandler
 import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 import nl.mivemex.region.addoredit.AddOrEditRegionActivityInjector
@@ -68,7 +68,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import app.analytics2.FirebaseAnalyticsTracker
+import app.analytics.FirebaseAnalyticsTracker
 import app.data.provider.AndroidDeviceStatusDataSource
 import app.error.ErrorHandler
 import app.location.RegionDisableHandler
@@ -82,11 +82,11 @@ import app.notifications.NotificationSubscriptionsTrigger
 import app.onboarding.OnboardingPresenterImpl
 import app.onboarding.OnboardingTracker
 import app.onboarding.domain.SetOnboardingCompleted
-import app.onboarding2.SplashAnalytics
+import app.onboarding.SplashAnalytics
 import app.pelrelor.ActionRegionRepository
 import app.scheduler.UserLocationScheduler
 import app.settings.NotificationSubscriptionsScheduler
-import app.settings2.SettingsToggles
+import app.settings.SettingsToggles
 import app.versioncheck.VersionCheckConfiguration
 import app.versioncheck.VersionCheckTexts
 import migration.domain.IsMigrationRequired
@@ -241,7 +241,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
-    /** The network layer on the backend that `app.config2.ServerSetting` names (made on first use). */
+    /** The network layer on the backend that `app.config.ServerSetting` names (made on first use). */
     val network: NetworkModule by lazy {
         NetworkModule(ServerSetting.dataConfig(), ServerSetting.notificationConfig(), migrationRepository)
     }

@@ -1,7 +1,6 @@
-package app.versioncheck2
+package app.versioncheck
 
 import app.session.Session
-import app.versioncheck.VersionCheckConfiguration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

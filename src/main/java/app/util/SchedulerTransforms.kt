@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable

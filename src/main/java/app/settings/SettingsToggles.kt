@@ -1,4 +1,4 @@
-package app.settings2
+package app.settings
 
 /**
  * Both toggles are mutable, so implementations must accept writes too.

@@ -1,9 +1,8 @@
-package app.analytics2
+package app.analytics
 
 import android.content.Context
 import android.os.Bundle
 import app.logging.AppLogger
-import app.analytics.AnalyticsTracker
 import analytics.EventTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 

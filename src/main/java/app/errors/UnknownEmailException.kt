@@ -1,4 +1,4 @@
-package app.errors2
+package app.errors
 
 /**
  * Thrown when the provided email address is unknown.

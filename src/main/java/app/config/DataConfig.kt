@@ -1,4 +1,4 @@
-package app.config2
+package app.config
 
 /**
  * Network logging flag plus three separately configured endpoints sharing ApiConfig's shape.

@@ -1,7 +1,6 @@
-package app.tutorial2
+package app.tutorial
 
 import io.reactivex.rxjava3.core.Observable
-import app.tutorial.TutorialRepository
 
 class TutorialStatusProvider(private val tutorialRepository: TutorialRepository) {
     /**

@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import android.app.Activity;
 import android.app.Service;

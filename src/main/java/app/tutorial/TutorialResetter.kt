@@ -1,6 +1,5 @@
-package app.tutorial2
+package app.tutorial
 
-import app.tutorial.TutorialRepository
 
 class TutorialResetter(private val tutorialRepository: TutorialRepository) {
     fun resetTutorial() {
