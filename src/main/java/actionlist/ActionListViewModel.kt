@@ -17,8 +17,8 @@ import timber.log.Timber
 import transformations.LiveDataTransformations
 import tutorial.AddRegionTutorialIsCompletedUseCase
 import tutorial.SetAddRegionTutorialCompletedUseCase
-import tutorial2.TutorialDismissUseCase
-import tutorial2.TutorialStatusUseCase
+import tutorial.TutorialDismissUseCase
+import tutorial.TutorialStatusUseCase
 
 class ActionListViewModel(
     private val observePelreLor: LoadRegionsUseCase,

@@ -40,8 +40,8 @@ import regionpage.RegionFragment
 import tutorial.AddRegionTutorialIsCompletedUseCase
 import tutorial.SetAddRegionTutorialCompletedUseCase
 import tutorial.spotlight.TutorialStatusStore
-import tutorial2.TutorialDismissUseCase
-import tutorial2.TutorialStatusUseCase
+import tutorial.TutorialDismissUseCase
+import tutorial.TutorialStatusUseCase
 import userlocation.BaseFragment
 import userlocation.BaseFragmentInjector
 import userlocation.RegionNavigator
@@ -117,7 +117,7 @@ import nl.mivemex.splash.SplashActivity
 import nl.mivemex.splash.SplashActivityInjector
 import nl.mivemex.splash.SplashActivity_MembersInjector
 import notification.client.SubscriptionsProvider
-import onboarding2.OnboardingGate
+import onboarding.OnboardingGate
 import nl.mivemex.image.viewer.ImageViewerMembersInjector
 import nl.mivemex.image.viewer.ImageViewerInjector
 import nl.mivemex.image.viewer.ImageViewerActivity
@@ -172,8 +172,8 @@ import nl.mivemex.settings.feedback.NotificationReportViewModelFactoryProvider
 import notifications.NotificationSender
 import notificationreport.NotificationReportViewModel
 import notificationsettings.NotificationSettingsFragment
-import tutorial3.TutorialReset
-import tutorial3.TutorialStatus
+import tutorial.TutorialReset
+import tutorial.TutorialStatus
 import action.usecase.GetActionSummaries
 import app.accountlink.AccountLinkPresenterImpl
 import app.accountlink.SpeakMessageAnalytics

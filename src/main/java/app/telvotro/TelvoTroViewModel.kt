@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import livedata.LiveDataCombiner
 import timber.log.Timber
-import tutorial3.TutorialReset
-import tutorial3.TutorialStatus
+import tutorial.TutorialReset
+import tutorial.TutorialStatus
 
 /**
  * Backs the manage regions screen: lists, reorders and removes the action regions

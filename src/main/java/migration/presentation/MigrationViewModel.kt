@@ -10,7 +10,7 @@ import app.rx.awaitFirstOrDefault
 import kotlinx.coroutines.delay
 import migration.domain.MigrateUserDataToUrbanAirship
 import nl.mivemex.domain.generic.error.ConnectivityError
-import onboarding2.OnboardingGate
+import onboarding.OnboardingGate
 import app.logging.AppLogger
 
 /**

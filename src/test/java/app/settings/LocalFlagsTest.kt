@@ -5,7 +5,7 @@ import app.migration.OnboardingPreferences
 import app.user.state.UserState
 import onboarding.OnboardingCompleter
 import onboarding.OnboardingStatus
-import onboarding2.OnboardingGate
+import onboarding.OnboardingGate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.settings.SettingsToggles
 import migration.domain.IsMigrationRequired
-import onboarding2.OnboardingGate
+import onboarding.OnboardingGate
 
 /**
  * Decides the first screen from the stored state: the background-location tutorial and then the

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.urbanairship.UAirship
 import nl.mivemex.R
 import nl.mivemex.splash.SplashActivity
-import onboarding2.OnboardingGate
+import onboarding.OnboardingGate
 import app.migration.OnboardingPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

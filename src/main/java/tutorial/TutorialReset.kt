@@ -1,4 +1,4 @@
-package tutorial3
+package tutorial
 
 import app.tutorial.TutorialRepository
 

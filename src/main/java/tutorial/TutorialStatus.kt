@@ -1,4 +1,4 @@
-package tutorial3
+package tutorial
 
 import io.reactivex.rxjava3.core.Observable
 import app.tutorial.TutorialRepository

@@ -1,4 +1,4 @@
-package tutorial2
+package tutorial
 
 import io.reactivex.rxjava3.core.Observable
 import app.tutorial.TutorialRepository

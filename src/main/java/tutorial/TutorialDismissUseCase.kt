@@ -1,4 +1,4 @@
-package tutorial2
+package tutorial
 
 import app.tutorial.TutorialRepository
 

@@ -1,4 +1,4 @@
-package onboarding2
+package onboarding
 
 import app.settings.SettingsToggles
 
