@@ -4,7 +4,7 @@ import action.ui.ActionDistanceUIModel
 import app.action.Action
 import app.action.ActionType
 import app.geo.Area
-import app.geo.Location2
+import app.geo.Location
 import java.io.Serializable
 
 /**
@@ -13,11 +13,11 @@ import java.io.Serializable
 sealed class ActionState : Serializable {
     data class ActionDetails(
         val municipality: String,
-        val actionLocation: Location2,
+        val actionLocation: Location,
         val actionRadiusInMeters: Long,
         val actionDistanceUIModel: ActionDistanceUIModel?,
         val actionIsActive: Boolean,
-        val actionRegionLocation: Location2?,
+        val actionRegionLocation: Location?,
         val actionRegionRadiusInMeters: Long?,
         val actionType: ActionType
     ) : ActionState() {
@@ -43,7 +43,7 @@ sealed class ActionState : Serializable {
     }
 
     data class ActionPreview(
-        val location: Location2,
+        val location: Location,
         val radiusInMeters: Long,
         val isActive: Boolean,
         val actionType: ActionType,

@@ -21,7 +21,7 @@ import tutorial.TutorialDismissUseCase
 import tutorial.TutorialStatusUseCase
 
 class ActionListViewModel(
-    private val observePelreLor: LoadRegionsUseCase,
+    private val observeActionRegions: LoadRegionsUseCase,
         private val setAddRegionTutorialCompleted: SetAddRegionTutorialCompletedUseCase,
     private val addRegionTutorialIsCompleted: AddRegionTutorialIsCompletedUseCase,
     private val setFirstActiveActionTutorialCompleted: TutorialDismissUseCase,
@@ -35,7 +35,7 @@ class ActionListViewModel(
      * reload. regionTabStates reads actionItems directly, so it gets no list until this has run.
      */
     private val actionItemsLive: Lazy<MutableLiveData<List<ActionRegionItem>>> = lazy {
-        loadPelreLor()
+        loadActionRegions()
         actionItems
     }
     private val openAddRegionEvent = LiveEventSubject<ActionListEvent>()
@@ -143,7 +143,7 @@ class ActionListViewModel(
             .addTo(disposables)
     }
 
-    private fun onPelreLorFetched(list: List<ActionRegion>) {
+    private fun onActionRegionsFetched(list: List<ActionRegion>) {
         val mappedList = list.map { ActionRegionItem.Region(it) }
         // The user-location Header first and the Add tab last; regionTabStates indices rely on this
         // order.
@@ -162,15 +162,15 @@ class ActionListViewModel(
         firstActiveActionTutorialCompleted.value = completed
     }
 
-    private fun loadPelreLor() {
+    private fun loadActionRegions() {
         // A failed load becomes an empty list, so the screen still gets AddRegion and Footer.
-        observePelreLor.getRegions()
+        observeActionRegions.getRegions()
             .subscribeIoFlowable()
             .observeMainFlowable()
             .doOnError(Timber.Forest::e)
             .onErrorReturn { emptyList<ActionRegion>() }
             .subscribe(
-                { regions -> onPelreLorFetched(regions) },
+                { regions -> onActionRegionsFetched(regions) },
                 { throwable -> Timber.e(throwable) }
             )
             .addTo(disposables)

@@ -1,7 +1,7 @@
 package model
 
 import android.graphics.Bitmap
-import app.geo.Location2
+import app.geo.Location
 import imaging.ImageSize
 import org.joda.time.DateTime
 
@@ -11,7 +11,7 @@ import org.joda.time.DateTime
  */
 data class ParsedImage(
     val rotation: Float,
-    val location: Location2?,
+    val location: Location?,
     val originalSize: ImageSize,
     val dateTaken: DateTime?,
     val processedPath: String?,

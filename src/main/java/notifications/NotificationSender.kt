@@ -34,7 +34,7 @@ class NotificationSender(
 
     private fun buildPayload(metaData: NotificationMetaData): DeviceMetaPayload = DeviceMetaPayload(
         deviceId = metaData.deviceId,
-        regionIds = encryptRegionIds(metaData.userLocation, metaData.pelreLor),
+        regionIds = encryptRegionIds(metaData.userLocation, metaData.actionRegions),
         pushNotification = metaData.deviceStatus.pushNotification,
         locationAuthorized = metaData.deviceStatus.locationAuthorized == true,
         storeName = metaData.deviceStatus.storeName,
@@ -107,10 +107,10 @@ class NotificationSender(
      * Action regions come first, flagged locomotive = false, then the user location, flagged true.
      * A null location adds nothing, so two regions plus a location give three entries.
      */
-    fun encryptRegionIds(userLocation: UserLocation?, pelreLor: List<ActionRegion>): List<String> {
+    fun encryptRegionIds(userLocation: UserLocation?, actionRegions: List<ActionRegion>): List<String> {
         return mutableListOf<String>()
             .apply {
-                pelreLor.forEach {
+                actionRegions.forEach {
                     add(encryptIdentifier(RegionAction(it.area, locomotive = false)))
                 }
                 userLocation?.run {

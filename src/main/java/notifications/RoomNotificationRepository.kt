@@ -8,7 +8,7 @@ import app.util.filterObservableItems
 import app.util.mapObservableItems
 import app.util.plusNonNull
 import app.geo.Area
-import app.geo.Location2
+import app.geo.Location
 import app.geo.SearchRadius
 import app.geo.UserLocation
 import app.logging.AppLogger
@@ -111,7 +111,7 @@ internal class RoomNotificationRepository(
      * Only the first emission is used, and an empty list if none arrives.
      */
     private fun loadCurrentActions(): Single<List<RegionKey>> = regionRepository
-        .observePelreLor()
+        .observeActionRegions()
         .first(listOf())
         // filter items by subscription state
         .filterObservableItems { it.subscribedForNotifications }
@@ -122,7 +122,7 @@ internal class RoomNotificationRepository(
 
     private fun loadNearbyRegions(): Single<Optional<RegionKey>> {
         // placeholder location that stands for "no user region"
-        val noLocation = UserLocation(Area(Location2(-1.0, -1.0), SearchRadius.KM_1.meters), true)
+        val noLocation = UserLocation(Area(Location(-1.0, -1.0), SearchRadius.KM_1.meters), true)
         val toRegionAction: (UserLocation) -> Optional<RegionKey> = {
             when {
                 // A stored location equal to the placeholder also counts as no region.

@@ -62,7 +62,7 @@ class NotificationSettingsFragment : BaseFragment(R.layout.fragment_notification
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view never gets duplicates.
         viewModel.regionState.observe(viewLifecycleOwner, controller::setData)
-        viewModel.pelreLor.observe(viewLifecycleOwner, navigator::navigate)
+        viewModel.actions.observe(viewLifecycleOwner, navigator::navigate)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandler
-import app.geo.Location2
+import app.geo.Location
 import app.util.observeMainCompletable
 import app.util.observeMainSingle
 import app.util.subscribeIoCompletable
@@ -37,7 +37,7 @@ class ImageShareViewModel(
 ) : ViewModel() {
 
     //region LiveData inputs
-    private val selectedLocation = MutableLiveData<Location2>()
+    private val selectedLocation = MutableLiveData<Location>()
     private val selectedLocationName = MutableLiveData<String>()
     private val name = MutableLiveData<String>()
     private val phoneNumber = MutableLiveData<String>()
@@ -96,7 +96,7 @@ class ImageShareViewModel(
      * Passes the current selection, which may be null, so the location screen can start from it.
      */
     fun requestSelectLocation() = shareEvent.setValue(ShareEvent.OpenSelectLocation(selectedLocation.value, selectedLocationName.value))
-    fun onLocationSelected(location: Location2, locationName: String) {
+    fun onLocationSelected(location: Location, locationName: String) {
         selectedLocation.setValue(location)
         selectedLocationName.setValue(locationName)
     }

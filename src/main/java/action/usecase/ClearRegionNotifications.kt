@@ -1,7 +1,7 @@
 package action.usecase
 
 import io.reactivex.rxjava3.core.Completable
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 import app.settings.SettingsStore
 

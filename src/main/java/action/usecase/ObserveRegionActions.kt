@@ -1,7 +1,7 @@
 package action.usecase
 
 import io.reactivex.rxjava3.core.Observable
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.action.UserLocationActions
 import app.geo.UserLocation
 import app.location.UserLocationController

@@ -2,7 +2,7 @@ package api.model
 
 import com.google.gson.annotations.SerializedName
 import app.geo.Area
-import app.geo.Location2
+import app.geo.Location
 
 /**
  * Class representing the response for a geographical area.
@@ -16,10 +16,10 @@ internal data class AreaResponse(
     /**
      * Converts the AreaResponse to an [Area].
      */
-    fun toGeoArea(): Area = Area(Location2(latitude, longitude), radius)
+    fun toGeoArea(): Area = Area(Location(latitude, longitude), radius)
 
     /**
-     * Latitude and longitude go into Location2 in that order; the radius is passed to Area
+     * Latitude and longitude go into Location in that order; the radius is passed to Area
      * unchanged as a Long.
      */
     private companion object {

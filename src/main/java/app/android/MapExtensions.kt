@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.geo.Location2
+import app.geo.Location
 import app.geodesy.GeoMath
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -33,9 +33,9 @@ import nl.mivemex.generic.widget.MapHighlight
     fun LatLng.boundingBoxAround(distanceMeters: Long): LatLngBounds = pointsAround(distanceMeters).bounds()
 
     /**
-     * Converteer een [Location2] naar een [LatLng].
+     * Converteer een [Location] naar een [LatLng].
      */
-    fun Location2.toLatLng(): LatLng = LatLng(latitude, longitude)
+    fun Location.toLatLng(): LatLng = LatLng(latitude, longitude)
 
     /**
      * Beweeg de camera naar een vaste standaardpositie.
@@ -81,7 +81,7 @@ import nl.mivemex.generic.widget.MapHighlight
      */
     fun GoogleMap.highlightLocation(
         mapHighlight: MapHighlight,
-        location: Location2,
+        location: Location,
         marginMeters: Long
     ) {
         // The radius is measured at the camera target, not at location, so it follows the scale around that

@@ -15,14 +15,14 @@ public class DeviceInfoAssembler(fetchStoredDeviceToken: ObserveNotificationEnab
                                  fetchRemoteDeviceToken: ObserveNotifications, getDeviceId: DeviceIdFlowProvider,
                                  fetchDeviceInformation: DeviceInfoSource,
                                  observeUserLocation: RegionUpdatesSource,
-                                 observePelreLor: LoadRegionsUseCase,
+                                 observeActionRegions: LoadRegionsUseCase,
                                  observeDeviceStatus: DeviceStatusObserver) {
     private val fetchStoredDeviceToken: ObserveNotificationEnabled
     private val fetchRemoteDeviceToken: ObserveNotifications
     private val getDeviceId: DeviceIdFlowProvider
     private val fetchDeviceInformation: DeviceInfoSource
     private val observeUserLocation: RegionUpdatesSource
-    private val observePelreLor: LoadRegionsUseCase
+    private val observeActionRegions: LoadRegionsUseCase
     private val observeDeviceStatus: DeviceStatusObserver
     /**
      * Zip subscribes to all seven sources and emits once each has given one value. An error from
@@ -39,7 +39,7 @@ public class DeviceInfoAssembler(fetchStoredDeviceToken: ObserveNotificationEnab
             .getRegionUpdates()
             .firstOrError()
         // Only the first region list is used. An empty stream fails the zip.
-        val pelreLor = observePelreLor.getRegions().firstOrError()
+        val actionRegions = observeActionRegions.getRegions().firstOrError()
         val deviceStatus = observeDeviceStatus
             .observeStatus()
             .firstOrError()
@@ -51,7 +51,7 @@ public class DeviceInfoAssembler(fetchStoredDeviceToken: ObserveNotificationEnab
             deviceId,
             deviceInformation,
             userLocation,
-            pelreLor,
+            actionRegions,
             deviceStatus,
             DeviceInfoAssembler.DeviceInfoCombiner(clientVersion)
         )
@@ -67,7 +67,7 @@ public class DeviceInfoAssembler(fetchStoredDeviceToken: ObserveNotificationEnab
             deviceId: Any,
             deviceInformation: Any,
             userLocation: Any,
-            pelreLor: Any,
+            actionRegions: Any,
             deviceStatus: Any
         ): NotificationMetaData {
             return NotificationMetaData(
@@ -76,7 +76,7 @@ public class DeviceInfoAssembler(fetchStoredDeviceToken: ObserveNotificationEnab
                 deviceId as String,
                 deviceInformation as DeviceInformation,
                 userLocation as UserLocation,
-                @Suppress("UNCHECKED_CAST") (pelreLor as List<ActionRegion>),
+                @Suppress("UNCHECKED_CAST") (actionRegions as List<ActionRegion>),
                 deviceStatus as DeviceStatus,
                 this.clientVersion
             )
@@ -90,7 +90,7 @@ public class DeviceInfoAssembler(fetchStoredDeviceToken: ObserveNotificationEnab
         this.getDeviceId = getDeviceId
         this.fetchDeviceInformation = fetchDeviceInformation
         this.observeUserLocation = observeUserLocation
-        this.observePelreLor = observePelreLor
+        this.observeActionRegions = observeActionRegions
         this.observeDeviceStatus = observeDeviceStatus
     }
 }

@@ -71,7 +71,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
 import app.data.provider.AndroidDeviceStatusDataSource
 import app.error.ErrorHandler
-import app.location.RegionDisableHandler
+import app.location.UserLocationInitializer
 import app.location.UserLocationController
 import app.location.db.RoomRegionRepository
 import app.logging.BeagleLogTree
@@ -83,7 +83,7 @@ import app.onboarding.OnboardingPresenterImpl
 import app.onboarding.OnboardingTracker
 import app.onboarding.domain.SetOnboardingCompleted
 import app.onboarding.SplashAnalytics
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.scheduler.UserLocationScheduler
 import app.settings.NotificationSubscriptionsScheduler
 import app.settings.SettingsToggles
@@ -159,7 +159,7 @@ import app.notifications.ui.NotificationAnalytics
 import app.regions.RegionViewModel
 import app.settings.region.RegionSettingsFragment
 import app.settings.region.RegionSettingsNavigator
-import app.telvotro.TelvoTroViewModel
+import app.settings.region.ManageRegionsViewModel
 import devicedata.DeviceIdRepository
 import deviceid.DeviceIdFlowProvider
 import devicestatus.DeviceStatusViewModel
@@ -179,7 +179,7 @@ import app.accountlink.AccountLinkPresenterImpl
 import app.accountlink.SpeakMessageAnalytics
 import app.device.TextProvider
 import app.notifications.ObserveNearestActionLocation
-import app.notifications.ObservePelreLor
+import app.notifications.ObserveSubscribedActionRegions
 import app.notifications.ObserveUserLocationArea
 import app.notifications.ui.NotificationViewModel
 import app.validation.IsValidEmailAddress
@@ -328,7 +328,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         app.subscriptionsProvider = subscriptionsProvider
         app.notificationManager = notificationSubscriptionScheduler
         app.settingsRepository = settingsToggles
-        app.initUserLocation = RegionDisableHandler(actionRegionRepository)
+        app.userLocationInitializer = UserLocationInitializer(actionRegionRepository)
         app.scheduleUserLocations = userLocationController
         app.notificationSubscriptionsTrigger = notificationSubscriptionsTrigger
         app.androidDeviceStatusDataSource = androidDeviceStatusDataSource
@@ -364,7 +364,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 NotificationViewModel(
                     getActionSummaries,
                     ObserveNearestActionLocation(
-                        getActionSummaries, ObserveUserLocationArea(actionRegionRepository), ObservePelreLor(actionRegionRepository)),
+                        getActionSummaries, ObserveUserLocationArea(actionRegionRepository), ObserveSubscribedActionRegions(actionRegionRepository)),
                     notificationTextProvider,
                     NotificationDependencyProvider.provideNotificationDependency(notificationHandlerActivity),
                 )
@@ -483,7 +483,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             }
             is RegionSettingsFragment -> {
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
-                    if (modelClass == TelvoTroViewModel::class.java) TelvoTroViewModel(
+                    if (modelClass == ManageRegionsViewModel::class.java) ManageRegionsViewModel(
                         LoadRegionsUseCase(actionRegionRepository),
                         RemoveRegions(actionRegionRepository),
                         ClearRegionNotifications(actionRegionRepository, settingsStore),

@@ -2,8 +2,8 @@ package app.location
 
 import io.reactivex.rxjava3.core.Single
 import app.projection.Projection
-import app.pelrelor.ActionRegionRepository
-import app.geo.Location2
+import app.region.ActionRegionRepository
+import app.geo.Location
 import app.notifications.SynchronizeNotificationSubscriptions
 
 /**
@@ -20,11 +20,11 @@ constructor(private val regionRepository: ActionRegionRepository,
      * @param location The location to be converted.
      * @return The location with projected coordinates.
      */
-    private fun convertLocation(location: Location2): Location2
+    private fun convertLocation(location: Location): Location
     {
         // Both coordinates go through the same projection.
         val projection = Projection
-        return Location2(
+        return Location(
                 latitude = projection.project(location.latitude),
                 longitude = projection.project(location.longitude)
         )
@@ -36,7 +36,7 @@ constructor(private val regionRepository: ActionRegionRepository,
      * @param newLocation The new location.
      * @return A Single that emits `true` if a synchronization was performed, `false` otherwise.
      */
-    fun handleLocationChange(newLocation: Location2): Single<Boolean>
+    fun handleLocationChange(newLocation: Location): Single<Boolean>
     {
         // The projected location is used both for the distance check and for the stored update.
         val convertedLocation = convertLocation(newLocation)

@@ -1,7 +1,7 @@
 package app.location
 
 import io.reactivex.rxjava3.core.Completable
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.SearchRadius
 import app.settings.SettingsStore
 
@@ -25,7 +25,7 @@ constructor(
     {
         // Notifications are cleared only after reordering completes. If reordering fails, nothing
         // is cleared.
-        return regionRepository.reorderPelreLor(radius)
+        return regionRepository.setUserLocationRadius(radius)
             .andThen(notificationRepository.clearAll())
     }
 }

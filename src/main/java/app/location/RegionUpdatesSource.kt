@@ -1,7 +1,7 @@
 package app.location
 
 import io.reactivex.rxjava3.core.Observable
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.UserLocation
 
 /**

@@ -15,7 +15,7 @@ data class NotificationMetaData(
     val deviceId: String,
     val deviceInformation: DeviceInformation,
     val userLocation: UserLocation,
-    val pelreLor: List<ActionRegion>,
+    val actionRegions: List<ActionRegion>,
     val deviceStatus: DeviceStatus,
     val clientVersion: String
 )

@@ -9,14 +9,14 @@ import app.geo.ActionRegion
 class ObserveNearestActionLocation constructor(
         private val getAction: GetActionSummaries,
         observeSubscribedUserLocationArea: ObserveUserLocationArea,
-        observeSubscribedPelreLor: ObservePelreLor
+        observeSubscribedActionRegions: ObserveSubscribedActionRegions
 ) {
     private val observeUserLocationArea: ObserveUserLocationArea = observeSubscribedUserLocationArea
-    private val observePelreLor: ObservePelreLor = observeSubscribedPelreLor
+    private val observeActionRegions: ObserveSubscribedActionRegions = observeSubscribedActionRegions
 
     private object NearestRegionSelector {
         // Picks the closest of the subscribed areas that lie near the action
-        fun select(action: Action, userLocationArea: Optional<app.geo.Area>, pelreLor: List<ActionRegion>): Optional<app.geo.Area> {
+        fun select(action: Action, userLocationArea: Optional<app.geo.Area>, actionRegions: List<ActionRegion>): Optional<app.geo.Area> {
             // The user's own area, when present, competes with the subscribed regions on equal
             // terms.
             val areas = mutableListOf<app.geo.Area>()
@@ -25,7 +25,7 @@ class ObserveNearestActionLocation constructor(
                 areas.add(it)
             }
 
-            pelreLor.forEach {
+            actionRegions.forEach {
                 areas.add(it.area)
             }
 
@@ -55,7 +55,7 @@ class ObserveNearestActionLocation constructor(
         return Observable.combineLatest(
                 getAction.getActionSummaries(actionId),
                 observeUserLocationArea.observe(),
-                observePelreLor.observe(),
+                observeActionRegions.observe(),
                 ::combine
         )
     }
@@ -63,9 +63,9 @@ class ObserveNearestActionLocation constructor(
         private fun combine(
                 action: Action,
                 userLocationArea: Optional<app.geo.Area>,
-                enabledPelreLor: List<ActionRegion>
+                enabledActionRegions: List<ActionRegion>
         ): Optional<app.geo.Area> {
-            return NearestRegionSelector.select(action, userLocationArea, enabledPelreLor)
+            return NearestRegionSelector.select(action, userLocationArea, enabledActionRegions)
         }
     }
 }

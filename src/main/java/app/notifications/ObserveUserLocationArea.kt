@@ -1,7 +1,7 @@
 package app.notifications
 
 import io.reactivex.rxjava3.core.Observable
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.optional.Optional
 import app.geo.UserLocation
 

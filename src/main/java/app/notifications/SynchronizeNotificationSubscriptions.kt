@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.settings.SettingsStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
@@ -26,12 +26,12 @@ class SynchronizeNotificationSubscriptions(
     operator fun invoke(): Completable = synchronize()
 
     private fun subscribeIfNeeded(): CompletableSource {
-        // When already enabled, nothing is done; otherwise markCompleted follows the tutorial flag
-        // call.
+        // When already enabled, nothing is done; otherwise markCompleted follows the user location's
+        // subscription.
         return if (notificationRepository.isEnabled()) {
             Completable.complete()
         } else {
-            regionRepository.setTelvoTroTutorialCompleted(true).doOnComplete(::markCompleted)
+            regionRepository.setUserLocationSubscribed(true).doOnComplete(::markCompleted)
         }
     }
 

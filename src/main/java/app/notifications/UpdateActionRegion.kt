@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 
 class UpdateActionRegion(

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 
 class UpdateRegionsEnabled(
         private val regionRepository: ActionRegionRepository,
@@ -8,6 +8,6 @@ class UpdateRegionsEnabled(
 ) {
 
     fun update(enabled: Boolean) = regionRepository
-            .setTelvoTroTutorialCompleted(enabled)
+            .setUserLocationSubscribed(enabled)
             .andThen(synchronizeNotificationSubscriptions.synchronize())
 }

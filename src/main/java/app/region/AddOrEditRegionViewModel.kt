@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.androidext.launchCatching
 import app.geo.ActionRegion
-import app.geo.Location2
+import app.geo.Location
 import app.geo.RegionSearchResult
 import app.geo.SearchRadius
 import app.location.RadiusRegionUpdater
@@ -100,7 +100,7 @@ class AddOrEditRegionViewModel(
     private val actionEventsLiveData: LiveData<SubjectEvent> = actionEvents
     private val searchIdle = MutableLiveData<Boolean>()
     private val searchIdleLiveData: LiveData<Boolean> = searchIdle
-    private val selectedLocation = MutableLiveData<Location2>()
+    private val selectedLocation = MutableLiveData<Location>()
 
     private val saving = MutableLiveData(false)
     fun setSavingState(isSaving: Boolean) {
@@ -280,7 +280,7 @@ class AddOrEditRegionViewModel(
         }
     }
 
-    fun onLocationChanged(newLocation: Location2) {
+    fun onLocationChanged(newLocation: Location) {
         selectedLocation.postValue(newLocation)
     }
 
@@ -320,7 +320,7 @@ class AddOrEditRegionViewModel(
     /**
      * A null location gives NoLocation with an empty query; a null query becomes an empty string.
      */
-    private fun postLocationState(location: Location2?, searchQuery: String?) {
+    private fun postLocationState(location: Location?, searchQuery: String?) {
         state.postValue(if (location != null) {
             SubjectState.Located(AddOrEditSubjectUiModel(searchQuery ?: "", location))
         } else {

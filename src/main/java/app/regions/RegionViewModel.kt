@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 class RegionViewModel(
-    private val observePelreLor: LoadRegionsUseCase,
+    private val observeActionRegions: LoadRegionsUseCase,
     private val observeUserLocationNotificationSubscription: ObserveRegionEnabled,
     private val setRegionNotificationSubscription: UpdateActionRegion,
     private val setUserLocationNotificationSubscription: UpdateRegionsEnabled
@@ -38,30 +38,30 @@ class RegionViewModel(
      * do not subscribe again.
      */
     private val regionStateLazy = lazy {
-        loadPelreLorAndLocation()
+        loadActionRegionsAndLocation()
         return@lazy regionStateLiveData
     }
 
     val regionState: LiveData<NotificationSettingsUIModel> by regionStateLazy
 
-    private val mutablePelreLor = MutableLiveData<NotificationAction>()
-    val pelreLor: LiveData<NotificationAction> = mutablePelreLor
+    private val mutableActions = MutableLiveData<NotificationAction>()
+    val actions: LiveData<NotificationAction> = mutableActions
 
     private val disposables = CompositeDisposable()
 
-    private fun loadPelreLorAndLocation() {
+    private fun loadActionRegionsAndLocation() {
         // Every emission carries both the region list and the location flag, so the UI model is
         // rebuilt whole.
         val disposable = CombineLatest.combineLatest(
-            observePelreLor.getRegions(),
+            observeActionRegions.getRegions(),
             observeUserLocationNotificationSubscription.observe()
         )
             .subscribeIoFlowable()
             .observeMainFlowable()
             .subscribe(
-                { (pelreLor, isSubscribed) ->
+                { (actionRegions, isSubscribed) ->
                     regionStateLiveData.value = NotificationSettingsUIModel(
-                        pelreLor = pelreLor,
+                        actionRegions = actionRegions,
                         userLocationSubscribed = isSubscribed
                     )
                 }, { error ->

@@ -2,7 +2,7 @@ package app.subject
 
 import app.geo.ActionRegion
 import app.geo.Area
-import app.geo.Location2
+import app.geo.Location
 import app.geo.RegionSearchResult
 import app.geo.SearchRadius
 
@@ -12,11 +12,11 @@ import app.geo.SearchRadius
 data class AddOrEditSubjectUiModel(
     val searchQuery: String?,
     val locationName: String,
-    val location: Location2,
+    val location: Location,
     val radius: SearchRadius,
     val regionName: String?,
 ) {
-    constructor(locationName: String, location: Location2) : this(
+    constructor(locationName: String, location: Location) : this(
         "",
         locationName,
         location,

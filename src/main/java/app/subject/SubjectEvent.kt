@@ -1,6 +1,6 @@
 package app.subject
 
-import app.geo.Location2
+import app.geo.Location
 
 /** What the add-or-edit region screen does next (the handler's AddOrEditAction is this type). */
 sealed class SubjectEvent {
@@ -8,5 +8,5 @@ sealed class SubjectEvent {
     data object Finished : SubjectEvent()
 
     /** Hand the picked location back to the caller. */
-    data class OpenLocation(val location: Location2, val locationName: String) : SubjectEvent()
+    data class OpenLocation(val location: Location, val locationName: String) : SubjectEvent()
 }

@@ -1,7 +1,7 @@
 package app.subject
 
 import app.geo.ActionRegion
-import app.geo.Location2
+import app.geo.Location
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ sealed class SubjectIntent : Serializable {
     data object Create : SubjectIntent()
 
     /** Pick a location and hand it back to the caller, starting at [location] when given. */
-    data class SelectLocation(val location: Location2?, val searchQuery: String?) : SubjectIntent()
+    data class SelectLocation(val location: Location?, val searchQuery: String?) : SubjectIntent()
 
     /** Change a saved region. */
     data class EditRegion(val actionRegion: ActionRegion) : SubjectIntent()

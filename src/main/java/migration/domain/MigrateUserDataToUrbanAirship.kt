@@ -1,6 +1,6 @@
 package migration.domain
 
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.rx.awaitFirstOrDefault
 import app.settings.SettingsStore
 import app.user.state.UserState
@@ -15,7 +15,7 @@ class MigrateUserDataToUrbanAirship(
         // Any failure here is swallowed, so CompletedState below is always saved.
         runCatching {
             // If there are no existing regions (and thus no notifications), we assume the user is new.
-            val regionsExists = regionRepository.observePelreLor()
+            val regionsExists = regionRepository.observeActionRegions()
                 .awaitFirstOrDefault()?.isNotEmpty() ?: false
 
             val lastRegionSyncTimestamp = regionRepository.observeRegionsUpdates().awaitFirstOrDefault()

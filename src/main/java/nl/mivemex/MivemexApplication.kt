@@ -26,7 +26,7 @@ import nl.mivemex.region.location.UserLocationUpdateWorker
 import app.di.DiApplication
 import app.util.observeMainCompletable
 import app.util.subscribeIoCompletable
-import app.location.RegionDisableHandler
+import app.location.UserLocationInitializer
 import app.location.UserLocationController
 import app.error.ErrorHandler
 import app.logging.AppLogger
@@ -46,7 +46,7 @@ class MivemexApplication : DiApplication() {
     lateinit var settingsRepository: SettingsRepository
 
     @Inject
-    lateinit var initUserLocation: RegionDisableHandler
+    lateinit var userLocationInitializer: UserLocationInitializer
 
     @Inject
     lateinit var scheduleUserLocations: UserLocationController
@@ -115,7 +115,7 @@ class MivemexApplication : DiApplication() {
     private fun subscribeUserLocation() {
         // Each emission schedules the location updates and refreshes notification
         // subscriptions; errors are only logged.
-        initUserLocation.handleDisable()
+        userLocationInitializer.initialize()
             .subscribeIoCompletable()
             .observeMainCompletable()
             .subscribe(

@@ -9,7 +9,7 @@ import app.android.enableMyLocation
 import app.android.highlightLocation
 import app.android.moveToDefaultLocation
 import app.android.setLocationEnabled
-import app.geo.Location2
+import app.geo.Location
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -57,12 +57,12 @@ class RegionMapController(
             uiSettings.setMapToolbarEnabled(false)
             setInfoWindowAdapter(MapInfoAdapter(viewContext))
             enableMyLocation(viewContext) {
-                viewModel.onLocationChanged(Location2(it.latitude, it.longitude))
+                viewModel.onLocationChanged(Location(it.latitude, it.longitude))
             }
         }
     }
 
-    private fun toLatLng(location: Location2): LatLng {
+    private fun toLatLng(location: Location): LatLng {
         return LatLng(location.latitude, location.longitude)
     }
 

@@ -6,5 +6,5 @@ data class TutorialStatus(
     val firstActiveActionCompleted: Boolean,
     val addOrEditSearchCompleted: Boolean,
     val addOrEditRadiusCompleted: Boolean,
-    val telvoTroCompleted: Boolean,
+    val manageRegionsCompleted: Boolean,
 )

@@ -25,7 +25,7 @@ class TutorialStatusStore(
             firstActiveActionCompleted = preferences.getBoolean(ACTIVE_ACTION, false),
             addOrEditSearchCompleted = preferences.getBoolean(USER_REGISTERED, false),
             addOrEditRadiusCompleted = preferences.getBoolean(RADIUS, false),
-            telvoTroCompleted = preferences.getBoolean(MANAGE, false),
+            manageRegionsCompleted = preferences.getBoolean(MANAGE, false),
         ),
     )
 
@@ -74,7 +74,7 @@ class TutorialStatusStore(
     }
 
     override fun observeMigrationCompleted(): Observable<Boolean> {
-        return statusSubject.map { it.telvoTroCompleted }
+        return statusSubject.map { it.manageRegionsCompleted }
     }
 
     override fun observeUserRegistered(): Observable<Boolean> {
@@ -102,7 +102,7 @@ class TutorialStatusStore(
                 firstActiveActionCompleted = prefs.getBoolean(ACTIVE_ACTION, false),
                 addOrEditSearchCompleted = prefs.getBoolean(USER_REGISTERED, false),
                 addOrEditRadiusCompleted = prefs.getBoolean(RADIUS, false),
-                telvoTroCompleted = prefs.getBoolean(MANAGE, false),
+                manageRegionsCompleted = prefs.getBoolean(MANAGE, false),
             ),
         )
     }

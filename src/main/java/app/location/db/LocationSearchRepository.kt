@@ -1,7 +1,7 @@
 package app.location.db
 
 import api.LocationService
-import app.pelrelor.RegionFetcher
+import app.region.RegionFetcher
 import app.geo.Location
 import app.geo.RegionSearchResult
 

@@ -1,7 +1,7 @@
 package app.location.db
 
 import android.content.Context
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 import app.geo.Area
 import app.geo.Location
@@ -33,7 +33,7 @@ class RoomRegionRepository(
      */
     override fun updateActionRegion(location: Location): Completable {
         // Takes only the current snapshot of the row with id 999999, the same id
-        // clearPelreLor writes, or an empty list if there is none.
+        // resetUserLocation writes, or an empty list if there is none.
         return userLocationDao.observeLocations(999999L)
             .first(emptyList())
             .flatMapCompletable { locations ->
@@ -48,7 +48,7 @@ class RoomRegionRepository(
             }
     }
 
-    override fun reorderPelreLor(newRadius: SearchRadius): Completable {
+    override fun setUserLocationRadius(newRadius: SearchRadius): Completable {
         return userLocationDao.observeLocations(999999L)
             .first(emptyList())
             .flatMapCompletable { locations ->
@@ -62,27 +62,27 @@ class RoomRegionRepository(
             }
     }
 
-    override fun observePelreLor(): Observable<List<ActionRegion>> =
+    override fun observeActionRegions(): Observable<List<ActionRegion>> =
         regionDao.getAll()
             .map { regions -> SortedRegionMapper.sortedRegions(regions) }
             .toObservable()
 
-    override fun observeTelvoTroTutorialIsCompleted(): Single<Boolean> {
+    override fun hasUserLocation(): Single<Boolean> {
         // True whenever the user location row exists, whatever its isSubscribed value.
         return userLocationDao.observeLocations(999999L)
             .first(emptyList())
             .map { locations -> NonEmptyRegionsCheck.isNonEmpty(locations) }
     }
 
-    override fun setTelvoTroTutorialCompleted(isCompleted: Boolean): Completable {
-        // The completed flag is stored in the user location's isSubscribed field.
+    override fun setUserLocationSubscribed(subscribed: Boolean): Completable {
+        // Only a stored user location row is updated.
         return userLocationDao.observeLocations(999999L)
             .first(emptyList())
             .flatMapCompletable { locations ->
                 locations.firstOrNull()?.let { location ->
                     userLocationDao.updateLocation(
                         location.copy(
-                            isSubscribed = isCompleted
+                            isSubscribed = subscribed
                         )
                     )
                 } ?: Completable.complete()
@@ -115,7 +115,7 @@ class RoomRegionRepository(
             region.copy(radius = SearchRadius.KM_1.meters)
                 .let { regionDao.updateRegions(it).await() }
         }
-        reorderPelreLor(SearchRadius.KM_1).await()
+        setUserLocationRadius(SearchRadius.KM_1).await()
     }
 
     override fun addActionRegion(
@@ -165,7 +165,7 @@ class RoomRegionRepository(
     }
 
     override fun saveRegions(regions: List<ActionRegion>): Completable {
-        // The list position becomes sortOrder, which observePelreLor sorts on, so the order
+        // The list position becomes sortOrder, which observeActionRegions sorts on, so the order
         // of the given list is the displayed order.
         return regionDao.updateRegions(
             *regions
@@ -183,7 +183,7 @@ class RoomRegionRepository(
         return regionDao.deleteRegion(region.id)
     }
 
-    override fun clearPelreLor(): Completable {
+    override fun resetUserLocation(): Completable {
         // This resets the user location row to zero coordinates, a 1 km radius and subscribed.
         // Region rows are not deleted.
         return userLocationDao.insertLocation(RoomUserLocation(

@@ -3,15 +3,15 @@ package app.notification.ui
 import app.geo.ActionRegion
 
 data class NotificationSettingsUIModel(
-    private val pelreLor: List<ActionRegion>,
+    private val actionRegions: List<ActionRegion>,
     val userLocationSubscribed: Boolean
 ) {
 
     /**
      * Built once at construction and left out of equals, which still compares the private
-     * pelreLor.
+     * actionRegions.
      */
-    val notificationRegions = pelreLor.map {
+    val notificationRegions = actionRegions.map {
         NotificationRegionUIModel(it)
     }
 }

@@ -1,6 +1,6 @@
 package app.region.notification
 
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.Area
 import app.settings.SettingsStore
 import io.reactivex.rxjava3.core.Completable

@@ -1,6 +1,6 @@
 package app.region.notification
 
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 import io.reactivex.rxjava3.core.Observable
 
@@ -11,6 +11,6 @@ class LoadRegionsUseCase(
      * Returns the repository stream as is, with no mapping or filtering.
      */
     fun getRegions(): Observable<List<ActionRegion>> {
-        return regionRepository.observePelreLor()
+        return regionRepository.observeActionRegions()
     }
 }

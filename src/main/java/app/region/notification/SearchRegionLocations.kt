@@ -1,6 +1,6 @@
 package app.region.notification
 
-import app.pelrelor.RegionFetcher
+import app.region.RegionFetcher
 import app.geo.RegionSearchResult
 
 class SearchRegionLocations(

@@ -11,7 +11,6 @@ import app.analytics.SettingsAnalytics
 import app.android.DisplayUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import livedata.LiveDataCombiner.combine
-import app.telvotro.TelvoTroViewModel
 import app.ui.SettingsRegionUIModel
 import app.util.moveElement
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -24,7 +23,7 @@ import nl.mivemex.databinding.FragmentRegionSettingsBinding
 import nl.mivemex.main.fabDelegate
 import nl.mivemex.settings.region.view.RegionSettingsController
 import nl.mivemex.settings.region.view.RegionSettingsRegionViewModel
-import tutorial.TelvoTroTutorial
+import tutorial.ManageRegionsTutorial
 import userlocation.BaseFragment
 
 class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
@@ -39,7 +38,7 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
     @Inject
     lateinit var settingsTracker: SettingsAnalytics
 
-    private val viewModel: TelvoTroViewModel by viewModels { viewModelFactory }
+    private val viewModel: ManageRegionsViewModel by viewModels { viewModelFactory }
 
     private val addButton: FloatingActionButton? by fabDelegate()
 
@@ -48,7 +47,7 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
     }
 
     private val tutorialController by lazy {
-        TelvoTroTutorial(
+        ManageRegionsTutorial(
             layoutInflater = layoutInflater,
             activity = requireActivity(),
             offset = DisplayUtils.dpToPx(45),
@@ -138,14 +137,14 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
     }
 
     /**
-     * True hides the tutorial and logs the confirm on every such emission; false shows it.
+     * True shows the tutorial and logs the confirm on every such emission; false hides it.
      */
-    private fun showManageRegionTutorial(shouldHide: Boolean) {
-        if (shouldHide) {
-            tutorialController.hide()
+    private fun showManageRegionTutorial(shouldShow: Boolean) {
+        if (shouldShow) {
+            tutorialController.show()
             settingsTracker.trackRegionsExplainConfirm()
         } else {
-            tutorialController.show()
+            tutorialController.hide()
         }
     }
 

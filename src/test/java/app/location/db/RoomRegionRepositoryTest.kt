@@ -32,7 +32,7 @@ class RoomRegionRepositoryTest {
 
     private fun Completable.run() = subscribeOn(Schedulers.io()).blockingAwait()
     private fun <T : Any> Single<T>.get(): T = subscribeOn(Schedulers.io()).blockingGet()
-    private fun names() = repository.observePelreLor().blockingFirst().map { it.name }
+    private fun names() = repository.observeActionRegions().blockingFirst().map { it.name }
     private fun area(lat: Double, radius: SearchRadius) = Area(Location(lat, 5.1), radius)
 
     @Test
@@ -43,7 +43,7 @@ class RoomRegionRepositoryTest {
         assertEquals(listOf("Utrecht", "Zeist"), names())
 
         repository.createActionRegion("dom", utrecht.copy(subscribedForNotifications = false), "Oudegracht", area(52.1, SearchRadius.M_250)).run()
-        val edited = repository.observePelreLor().blockingFirst().first()
+        val edited = repository.observeActionRegions().blockingFirst().first()
         assertEquals(listOf("Oudegracht", "dom", "false", "250"),
             listOf(edited.areaLocationName, edited.searchQueryUsed, "${edited.subscribedForNotifications}", "${edited.area.radius}"))
 
@@ -61,29 +61,29 @@ class RoomRegionRepositoryTest {
     fun `the user's location keeps its radius when it moves`() {
         // no row yet: the writes complete without a row and the stream stays empty
         repository.updateActionRegion(Location(52.0, 5.0)).run()
-        repository.setTelvoTroTutorialCompleted(true).run()
-        assertEquals(false, repository.observeTelvoTroTutorialIsCompleted().get())
+        repository.setUserLocationSubscribed(true).run()
+        assertEquals(false, repository.hasUserLocation().get())
         assertEquals(0, repository.observeRegionsUpdates().test().awaitCount(1).values().size)
 
-        repository.clearPelreLor().run()
-        repository.reorderPelreLor(SearchRadius.M_250).run()
+        repository.resetUserLocation().run()
+        repository.setUserLocationRadius(SearchRadius.M_250).run()
         repository.updateActionRegion(Location(52.37, 4.89)).run()
 
         val user = repository.observeRegionsUpdates().blockingFirst()
         assertEquals(Area(Location(52.37, 4.89), 250L), user.area)
         assertTrue(user.isSubscribed)
-        assertTrue(repository.observeTelvoTroTutorialIsCompleted().get())
+        assertTrue(repository.hasUserLocation().get())
     }
 
     @Test
     fun `syncing sets every region and the user's location to 1 km`() = runBlocking(Dispatchers.IO) {
         repository.addActionRegion(7, null, "Zeist", "Slot", area(52.08, SearchRadius.M_500)).get()
-        repository.clearPelreLor().run()
-        repository.reorderPelreLor(SearchRadius.M_500).run()
+        repository.resetUserLocation().run()
+        repository.setUserLocationRadius(SearchRadius.M_500).run()
 
         repository.syncRegions()
 
-        assertEquals(1000L, repository.observePelreLor().blockingFirst().single().area.radius)
+        assertEquals(1000L, repository.observeActionRegions().blockingFirst().single().area.radius)
         assertEquals(1000L, repository.observeRegionsUpdates().blockingFirst().area.radius)
     }
 }

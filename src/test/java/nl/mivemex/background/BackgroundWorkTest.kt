@@ -132,7 +132,7 @@ class BackgroundWorkTest {
 
     private fun circle(region: ActionRegion) = RegionAction(region.area, locomotive = false)
 
-    private fun storedCircles() = component.actionRegionRepository.observePelreLor().subscribeOn(Schedulers.io()).blockingFirst()
+    private fun storedCircles() = component.actionRegionRepository.observeActionRegions().subscribeOn(Schedulers.io()).blockingFirst()
         .filter { it.subscribedForNotifications }.map(::circle).toSet()
 
     private fun subscribed(): List<RegionAction> =

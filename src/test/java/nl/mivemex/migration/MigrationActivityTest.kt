@@ -61,7 +61,7 @@ class MigrationActivityTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.button).performClick()
         awaitDialogButton(app.getString(R.string.migration_success))
         // the existing user's regions were synced to 1 km and the migration is recorded
-        val region = component.actionRegionRepository.observePelreLor().blockingFirst().single()
+        val region = component.actionRegionRepository.observeActionRegions().blockingFirst().single()
         assertEquals(SearchRadius.KM_1.meters, region.area.radius)
         assertTrue(IsMigrationRequired(component.migrationRepository).needsMigration())
 

@@ -92,7 +92,7 @@ class SettingsTest {
         root as? RecyclerView ?: (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
     }
 
-    private fun regionNames() = component.actionRegionRepository.observePelreLor().subscribeOn(Schedulers.io()).blockingFirst()
+    private fun regionNames() = component.actionRegionRepository.observeActionRegions().subscribeOn(Schedulers.io()).blockingFirst()
         .map { it.name to it.subscribedForNotifications }
 
     private fun subscribed(): List<RegionAction> = server.subscriptions[token]?.get("action").orEmpty()

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import app.geo.Location2
+import app.geo.Location
 import app.android.boundingBoxAround
 import app.android.bounds
 import app.android.highlightLocation
@@ -60,7 +60,7 @@ class ActionMapController(
 
     private fun createCircle(
         map: GoogleMap,
-        location: Location2,
+        location: Location,
         radiusInMeters: Long,
         @ColorRes strokeColorRes: Int,
         @ColorRes fillColorRes: Int,
@@ -77,7 +77,7 @@ class ActionMapController(
 
     private fun createMarker(
         map: GoogleMap,
-        location: Location2,
+        location: Location,
         @DrawableRes drawableRes: Int,
     ): Marker? {
         return map.addMarker(
@@ -164,7 +164,7 @@ class ActionMapController(
         }
     }
 
-    private fun showStyledMarker(location: Location2, active: Boolean) {
+    private fun showStyledMarker(location: Location, active: Boolean) {
         // Inactive actions use the future drawable. Active ones use the regular marker.
         marker =
             if (active) {
@@ -174,12 +174,12 @@ class ActionMapController(
             }
     }
 
-    private fun showMarker(location: Location2) {
+    private fun showMarker(location: Location) {
         marker = map?.let { createMarker(map = it, location = location, drawableRes = R.drawable.marker2) }
     }
 
     private fun showStyledCircle(
-        location: Location2,
+        location: Location,
         radiusInMeters: Long,
         active: Boolean,
     ) {
@@ -195,7 +195,7 @@ class ActionMapController(
             }
     }
 
-    private fun showCircle(location: Location2, radiusInMeters: Long) {
+    private fun showCircle(location: Location, radiusInMeters: Long) {
         circle =
             map?.let {
                 createCircle(it, location, radiusInMeters, R.color.map_start_stroke, R.color.map_start_fill)

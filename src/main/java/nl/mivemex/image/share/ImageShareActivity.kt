@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import extensions.hideKeyboard
 
-import app.geo.Location2
+import app.geo.Location
 
 import javax.inject.Inject
 
@@ -238,7 +238,7 @@ class ImageShareActivity :
             if (requestCode == 1) {
                 // Both extras are required; if either is missing or of the wrong type, the result
                 // is dropped without telling the view model.
-                val location = data?.getSerializableExtra("LOCATION_EXTRA_KEY") as? Location2
+                val location = data?.getSerializableExtra("LOCATION_EXTRA_KEY") as? Location
                     ?: return
                 val locationName = data?.getStringExtra("LOCATION_NAME_EXTRA_KEY")
                     ?: return

@@ -1,7 +1,7 @@
 package nl.mivemex.image.share
 
 import android.app.Activity
-import app.geo.Location2
+import app.geo.Location
 import app.subject.SubjectIntent
 import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 import share.ShareEvent
@@ -18,7 +18,7 @@ class RegionShareLauncher(private val hostActivity: Activity) {
         }
     }
 
-    private fun startRegionEditor(location: Location2?, actionTitle: String?) {
+    private fun startRegionEditor(location: Location?, actionTitle: String?) {
         val intent = AddOrEditRegionActivity.createIntent(
             hostActivity,
             SubjectIntent.SelectLocation(location = location, searchQuery = actionTitle)

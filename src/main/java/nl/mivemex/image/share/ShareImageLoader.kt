@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import androidx.exifinterface.media.ExifInterface
 import app.android.ExifDateUtils
-import app.geo.Location2
+import app.geo.Location
 import imaging.ImageSize
 import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
@@ -27,7 +27,7 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 		private set
 	var processedPath: String? = null
 		private set
-	var location: Location2? = null
+	var location: Location? = null
 		private set
 	var dateTaken: DateTime? = null
 		private set
@@ -164,7 +164,7 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 				latLong?.run {
 					// The array holds latitude at index 0 and longitude at index 1.
 					this@ShareImageLoader.location =
-						Location2(longitude = get(1), latitude = get(0))
+						Location(longitude = get(1), latitude = get(0))
 				}
 
 				dateTaken = with(ExifDateUtils) { readExifDateTime() }

@@ -2,11 +2,10 @@ package nl.mivemex.region.location
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.location.Location
 import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
 import app.android.ContextSettingsUtils.hasLocationPermission
-import app.geo.Location2
+import app.geo.Location
 import app.location.NotificationSubscriptionSync
 import app.util.observeMainSingle
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -34,7 +33,7 @@ class UserLocationUpdateWorker(
      * succeeds.
      */
     @SuppressLint("MissingPermission")
-    private fun createLocationSingle(): Single<Location2> = Single.create { emitter ->
+    private fun createLocationSingle(): Single<Location> = Single.create { emitter ->
         if (context.hasLocationPermission()) {
             try {
                 // This try catches failures while starting the request; failures of the task
@@ -45,9 +44,9 @@ class UserLocationUpdateWorker(
                             // An unsuccessful task and a null last location both end as an error
                             // carrying the task's exception, if any.
                             val location = task
-                                .takeIf(Task<Location>::isSuccessful)
+                                .takeIf(Task<android.location.Location>::isSuccessful)
                                 ?.result
-                                ?.let { Location2(latitude = it.latitude, longitude = it.longitude) }
+                                ?.let { Location(latitude = it.latitude, longitude = it.longitude) }
 
                             if (location != null) {
                                 emitter.onSuccess(location)

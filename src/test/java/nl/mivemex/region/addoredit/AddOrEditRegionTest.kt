@@ -69,7 +69,7 @@ class AddOrEditRegionTest {
     }
 
     private fun regions(): List<ActionRegion> =
-        component.actionRegionRepository.observePelreLor().subscribeOn(Schedulers.io()).blockingFirst()
+        component.actionRegionRepository.observeActionRegions().subscribeOn(Schedulers.io()).blockingFirst()
 
     private fun subscribed(): List<RegionAction> = server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty()
         .map { GsonBase64Codec(Gson()).decode(it, RegionAction::class.java) }

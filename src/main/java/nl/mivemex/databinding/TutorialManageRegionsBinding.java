@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for a ConstraintLayout root with a title, an empty-state text, two dividers and a
  * guideline, all required.
  */
-public final class TutorialTelvoTroBinding implements ViewBinding {
+public final class TutorialManageRegionsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -42,7 +42,7 @@ public final class TutorialTelvoTroBinding implements ViewBinding {
      * and titleText and emptyText are both TextViews, so swaps within either pair compile
      * silently.
      */
-    private TutorialTelvoTroBinding(@NonNull ConstraintLayout rootView,
+    private TutorialManageRegionsBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView titleText, @NonNull View divider, @NonNull TextView emptyText,
             @NonNull Guideline guideline, @NonNull View footerDivider) {
         this.rootView = rootView;
@@ -60,12 +60,12 @@ public final class TutorialTelvoTroBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TutorialTelvoTroBinding inflate(@NonNull LayoutInflater inflater) {
+    public static TutorialManageRegionsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TutorialTelvoTroBinding inflate(@NonNull LayoutInflater inflater,
+    public static TutorialManageRegionsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so bind() receives the layout root itself.
         View root = inflater.inflate(2131558578, parent, false);
@@ -76,7 +76,7 @@ public final class TutorialTelvoTroBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TutorialTelvoTroBinding bind(@NonNull View rootView) {
+    public static TutorialManageRegionsBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run title, divider, empty text, guideline, footer divider and stop at the first
         // miss. id then names that view.
@@ -113,7 +113,7 @@ public final class TutorialTelvoTroBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TutorialTelvoTroBinding((ConstraintLayout) rootView, titleText, divider,
+            return new TutorialManageRegionsBinding((ConstraintLayout) rootView, titleText, divider,
                     emptyText, guideline, footerDivider);
         }
         // id always holds the ID whose lookup returned null here.

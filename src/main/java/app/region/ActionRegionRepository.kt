@@ -1,8 +1,8 @@
-package app.pelrelor
+package app.region
 
 import app.geo.ActionRegion
 import app.geo.Area
-import app.geo.Location2
+import app.geo.Location
 import app.geo.SearchRadius
 import app.geo.UserLocation
 import io.reactivex.rxjava3.core.Completable
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
  */
 interface ActionRegionRepository {
 
-    fun observePelreLor(): Observable<List<ActionRegion>>
+    fun observeActionRegions(): Observable<List<ActionRegion>>
 
     /** Add a region. */
     fun addActionRegion(
@@ -35,11 +35,11 @@ interface ActionRegionRepository {
     /** Remove a region. */
     fun removeActionRegion(actionRegion: ActionRegion): Completable
 
-    fun clearPelreLor(): Completable
+    fun resetUserLocation(): Completable
 
-    fun observeTelvoTroTutorialIsCompleted(): Single<Boolean>
+    fun hasUserLocation(): Single<Boolean>
 
-    fun setTelvoTroTutorialCompleted(shown: Boolean): Completable
+    fun setUserLocationSubscribed(subscribed: Boolean): Completable
 
     /**
      * Returns a plain Long synchronously, unlike the wrapped members.
@@ -49,9 +49,9 @@ interface ActionRegionRepository {
     fun observeRegionsUpdates(): Observable<UserLocation>
 
     /** Sets the radius of the user's location. */
-    fun reorderPelreLor(newRadius: SearchRadius): Completable
+    fun setUserLocationRadius(newRadius: SearchRadius): Completable
 
-    fun updateActionRegion(currentLocation: Location2): Completable
+    fun updateActionRegion(currentLocation: Location): Completable
 
     fun createActionRegion(
         searchQueryUsed: String?,

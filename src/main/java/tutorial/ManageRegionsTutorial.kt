@@ -10,9 +10,9 @@ import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.Circle
 import nl.mivemex.R
-import nl.mivemex.databinding.TutorialTelvoTroBinding
+import nl.mivemex.databinding.TutorialManageRegionsBinding
 
-class TelvoTroTutorial constructor(
+class ManageRegionsTutorial constructor(
 	private val layoutInflater: LayoutInflater,
 	private val activity: Activity,
 	val offset: Float,
@@ -22,7 +22,7 @@ class TelvoTroTutorial constructor(
 
 	private var spotlightActive = false
 
-	private val binding = TutorialTelvoTroBinding.inflate(layoutInflater).apply {
+	private val binding = TutorialManageRegionsBinding.inflate(layoutInflater).apply {
 		// Posted, so positionTutorial reads manageButtonCenter when it runs, after any assignment
 		// made right after construction.
 		divider.post { onBindingPosted(this) }
@@ -53,15 +53,15 @@ class TelvoTroTutorial constructor(
 				.build()
 	}
 
-	fun show() {
+	fun hide() {
 		if (spotlightActive) spotlight.finish()
 	}
 
-	fun hide() {
+	fun show() {
 		if (!spotlightActive) spotlight.start()
 	}
 
-	private fun onBindingPosted(binding: TutorialTelvoTroBinding) {
+	private fun onBindingPosted(binding: TutorialManageRegionsBinding) {
 		positionTutorial(binding.root)
 	}
 

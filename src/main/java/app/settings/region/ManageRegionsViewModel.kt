@@ -1,4 +1,4 @@
-package app.telvotro
+package app.settings.region
 
 import action.usecase.ClearRegionNotifications
 import action.usecase.RemoveRegions
@@ -23,12 +23,12 @@ import tutorial.TutorialStatus
  * Backs the manage regions screen: lists, reorders and removes the action regions
  * and tracks the manage regions tutorial.
  */
-class TelvoTroViewModel(
-    private val observePelreLor: LoadRegionsUseCase,
-    private val reorderPelreLor: RemoveRegions,
+class ManageRegionsViewModel(
+    private val observeActionRegions: LoadRegionsUseCase,
+    private val reorderActionRegions: RemoveRegions,
     private val removeActionRegion: ClearRegionNotifications,
-    private val setTelvoTroTutorialCompleted: TutorialReset,
-    private val observeTelvoTroTutorialIsCompleted: TutorialStatus,
+    private val setManageRegionsTutorialCompleted: TutorialReset,
+    private val observeManageRegionsTutorialIsCompleted: TutorialStatus,
 ) : ViewModel() {
 
     private val regions = MutableLiveData<List<SettingsRegionUIModel>>()
@@ -66,23 +66,23 @@ class TelvoTroViewModel(
     private fun observeTutorialStatus() {
         // The callback sets LiveData.value, which may only be done on the main thread, hence
         // observeOnMain.
-        observeTelvoTroTutorialIsCompleted.observeTutorialDone()
+        observeManageRegionsTutorialIsCompleted.observeTutorialDone()
             .observeOnMain()
             .subscribeOnIO()
             .subscribe(
-                { onTelvoTroTutorialCompletionStatusFetched(it) },
+                { onManageRegionsTutorialCompletionStatusFetched(it) },
                 { Timber.e(it) },
             )
             .addTo(disposables)
     }
 
-    private fun onTelvoTroTutorialCompletionStatusFetched(completed: Boolean) {
+    private fun onManageRegionsTutorialCompletionStatusFetched(completed: Boolean) {
         tutorialCompletedFlag.value = completed
     }
 
     private fun observeRegions() {
         // Errors are only logged; regions keeps its last list.
-        observePelreLor.getRegions()
+        observeActionRegions.getRegions()
             .observeOnMain()
             .subscribeOnIO()
             .subscribe(
@@ -104,7 +104,7 @@ class TelvoTroViewModel(
 
     fun toggleTutorialCompleted() {
         // Runs on every toggle, whichever way the flag flips.
-        setTelvoTroTutorialCompleted.reset()
+        setManageRegionsTutorialCompleted.reset()
         // A null value falls back to true and flips to false; from the initial false, the first
         // call gives true.
         tutorialCompleted.value = !(tutorialCompleted.value ?: true)
@@ -112,7 +112,7 @@ class TelvoTroViewModel(
 
     fun markTutorialCompleted() {
         // Unlike toggleTutorialCompleted, leaves tutorialCompleted unchanged.
-        setTelvoTroTutorialCompleted.reset()
+        setManageRegionsTutorialCompleted.reset()
     }
 
     fun onRegionSelected(region: SettingsRegionUIModel) {
@@ -120,8 +120,8 @@ class TelvoTroViewModel(
     }
 
     fun reorderRegions(regions: List<SettingsRegionUIModel>) {
-        val pelreLor = regions.map { it.actionRegion }
-        reorderPelreLor.removeRegions(pelreLor)
+        val actionRegions = regions.map { it.actionRegion }
+        reorderActionRegions.removeRegions(actionRegions)
             .subscribeOnIO()
             .observeOnMain()
             .subscribeBy(onError = { Timber.e(it) })

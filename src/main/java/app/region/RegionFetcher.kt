@@ -1,4 +1,4 @@
-package app.pelrelor
+package app.region
 
 import app.geo.RegionSearchResult
 

@@ -1,17 +1,17 @@
 package app.notifications
 
 import io.reactivex.rxjava3.core.Observable
-import app.pelrelor.ActionRegionRepository
+import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 import app.util.filterSingleItems
 
-class ObservePelreLor(private val regionRepository: ActionRegionRepository) {
+class ObserveSubscribedActionRegions(private val regionRepository: ActionRegionRepository) {
 
     fun observe(): Observable<List<ActionRegion>> {
         // Filters with ActionRegionEnabledPredicate, so only regions with
         // subscribedForNotifications set pass.
         return regionRepository
-                .observePelreLor()
+                .observeActionRegions()
                 .filterSingleItems(ActionRegionEnabledPredicate::test)
 
     }
