@@ -17,15 +17,15 @@ import timber.log.Timber
 import transformations.LiveDataTransformations
 import tutorial.AddRegionTutorialIsCompletedUseCase
 import tutorial.SetAddRegionTutorialCompletedUseCase
-import tutorial.TutorialDismissUseCase
-import tutorial.TutorialStatusUseCase
+import tutorial.SetFirstActiveActionTutorialCompletedUseCase
+import tutorial.FirstActiveActionTutorialIsCompletedUseCase
 
 class ActionListViewModel(
     private val observeActionRegions: LoadRegionsUseCase,
         private val setAddRegionTutorialCompleted: SetAddRegionTutorialCompletedUseCase,
     private val addRegionTutorialIsCompleted: AddRegionTutorialIsCompletedUseCase,
-    private val setFirstActiveActionTutorialCompleted: TutorialDismissUseCase,
-        private val firstActiveActionTutorialIsCompleted: TutorialStatusUseCase,
+    private val setFirstActiveActionTutorialCompleted: SetFirstActiveActionTutorialCompletedUseCase,
+        private val firstActiveActionTutorialIsCompleted: FirstActiveActionTutorialIsCompletedUseCase,
     private val sharedActiveActionsViewModel: SharedActiveActions,
 ) : ViewModel() {
 
@@ -132,7 +132,7 @@ class ActionListViewModel(
     }
 
     private fun observeFirstActiveActionTutorial() {
-        firstActiveActionTutorialIsCompleted.observeCompleted()
+        firstActiveActionTutorialIsCompleted.execute()
             .subscribeIoFlowable()
             .observeMainFlowable()
             .doOnError(Timber.Forest::e)
@@ -189,7 +189,7 @@ class ActionListViewModel(
         }
 
         fun onFirstActiveActionTutorialDismissed() {
-            setFirstActiveActionTutorialCompleted.dismiss()
+            setFirstActiveActionTutorialCompleted.execute()
         }
 
     override fun onCleared() {

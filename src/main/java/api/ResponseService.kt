@@ -26,7 +26,7 @@ interface ResponseService {
 }
 
 /**
- * The same upload to the MMA service (mmaApiConfig), used while a migration is pending.
+ * The same upload to the MMA service (mmaApiConfig), used once the migration has completed.
  */
 interface MmaResponseService {
 

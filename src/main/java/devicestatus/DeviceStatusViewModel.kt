@@ -9,7 +9,7 @@ import app.device.DeviceStatus
 import app.device.DeviceStatusObserver
 import app.device.StringProvider
 import app.logging.AppLogger
-import app.notifications.SendTestNotificationWithMetadata
+import app.notifications.SendTestNotification
 import app.util.EventChannel
 import app.util.EventSource
 import app.util.observeOnMain
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 
 class DeviceStatusViewModel constructor(
   private val observeDeviceStatus: DeviceStatusObserver,
-  private val sendTestNotification: SendTestNotificationWithMetadata,
+  private val sendTestNotification: SendTestNotification,
   private val textProvider: StringProvider
 ) : ViewModel() {
 

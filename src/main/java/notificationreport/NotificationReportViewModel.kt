@@ -2,7 +2,7 @@ package notificationreport
 
 import androidx.lifecycle.ViewModel
 import app.logging.AppLogger
-import app.notifications.SendTestNotification
+import app.notifications.SendNotificationReport
 import app.util.EventChannel
 import app.util.EventSource
 import app.util.observeOnMain
@@ -16,7 +16,7 @@ import reportdata.NotificationReportData
  * characters) goes with the notification's id to the notification service as "user-not-received".
  */
 class NotificationReportViewModel(
-    private val sendReport: SendTestNotification,
+    private val sendReport: SendNotificationReport,
     private val data: NotificationReportData,
 ) : ViewModel() {
 

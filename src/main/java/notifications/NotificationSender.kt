@@ -17,7 +17,7 @@ import app.notification.model.NotificationEventBody
 import app.notification.model.NotificationPayload
 import app.notification.region.RegionAction
 import app.push.data.GsonBase64Codec
-import app.settings.SubscriptionRemote
+import app.settings.TestNotificationRepository
 import com.urbanairship.UAirship
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -28,7 +28,7 @@ class NotificationSender(
     private val encryptionIdentifierBuilder: GsonBase64Codec,
     private val mmaNotificationService: MmaNotificationApi,
     private val migrationRepository: MigrationRepository
-) : SubscriptionRemote {
+) : TestNotificationRepository {
 
     private fun encryptIdentifier(regionAction: RegionAction) = encryptionIdentifierBuilder.encode(regionAction)
 
@@ -51,17 +51,17 @@ class NotificationSender(
         clientVersion = metaData.clientVersion
     )
 
-    override fun fetchTags(
+    override fun sendTestNotification(
         title: String,
         body: String,
         language: String,
-        l: Long,
+        ttl: Long,
         endpoint: String,
         metaData: NotificationMetaData
     ): Single<Map<String, List<String>>> = when {
-            // While migration is pending the request goes to the MMA endpoint, keyed by the
+            // Once migration has completed the request goes to the MMA endpoint, keyed by the
             // channel id, and the result is always an empty map.
-            migrationRepository.isMigrationPending() -> {
+            migrationRepository.isMigrationCompleted() -> {
                 // Falls back to an empty token when the channel id is null.
                 val token = UAirship.shared().channel.id ?: ""
                 mmaNotificationService.sendMma(MmaNotificationRequest(token))
@@ -72,7 +72,7 @@ class NotificationSender(
                     title = mapOf(language to title),
                     body = mapOf(language to body),
                     language = language,
-                    ttl = l,
+                    ttl = ttl,
                     channels = listOf(EndpointRef(endpoint)),
                     pars = buildPayload(metaData)
                 )
@@ -80,16 +80,16 @@ class NotificationSender(
         }
 
     /**
-     * While migration is pending, no event is sent and this completes at once.
+     * Once migration has completed, no event is sent and this completes at once.
      */
-    override fun subscribe(notificationUuid: String, deviceToken: String, s: String?): Completable {
+    override fun reportNotReceived(notificationUuid: String, deviceToken: String, comment: String?): Completable {
         return when {
-            migrationRepository.isMigrationPending() -> Completable.complete()
+            migrationRepository.isMigrationCompleted() -> Completable.complete()
             else -> Completable.fromSingle(notificationService
                 .sendEvent(notificationUuid, deviceToken, NotificationEvent(
                     timestamp = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()),
                     type = "user-not-received",
-                    body = NotificationEventBody(s)
+                    body = NotificationEventBody(comment)
                 )))
         }
     }

@@ -20,7 +20,7 @@ import app.push.DeviceTokenProvider
 import app.regions.GeoHashEncoder
 import app.location.db.RoomRegionRepository
 import app.registration2.RegistrationStatus
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 import app.optional.Optional
 import com.urbanairship.UAirship
 import io.reactivex.rxjava3.core.Completable
@@ -39,7 +39,7 @@ internal class RoomNotificationRepository(
     private val geoHashEncoder: GeoHashEncoder,
     private val migrationRepository: MigrationRepository,
     private val networkErrorMapper: ErrorMapper
-) : SettingsStore {
+) : NotificationRepository {
 
     /**
      * Actions without a registration, or with a disabled one, are scheduled.
@@ -63,9 +63,9 @@ internal class RoomNotificationRepository(
         } ?: true
     }.map {
         when {
-            // During migration, scheduling means writing geohash tags to the channel. fromCallable
+            // After the migration, scheduling means writing geohash tags to the channel. fromCallable
             // defers this until subscription.
-            migrationRepository.isMigrationPending() -> {
+            migrationRepository.isMigrationCompleted() -> {
                 Completable.fromCallable {
                     registerAction(it)
                 }
@@ -140,7 +140,7 @@ internal class RoomNotificationRepository(
             }
         }
         // An empty stream yields the placeholder, which maps to an empty Optional.
-        return regionRepository.observeRegionsUpdates()
+        return regionRepository.observeUserLocation()
             .first(noLocation)
             .map(toRegionAction)
     }
@@ -148,9 +148,9 @@ internal class RoomNotificationRepository(
 
 
     private fun loadStoredActions(): Single<List<RegistrationStatus<RegionKey>>> {
-        // While migration is pending, nothing is read from the provider, so there is nothing to
+        // Once migration has completed, nothing is read from the provider, so there is nothing to
         // cancel or compare against.
-        return if (migrationRepository.isMigrationPending()) {
+        return if (migrationRepository.isMigrationCompleted()) {
             return Single.just(listOf())
         } else {
             notifications
@@ -162,13 +162,13 @@ internal class RoomNotificationRepository(
 
     private fun getPreferences(): SharedPreferences = sharedPreferences
 
-    override fun isEnabled(): Boolean =
+    override fun hasSubscribed(): Boolean =
         getPreferences().getBoolean(HAS_SUBSCRIBED_KEY, false)
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setHasSubscribed(enabled: Boolean) {
         val editor = getPreferences().edit()
         editor.putBoolean(HAS_SUBSCRIBED_KEY, enabled)
-        // apply writes to disk asynchronously, but isEnabled sees the new value right away.
+        // apply writes to disk asynchronously, but hasSubscribed sees the new value right away.
         editor.apply()
     }
 
@@ -210,12 +210,12 @@ internal class RoomNotificationRepository(
     /**
      * All three loads must succeed before anything is cancelled or scheduled.
      */
-    override fun clearAll(): Completable =
+    override fun synchronizeSubscriptions(): Completable =
         Singles.zip(loadCurrentActions(), loadNearbyRegions(), loadStoredActions()) { current, nearby, stored ->
             current.plusNonNull(nearby.value) to stored
         }.flatMapCompletable { (actions, registrations) ->
-            val cancelled = if (migrationRepository.isMigrationPending()) {
-                // During migration the cancel step clears every channel tag instead of cancelling
+            val cancelled = if (migrationRepository.isMigrationCompleted()) {
+                // After the migration the cancel step clears every channel tag instead of cancelling
                 // registrations.
                 listOf(Completable.fromCallable {
                     UAirship.shared().channel.editTags().clear().apply()
@@ -241,7 +241,7 @@ internal class RoomNotificationRepository(
     }
 
     /**
-     * Resolved on the first call to isEnabled or setEnabled.
+     * Resolved on the first call to hasSubscribed or setHasSubscribed.
      */
     private val sharedPreferences: SharedPreferences by lazy {
         PreferenceManager.getDefaultSharedPreferences(context)

@@ -1,10 +1,10 @@
 package onboarding
 
-import app.settings.SettingsToggles
+import app.onboarding.OnboardingRepository
 
-class OnboardingCompleter(private val onboardingRepository: SettingsToggles) {
+class OnboardingCompleter(private val onboardingRepository: OnboardingRepository) {
     /**
      * Marks onboarding complete by switching the regions toggle on.
      */
-    fun complete() = onboardingRepository.setRegionsEnabled(true)
+    fun complete() = onboardingRepository.setOnboardingCompleted(true)
 }

@@ -1,16 +1,16 @@
 package onboarding
 
-import app.settings.SettingsToggles
+import app.onboarding.OnboardingRepository
 
 class OnboardingGate(
-  private val onboardingRepository: SettingsToggles
+  private val onboardingRepository: OnboardingRepository
 ) {
 
   /**
    * Completion is read only from the regions toggle.
    */
   fun isOnboardingComplete(): Boolean {
-    return onboardingRepository.isRegionsEnabled()
+    return onboardingRepository.isOnboardingCompleted()
   }
 
 }

@@ -1,10 +1,10 @@
 package onboarding
 
-import app.settings.SettingsToggles
+import app.onboarding.OnboardingRepository
 
-class OnboardingStatus(private val onboardingRepository: SettingsToggles) {
+class OnboardingStatus(private val onboardingRepository: OnboardingRepository) {
     /**
      * Reports completion as the regions toggle, the one OnboardingCompleter sets.
      */
-    fun isCompleted(): Boolean = onboardingRepository.isRegionsEnabled()
+    fun isCompleted(): Boolean = onboardingRepository.isOnboardingCompleted()
 }

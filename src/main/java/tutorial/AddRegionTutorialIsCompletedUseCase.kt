@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.core.Observable
  */
 class AddRegionTutorialIsCompletedUseCase(private val tutorialRepository: TutorialRepository) {
 
-    fun execute(): Observable<Boolean> = tutorialRepository.observeBackgroundLocationShown()
+    fun execute(): Observable<Boolean> = tutorialRepository.observeAddRegionTutorialIsCompleted()
 }

@@ -7,5 +7,5 @@ import app.tutorial.TutorialRepository
  */
 class SetAddRegionTutorialCompletedUseCase(private val tutorialRepository: TutorialRepository) {
 
-    fun execute() = tutorialRepository.markCompleted()
+    fun execute() = tutorialRepository.setAddRegionTutorialCompleted()
 }

@@ -13,7 +13,7 @@ class ObserveRegionActions(
 ) {
 
     fun observeRegionActions(): Observable<UserLocationActions> {
-        return regionRepository.observeRegionsUpdates()
+        return regionRepository.observeUserLocation()
                 .doOnNext {
                     // Runs on every location update, not once per subscription.
                     scheduleUserLocationUpdates.scheduleUpdates()

@@ -14,9 +14,9 @@ class AssetUrlProvider(
     }
 
     private fun withApiHeaders(headers: Map<String, String>): Map<String, String> {
-        // Config is chosen on every call, so a pending migration switches to the mma config
+        // Config is chosen on every call, so a completed migration switches to the mma config
         // without rebuilding this provider.
-        val activeConfig = if (migrationRepository.isMigrationPending()) {
+        val activeConfig = if (migrationRepository.isMigrationCompleted()) {
             config.mmaApiConfig
         } else {
             config.apiConfig
@@ -31,7 +31,7 @@ class AssetUrlProvider(
     }
 
     private fun audioBaseUrl(): String {
-        return if (migrationRepository.isMigrationPending()) {
+        return if (migrationRepository.isMigrationCompleted()) {
             "${config.mmaApiConfig.baseUrl}mivemex/mivemex-api/asset/audio/"
         } else {
             "${config.apiConfig.baseUrl}asset/audio/"
@@ -43,7 +43,7 @@ class AssetUrlProvider(
     }
 
     private fun imageBaseUrl(): String {
-        return if (migrationRepository.isMigrationPending()) {
+        return if (migrationRepository.isMigrationCompleted()) {
             "${config.mmaApiConfig.baseUrl}mivemex/mivemex-api/asset/image/"
         } else {
             "${config.apiConfig.baseUrl}asset/image/"

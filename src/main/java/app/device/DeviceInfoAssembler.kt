@@ -3,22 +3,22 @@ package app.device
 import app.geo.UserLocation
 import app.location.RegionUpdatesSource
 import app.notification.NotificationMetaData
-import app.notifications.ObserveNotificationEnabled
-import app.notifications.ObserveNotifications
+import app.notifications.FetchStoredDeviceToken
+import app.notifications.FetchRemoteDeviceToken
 import app.region.notification.LoadRegionsUseCase
 import app.geo.ActionRegion
 import deviceid.DeviceIdFlowProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function7
 
-public class DeviceInfoAssembler(fetchStoredDeviceToken: ObserveNotificationEnabled,
-                                 fetchRemoteDeviceToken: ObserveNotifications, getDeviceId: DeviceIdFlowProvider,
+public class DeviceInfoAssembler(fetchStoredDeviceToken: FetchStoredDeviceToken,
+                                 fetchRemoteDeviceToken: FetchRemoteDeviceToken, getDeviceId: DeviceIdFlowProvider,
                                  fetchDeviceInformation: DeviceInfoSource,
                                  observeUserLocation: RegionUpdatesSource,
                                  observeActionRegions: LoadRegionsUseCase,
                                  observeDeviceStatus: DeviceStatusObserver) {
-    private val fetchStoredDeviceToken: ObserveNotificationEnabled
-    private val fetchRemoteDeviceToken: ObserveNotifications
+    private val fetchStoredDeviceToken: FetchStoredDeviceToken
+    private val fetchRemoteDeviceToken: FetchRemoteDeviceToken
     private val getDeviceId: DeviceIdFlowProvider
     private val fetchDeviceInformation: DeviceInfoSource
     private val observeUserLocation: RegionUpdatesSource

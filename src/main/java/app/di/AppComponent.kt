@@ -19,16 +19,16 @@ import app.region.notification.SaveAndSubscribeUseCase
 import app.region.notification.SearchRegionLocations
 import app.location.RadiusRegionUpdater
 import app.location.RegionLocationMapper
-import app.tutorial.TutorialResetter
-import app.tutorial.TutorialStatusProvider
+import tutorial.SetAddOrEditRadiusTutorialCompletedUseCase
+import tutorial.AddOrEditRadiusTutorialIsCompletedUseCase
 import nl.mivemex.region.addoredit.AddOrEditActionHandler
 import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 import nl.mivemex.region.addoredit.AddOrEditRegionActivityInjector
 import nl.mivemex.region.addoredit.AddOrEditRegionActivity_MembersInjector
 import nl.mivemex.region.addoredit.AddOrEditRegionViewModelFactoryProvider
 import nl.mivemex.region.addoredit.ResourceTitleProvider
-import searchtutorial.SearchTutorialResetter
-import searchtutorial.SearchTutorialStatusProvider
+import tutorial.SetAddOrEditSearchTutorialCompletedUseCase
+import tutorial.AddOrEditSearchTutorialIsCompletedUseCase
 import app.region.notification.LoadRegionsUseCase
 import app.tutorial.TutorialRepository
 import nl.mivemex.action.overview.ActionsOverviewFragment
@@ -40,8 +40,8 @@ import regionpage.RegionFragment
 import tutorial.AddRegionTutorialIsCompletedUseCase
 import tutorial.SetAddRegionTutorialCompletedUseCase
 import tutorial.spotlight.TutorialStatusStore
-import tutorial.TutorialDismissUseCase
-import tutorial.TutorialStatusUseCase
+import tutorial.SetFirstActiveActionTutorialCompletedUseCase
+import tutorial.FirstActiveActionTutorialIsCompletedUseCase
 import userlocation.BaseFragment
 import userlocation.BaseFragmentInjector
 import userlocation.RegionNavigator
@@ -55,7 +55,7 @@ import app.push.DeviceTokenProvider
 import app.push.FirebaseDeviceTokenProvider
 import app.push.NotificationRegistrar
 import app.regions.GeoHashEncoder
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 import app.token.PreferencesTokenStorage
 import app.token.TokenStorage
 import dagger.MembersInjector
@@ -86,10 +86,10 @@ import app.onboarding.SplashAnalytics
 import app.region.ActionRegionRepository
 import app.scheduler.UserLocationScheduler
 import app.settings.NotificationSubscriptionsScheduler
-import app.settings.SettingsToggles
+import app.onboarding.OnboardingRepository
 import app.versioncheck.VersionCheckConfiguration
 import app.versioncheck.VersionCheckTexts
-import migration.domain.IsMigrationRequired
+import migration.domain.IsMigrationCompleted
 import migration.domain.MigrateUserDataToUrbanAirship
 import migration.presentation.MigrationViewModel
 import migration.domain.MigrationRepository
@@ -148,13 +148,13 @@ import app.devicestatus.DeviceStatusFragment
 import app.devicestatus.StringResolver
 import app.analytics.SettingsAnalytics
 import app.location.RegionUpdatesSource
-import app.notifications.ObserveNotificationEnabled
-import app.notifications.ObserveNotifications
-import app.notifications.ObserveRegionEnabled
+import app.notifications.FetchStoredDeviceToken
+import app.notifications.FetchRemoteDeviceToken
+import app.notifications.ObserveUserLocationNotificationSubscription
+import app.notifications.SendNotificationReport
 import app.notifications.SendTestNotification
-import app.notifications.SendTestNotificationWithMetadata
-import app.notifications.UpdateActionRegion
-import app.notifications.UpdateRegionsEnabled
+import app.notifications.SetRegionNotificationSubscription
+import app.notifications.SetUserLocationNotificationSubscription
 import app.notifications.ui.NotificationAnalytics
 import app.regions.RegionViewModel
 import app.settings.region.RegionSettingsFragment
@@ -172,15 +172,15 @@ import nl.mivemex.settings.feedback.NotificationReportViewModelFactoryProvider
 import notifications.NotificationSender
 import notificationreport.NotificationReportViewModel
 import notificationsettings.NotificationSettingsFragment
-import tutorial.TutorialReset
-import tutorial.TutorialStatus
+import tutorial.SetManageRegionsTutorialCompletedUseCase
+import tutorial.ManageRegionsTutorialIsCompletedUseCase
 import action.usecase.GetActionSummaries
 import app.accountlink.AccountLinkPresenterImpl
 import app.accountlink.SpeakMessageAnalytics
 import app.device.TextProvider
-import app.notifications.ObserveNearestActionLocation
+import app.notifications.ObserveClosestActionRegionArea
 import app.notifications.ObserveSubscribedActionRegions
-import app.notifications.ObserveUserLocationArea
+import app.notifications.ObserveSubscribedUserLocationArea
 import app.notifications.ui.NotificationViewModel
 import app.validation.IsValidEmailAddress
 import com.jalsanix.dap.fcm.MessageStatusReporter
@@ -192,7 +192,7 @@ import nl.mivemex.account.link.LinkAccountRouter
 import nl.mivemex.account.link.intro.LinkAccountIntroActivity
 import nl.mivemex.account.link.intro.LinkAccountIntroActivityInjector
 import nl.mivemex.notification.ActionNavigator
-import nl.mivemex.notification.NotificationDependencyProvider
+import nl.mivemex.notification.NotificationArgsProvider
 import nl.mivemex.notification.NotificationHandlerActivity
 import nl.mivemex.notification.NotificationHandlerInjector
 import nl.mivemex.notification.NotificationHandlerMembersInjector
@@ -248,7 +248,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val sharedActiveActions: SharedActiveActions by lazy { ActionsOverviewViewModelProvider.provideViewModel() }
     val analyticsTracker: AnalyticsTracker by lazy { FirebaseAnalyticsTracker(application) }
     val errorHandler: ErrorHandler by lazy { ErrorHandler() }
-    val settingsToggles: SettingsToggles by lazy { OnboardingPreferences(application) }
+    val onboardingRepository: OnboardingRepository by lazy { OnboardingPreferences(application) }
     val migrationRepository: MigrationRepository by lazy { MigrationStatusStore(application) }
     val database: AppDatabase by lazy { AppDatabase.getInstance(application) }
     val actionRegionRepository: RoomRegionRepository by lazy {
@@ -263,7 +263,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val subscriptionsProvider: SubscriptionsProvider by lazy { SubscriptionsProvider(deviceTokenProvider) { notificationRegistrar } }
 
     /** The push subscriptions' storage side: Room's regions against the subscription service. */
-    val settingsStore: SettingsStore by lazy {
+    val notificationRepository: NotificationRepository by lazy {
         RoomNotificationRepository(
             application, SubscriptionFaultTracker(analyticsTracker), deviceTokenProvider, actionRegionRepository,
             subscriptionsProvider, NotificationClient(deviceTokenProvider, tokenStorage), GeoHashEncoder(),
@@ -272,15 +272,15 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
     val androidDeviceStatusDataSource: AndroidDeviceStatusDataSource by lazy { AndroidDeviceStatusDataSource(application) }
 
-    val isMigrationRequired: IsMigrationRequired get() = IsMigrationRequired(migrationRepository)
-    val onboardingGate: OnboardingGate get() = OnboardingGate(settingsToggles)
+    val isMigrationCompleted: IsMigrationCompleted get() = IsMigrationCompleted(migrationRepository)
+    val onboardingGate: OnboardingGate get() = OnboardingGate(onboardingRepository)
     val userLocationController: UserLocationController get() = UserLocationController(UserLocationScheduler(application))
     val notificationSubscriptionsTrigger: NotificationSubscriptionsTrigger
         get() = NotificationSubscriptionsTrigger(NotificationSubscriptionsScheduler(application))
     val notificationSubscriptionScheduler: NotificationSubscriptionScheduler
         get() = NotificationSubscriptionScheduler(notificationSubscriptionsTrigger, subscriptionsProvider)
     val synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
-        get() = SynchronizeNotificationSubscriptions(settingsStore, actionRegionRepository, isMigrationRequired)
+        get() = SynchronizeNotificationSubscriptions(notificationRepository, actionRegionRepository, isMigrationCompleted)
 
     /** Test notifications and the "not received" report, through the notification service. */
     val notificationSender: NotificationSender by lazy {
@@ -311,12 +311,12 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     fun viewModelFactory(activity: Activity? = null): ViewModelProvider.Factory =
         ViewModelFactory { modelClass: Class<out ViewModel> ->
             when (modelClass) {
-                BackgroundLocationTutorialViewModel::class.java -> BackgroundLocationTutorialViewModel(isMigrationRequired, settingsToggles)
+                BackgroundLocationTutorialViewModel::class.java -> BackgroundLocationTutorialViewModel(isMigrationCompleted, onboardingRepository)
                 ImageShareViewModel::class.java -> ImageShareViewModel(errorHandler, UploadImage(network.imageUploadRepository),
                     PhoneNumberValidator(), ShareLongProvider.provideLong(activity!!), ShareStringProvider.provideString(activity),
                     ShareImageSource(), ImageShareTracker(analyticsTracker))
                 MigrationViewModel::class.java -> MigrationViewModel(
-                    MigrateUserDataToUrbanAirship(actionRegionRepository, SetMigrationStatus(migrationRepository), settingsStore),
+                    MigrateUserDataToUrbanAirship(actionRegionRepository, SetMigrationStatus(migrationRepository), notificationRepository),
                     DeviceStatusObserver(androidDeviceStatusDataSource), onboardingGate)
                 MainViewModel::class.java -> MainViewModel()
                 else -> null
@@ -327,7 +327,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         app.crashReporter = errorHandler
         app.subscriptionsProvider = subscriptionsProvider
         app.notificationManager = notificationSubscriptionScheduler
-        app.settingsRepository = settingsToggles
+        app.onboardingRepository = onboardingRepository
         app.userLocationInitializer = UserLocationInitializer(actionRegionRepository)
         app.scheduleUserLocations = userLocationController
         app.notificationSubscriptionsTrigger = notificationSubscriptionsTrigger
@@ -338,7 +338,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             worker.updateUserLocation = NotificationSubscriptionSync(actionRegionRepository, synchronizeNotificationSubscriptions)
         }
         app.notificationSubscriptionsUpdateWorker = NotificationSubscriptionsWorkerFactory.create(
-            { subscriptionsProvider }, { isMigrationRequired }, { synchronizeNotificationSubscriptions },
+            { subscriptionsProvider }, { isMigrationCompleted }, { synchronizeNotificationSubscriptions },
         )
     }
 
@@ -351,7 +351,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     override fun injectService(notificationMessagingService: NotificationMessagingService) {
         NotificationMessagingMembersInjector.injectNotificationTracer(notificationMessagingService, NotificationAnalytics(analyticsTracker))
-        NotificationMessagingMembersInjector.injectMigrationCompletion(notificationMessagingService, isMigrationRequired)
+        NotificationMessagingMembersInjector.injectMigrationCompletion(notificationMessagingService, isMigrationCompleted)
     }
 
     override fun injectActivity(notificationHandlerActivity: NotificationHandlerActivity) {
@@ -363,10 +363,10 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 val getActionSummaries = GetActionSummaries(network.itemRepository)
                 NotificationViewModel(
                     getActionSummaries,
-                    ObserveNearestActionLocation(
-                        getActionSummaries, ObserveUserLocationArea(actionRegionRepository), ObserveSubscribedActionRegions(actionRegionRepository)),
+                    ObserveClosestActionRegionArea(
+                        getActionSummaries, ObserveSubscribedUserLocationArea(actionRegionRepository), ObserveSubscribedActionRegions(actionRegionRepository)),
                     notificationTextProvider,
-                    NotificationDependencyProvider.provideNotificationDependency(notificationHandlerActivity),
+                    NotificationArgsProvider.provideNotificationArgs(notificationHandlerActivity),
                 )
             } else null
         })
@@ -392,7 +392,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
 
     override fun injectActivity(activity: SplashActivity) {
-        SplashActivity_MembersInjector.injectPrimaryDependency(activity, PrimaryDependency(isMigrationRequired, onboardingGate, settingsToggles))
+        SplashActivity_MembersInjector.injectPrimaryDependency(activity, PrimaryDependency(isMigrationCompleted, onboardingGate, onboardingRepository))
         SplashActivity_MembersInjector.injectSecondaryDependency(activity, SplashAnalytics(analyticsTracker))
         SplashActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory(activity))
     }
@@ -402,7 +402,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         OnboardingActivity_MembersInjector.injectAndroidInjector(onboardingActivity, OnboardingPresenterImpl(
             OnboardingViewModelFactoryProvider.provideViewModelFactory(onboardingActivity),
             MainNavigator(onboardingActivity),
-            SetOnboardingCompleted(settingsToggles),
+            SetOnboardingCompleted(onboardingRepository),
             SdkVersionChecker(onboardingActivity),
             tracker,
             SetMigrationStatus(migrationRepository),
@@ -445,8 +445,8 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 LoadRegionsUseCase(actionRegionRepository),
                 SetAddRegionTutorialCompletedUseCase(tutorialRepository),
                 AddRegionTutorialIsCompletedUseCase(tutorialRepository),
-                TutorialDismissUseCase(tutorialRepository),
-                TutorialStatusUseCase(tutorialRepository),
+                SetFirstActiveActionTutorialCompletedUseCase(tutorialRepository),
+                FirstActiveActionTutorialIsCompletedUseCase(tutorialRepository),
                 sharedActiveActions,
             ) else null
         })
@@ -472,9 +472,9 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
                     if (modelClass == RegionViewModel::class.java) RegionViewModel(
                         LoadRegionsUseCase(actionRegionRepository),
-                        ObserveRegionEnabled(actionRegionRepository),
-                        UpdateActionRegion(actionRegionRepository, synchronizeNotificationSubscriptions),
-                        UpdateRegionsEnabled(actionRegionRepository, synchronizeNotificationSubscriptions),
+                        ObserveUserLocationNotificationSubscription(actionRegionRepository),
+                        SetRegionNotificationSubscription(actionRegionRepository, synchronizeNotificationSubscriptions),
+                        SetUserLocationNotificationSubscription(actionRegionRepository, synchronizeNotificationSubscriptions),
                     ) else null
                 }
                 fragment.settingsTracker = SettingsAnalytics(analyticsTracker)
@@ -486,9 +486,9 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                     if (modelClass == ManageRegionsViewModel::class.java) ManageRegionsViewModel(
                         LoadRegionsUseCase(actionRegionRepository),
                         RemoveRegions(actionRegionRepository),
-                        ClearRegionNotifications(actionRegionRepository, settingsStore),
-                        TutorialReset(tutorialRepository),
-                        TutorialStatus(tutorialRepository),
+                        ClearRegionNotifications(actionRegionRepository, notificationRepository),
+                        SetManageRegionsTutorialCompletedUseCase(tutorialRepository),
+                        ManageRegionsTutorialIsCompletedUseCase(tutorialRepository),
                     ) else null
                 }
                 fragment.navigator = RegionSettingsNavigator(fragment.requireActivity())
@@ -497,10 +497,10 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             is DeviceStatusFragment -> fragment.viewModelFactory = ViewModelFactory { modelClass ->
                 if (modelClass == DeviceStatusViewModel::class.java) DeviceStatusViewModel(
                     deviceStatusObserver,
-                    SendTestNotificationWithMetadata(
-                        ObserveNotificationEnabled(settingsStore), notificationSender,
+                    SendTestNotification(
+                        FetchStoredDeviceToken(notificationRepository), notificationSender,
                         DeviceInfoAssembler(
-                            ObserveNotificationEnabled(settingsStore), ObserveNotifications(settingsStore),
+                            FetchStoredDeviceToken(notificationRepository), FetchRemoteDeviceToken(notificationRepository),
                             DeviceIdFlowProvider(DeviceIdRepository()), DeviceInfoSource(androidDeviceStatusDataSource),
                             RegionUpdatesSource(actionRegionRepository), LoadRegionsUseCase(actionRegionRepository),
                             deviceStatusObserver,
@@ -539,7 +539,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     override fun inject(notificationReportActivity: NotificationReportActivity) {
         NotificationReportActivity_MembersInjector.injectDefaultViewModelFactory(notificationReportActivity, ViewModelFactory { modelClass ->
             if (modelClass == NotificationReportViewModel::class.java) NotificationReportViewModel(
-                SendTestNotification(ObserveNotificationEnabled(settingsStore), notificationSender),
+                SendNotificationReport(FetchStoredDeviceToken(notificationRepository), notificationSender),
                 NotificationReportViewModelFactoryProvider.provideViewModelFactory(notificationReportActivity),
             ) else null
         })
@@ -574,14 +574,14 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 ResourceTitleProvider(activity),
                 AddOrEditRegionViewModelFactoryProvider.provideViewModelFactory(activity),
                 SearchRegionLocations(network.locationSearchRepository),
-                AddLocationUseCase(actionRegionRepository, settingsStore),
-                SaveAndSubscribeUseCase(actionRegionRepository, settingsStore),
+                AddLocationUseCase(actionRegionRepository, notificationRepository),
+                SaveAndSubscribeUseCase(actionRegionRepository, notificationRepository),
                 RegionLocationMapper(actionRegionRepository),
-                RadiusRegionUpdater(actionRegionRepository, settingsStore),
-                SearchTutorialStatusProvider(tutorialRepository),
-                SearchTutorialResetter(tutorialRepository),
-                TutorialStatusProvider(tutorialRepository),
-                TutorialResetter(tutorialRepository),
+                RadiusRegionUpdater(actionRegionRepository, notificationRepository),
+                AddOrEditSearchTutorialIsCompletedUseCase(tutorialRepository),
+                SetAddOrEditSearchTutorialCompletedUseCase(tutorialRepository),
+                AddOrEditRadiusTutorialIsCompletedUseCase(tutorialRepository),
+                SetAddOrEditRadiusTutorialCompletedUseCase(tutorialRepository),
                 CreateRegionAnalytics(analyticsTracker),
                 EditRegionAnalytics(analyticsTracker),
                 EditCurrentLocationAnalytics(analyticsTracker),

@@ -40,13 +40,13 @@ constructor(private val regionRepository: ActionRegionRepository,
     {
         // The projected location is used both for the distance check and for the stored update.
         val convertedLocation = convertLocation(newLocation)
-        return regionRepository.observeRegionsUpdates().firstOrError().flatMap {
+        return regionRepository.observeUserLocation().firstOrError().flatMap {
             // The sync threshold is strict: a distance of exactly 100.0 does not trigger a sync.
             val shouldSync = it.area.location.distanceTo(convertedLocation) > 100.0
             when(shouldSync) {
                 // The region is updated first and subscriptions synchronized second. True is
                 // emitted only after both succeed.
-                true -> regionRepository.updateActionRegion(convertedLocation)
+                true -> regionRepository.updateUserLocation(convertedLocation)
                         .andThen(synchronizeNotificationSubscriptions.synchronize())
                         .andThen(Single.just(shouldSync))
                 else -> Single.just(shouldSync)

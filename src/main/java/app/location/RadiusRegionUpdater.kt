@@ -3,7 +3,7 @@ package app.location
 import io.reactivex.rxjava3.core.Completable
 import app.region.ActionRegionRepository
 import app.geo.SearchRadius
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 
 /**
  * Class responsible for updating action regions based on a new search radius and clearing notifications.
@@ -11,7 +11,7 @@ import app.settings.SettingsStore
 class RadiusRegionUpdater
 constructor(
     private val regionRepository: ActionRegionRepository,
-    private val notificationRepository: SettingsStore
+    private val notificationRepository: NotificationRepository
 )
 {
 
@@ -26,6 +26,6 @@ constructor(
         // Notifications are cleared only after reordering completes. If reordering fails, nothing
         // is cleared.
         return regionRepository.setUserLocationRadius(radius)
-            .andThen(notificationRepository.clearAll())
+            .andThen(notificationRepository.synchronizeSubscriptions())
     }
 }

@@ -15,7 +15,7 @@ constructor(
     fun getRegionLocations(): Observable<Area>
     {
         // Keeps only the area of each update and drops the rest of the location.
-        return regionRepository.observeRegionsUpdates().map { userLocation -> userLocation.area }
+        return regionRepository.observeUserLocation().map { userLocation -> userLocation.area }
 
     }
 }

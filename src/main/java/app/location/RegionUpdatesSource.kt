@@ -15,6 +15,6 @@ constructor(
     fun getRegionUpdates(): Observable<UserLocation>
     {
         // Passes the repository stream through unchanged.
-        return regionRepository.observeRegionsUpdates()
+        return regionRepository.observeUserLocation()
     }
 }

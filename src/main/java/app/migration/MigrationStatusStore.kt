@@ -35,7 +35,7 @@ class MigrationStatusStore(private val context: Context) : MigrationRepository {
             .apply()
     }
 
-    override fun isMigrationPending(): Boolean {
+    override fun isMigrationCompleted(): Boolean {
         return prefs.getString(MIGRATION_STATUS, null) == MIGRATION_STATUS_COMPLETED
     }
 

@@ -2,9 +2,9 @@ package app.migration
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.settings.SettingsToggles
+import app.onboarding.OnboardingRepository
 
-class OnboardingPreferences(private val context: Context) : SettingsToggles {
+class OnboardingPreferences(private val context: Context) : OnboardingRepository {
 
     /**
      * The preferences file is opened lazily, on the first read or write.
@@ -13,29 +13,29 @@ class OnboardingPreferences(private val context: Context) : SettingsToggles {
         context.getSharedPreferences(SHARED_PREF_DATA, Context.MODE_PRIVATE)
     }
 
-    override fun setNotificationsEnabled(isEnabled: Boolean) {
+    override fun setBackgroundLocationTutorialCompleted(completed: Boolean) {
         prefs
             .edit()
             .putBoolean(
-                IS_BACKGROUND_LOCATION_TUTORIAL_COMPLETED, isEnabled
+                IS_BACKGROUND_LOCATION_TUTORIAL_COMPLETED, completed
             )
             .apply()
     }
 
-    override fun isNotificationsEnabled(): Boolean {
+    override fun isBackgroundLocationTutorialCompleted(): Boolean {
         return prefs.getBoolean(IS_BACKGROUND_LOCATION_TUTORIAL_COMPLETED, false)
     }
 
-    override fun setRegionsEnabled(isEnabled: Boolean) {
+    override fun setOnboardingCompleted(completed: Boolean) {
         prefs
             .edit()
             .putBoolean(
-                IS_ONBOARDING_COMPLETED, isEnabled
+                IS_ONBOARDING_COMPLETED, completed
             )
             .apply()
     }
 
-    override fun isRegionsEnabled(): Boolean {
+    override fun isOnboardingCompleted(): Boolean {
         return prefs.getBoolean(IS_ONBOARDING_COMPLETED, false)
     }
 

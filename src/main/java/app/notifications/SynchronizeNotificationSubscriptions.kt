@@ -1,41 +1,41 @@
 package app.notifications
 
 import app.region.ActionRegionRepository
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
-import migration.domain.IsMigrationRequired
+import migration.domain.IsMigrationCompleted
 
 class SynchronizeNotificationSubscriptions(
-        private val notificationRepository: SettingsStore,
+        private val notificationRepository: NotificationRepository,
         private val regionRepository: ActionRegionRepository,
-        private val isMigrationCompleted: IsMigrationRequired
+        private val isMigrationCompleted: IsMigrationCompleted
 ) {
 
     fun synchronize(): Completable {
-        // needsMigration is checked once, when synchronize is called, not on subscription.
-        val completable = if (isMigrationCompleted.needsMigration()) {
+        // isCompleted is checked once, when synchronize is called, not on subscription.
+        val completable = if (isMigrationCompleted.isCompleted()) {
             Completable.complete()
         } else {
             Completable.defer(::subscribeIfNeeded)
         }
-        // Chained after either branch, so clearAll follows whether or not migration is needed.
-        return completable.andThen(notificationRepository.clearAll())
+        // Chained after either branch, so synchronizeSubscriptions follows whether or not the migration has completed.
+        return completable.andThen(notificationRepository.synchronizeSubscriptions())
     }
 
     operator fun invoke(): Completable = synchronize()
 
     private fun subscribeIfNeeded(): CompletableSource {
-        // When already enabled, nothing is done; otherwise markCompleted follows the user location's
+        // When already enabled, nothing is done; otherwise markSubscribed follows the user location's
         // subscription.
-        return if (notificationRepository.isEnabled()) {
+        return if (notificationRepository.hasSubscribed()) {
             Completable.complete()
         } else {
-            regionRepository.setUserLocationSubscribed(true).doOnComplete(::markCompleted)
+            regionRepository.setUserLocationSubscribed(true).doOnComplete(::markSubscribed)
         }
     }
 
-    private fun markCompleted() {
-        notificationRepository.setEnabled(true)
+    private fun markSubscribed() {
+        notificationRepository.setHasSubscribed(true)
     }
 }

@@ -44,16 +44,16 @@ interface ActionRegionRepository {
     /**
      * Returns a plain Long synchronously, unlike the wrapped members.
      */
-    fun getLastRegionId(): Long
+    fun nextRegionId(): Long
 
-    fun observeRegionsUpdates(): Observable<UserLocation>
+    fun observeUserLocation(): Observable<UserLocation>
 
     /** Sets the radius of the user's location. */
     fun setUserLocationRadius(newRadius: SearchRadius): Completable
 
-    fun updateActionRegion(currentLocation: Location): Completable
+    fun updateUserLocation(currentLocation: Location): Completable
 
-    fun createActionRegion(
+    fun updateActionRegion(
         searchQueryUsed: String?,
         region: ActionRegion,
         locationName: String,

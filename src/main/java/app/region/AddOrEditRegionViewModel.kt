@@ -18,8 +18,8 @@ import app.subject.AddOrEditSubjectUiModel
 import app.subject.SubjectEvent
 import app.subject.SubjectIntent
 import app.subject.SubjectState
-import app.tutorial.TutorialResetter
-import app.tutorial.TutorialStatusProvider
+import tutorial.SetAddOrEditRadiusTutorialCompletedUseCase
+import tutorial.AddOrEditRadiusTutorialIsCompletedUseCase
 import app.util.observeMainCompletable
 import app.util.observeMainFlowable
 import app.util.subscribeIoCompletable
@@ -32,8 +32,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import livedata.LiveDataCombiner
 import app.logging.AppLogger
-import searchtutorial.SearchTutorialResetter
-import searchtutorial.SearchTutorialStatusProvider
+import tutorial.SetAddOrEditSearchTutorialCompletedUseCase
+import tutorial.AddOrEditSearchTutorialIsCompletedUseCase
 
 class AddOrEditRegionViewModel(
     private val textProvider: TitleProvider,
@@ -43,10 +43,10 @@ class AddOrEditRegionViewModel(
     private val editActionRegion: SaveAndSubscribeUseCase,
     private val observeUserLocationArea: RegionLocationMapper,
     private val editUserLocationRadius: RadiusRegionUpdater,
-    private val observeAddOrEditSearchTutorialIsCompleted: SearchTutorialStatusProvider,
-    private val setAddOrEditSearchTutorialCompleted: SearchTutorialResetter,
-    private val observeAddOrEditRadiusTutorialIsCompleted: TutorialStatusProvider,
-    private val setAddOrEditRadiusTutorialIsCompleted: TutorialResetter,
+    private val observeAddOrEditSearchTutorialIsCompleted: AddOrEditSearchTutorialIsCompletedUseCase,
+    private val setAddOrEditSearchTutorialCompleted: SetAddOrEditSearchTutorialCompletedUseCase,
+    private val observeAddOrEditRadiusTutorialIsCompleted: AddOrEditRadiusTutorialIsCompletedUseCase,
+    private val setAddOrEditRadiusTutorialIsCompleted: SetAddOrEditRadiusTutorialCompletedUseCase,
     private val addRegionTracker: CreateRegionAnalytics,
     private val editRegionTracker: EditRegionAnalytics,
     private val editUserLocationTracker: EditCurrentLocationAnalytics
@@ -144,11 +144,11 @@ class AddOrEditRegionViewModel(
     private val disposables = CompositeDisposable()
 
     fun confirmRadiusTutorial() {
-        setAddOrEditRadiusTutorialIsCompleted.resetTutorial()
+        setAddOrEditRadiusTutorialIsCompleted.execute()
     }
 
     fun confirmSearchTutorial() {
-        setAddOrEditSearchTutorialCompleted.resetTutorial()
+        setAddOrEditSearchTutorialCompleted.execute()
     }
 
     /**
@@ -382,7 +382,7 @@ class AddOrEditRegionViewModel(
      * radiusTutorialCompleted.
      */
     private fun observeRadiusTutorialStatus() {
-        observeAddOrEditRadiusTutorialIsCompleted.getTutorialStatus()
+        observeAddOrEditRadiusTutorialIsCompleted.execute()
             .subscribeIoFlowable()
             .observeMainFlowable()
             .subscribe(::onAddOrEditRadiusTutorialCompletionStatusFetched, AppLogger::e)
@@ -394,7 +394,7 @@ class AddOrEditRegionViewModel(
     }
 
     private fun observeSearchTutorialStatus() {
-        observeAddOrEditSearchTutorialIsCompleted.getTutorialStatus()
+        observeAddOrEditSearchTutorialIsCompleted.execute()
             .subscribeIoFlowable()
             .observeMainFlowable()
             .subscribe(::onAddOrEditSearchTutorialCompletionStatusFetched, AppLogger::e)

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import app.notification.ui.NotificationAction
 import app.notification.ui.NotificationRegionUIModel
 import app.notification.ui.NotificationSettingsUIModel
-import app.notifications.ObserveRegionEnabled
-import app.notifications.UpdateActionRegion
-import app.notifications.UpdateRegionsEnabled
+import app.notifications.ObserveUserLocationNotificationSubscription
+import app.notifications.SetRegionNotificationSubscription
+import app.notifications.SetUserLocationNotificationSubscription
 import app.region.notification.LoadRegionsUseCase
 import app.logging.AppLogger
 import app.rx.util.CombineLatest
@@ -22,9 +22,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class RegionViewModel(
     private val observeActionRegions: LoadRegionsUseCase,
-    private val observeUserLocationNotificationSubscription: ObserveRegionEnabled,
-    private val setRegionNotificationSubscription: UpdateActionRegion,
-    private val setUserLocationNotificationSubscription: UpdateRegionsEnabled
+    private val observeUserLocationNotificationSubscription: ObserveUserLocationNotificationSubscription,
+    private val setRegionNotificationSubscription: SetRegionNotificationSubscription,
+    private val setUserLocationNotificationSubscription: SetUserLocationNotificationSubscription
 ) :
     ViewModel() {
     /**

@@ -6,7 +6,7 @@ import app.geo.ActionRegion
  * Sealed, so a when expression over it must cover all three cases.
  */
 sealed class RegionAction {
-    object Closed : RegionAction()
+    object EditUserLocation : RegionAction()
     data class OpenRegion(val region: ActionRegion) : RegionAction()
-    object Dismissed : RegionAction()
+    object AddRegion : RegionAction()
 }

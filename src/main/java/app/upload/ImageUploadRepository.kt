@@ -40,8 +40,8 @@ class ImageUploadRepository(
     val createdAt = timestamp.toString().toRequestBody(formDataType)
     val comment = comment?.toRequestBody(formDataType)
 
-    // While a migration is pending, uploads go to mmaResponseService instead of responseService.
-    if (migrationRepository.isMigrationPending()) {
+    // Once the migration has completed, uploads go to mmaResponseService instead of responseService.
+    if (migrationRepository.isMigrationCompleted()) {
       mmaResponseService.sendResponse(image, id, phone, latitude, longitude, createdAt, comment)
     } else {
       responseService.sendResponse(image, id, phone, latitude, longitude, createdAt, comment)

@@ -2,13 +2,13 @@ package migration.domain
 
 import app.region.ActionRegionRepository
 import app.rx.awaitFirstOrDefault
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 import app.user.state.UserState
 
 class MigrateUserDataToUrbanAirship(
     private val regionRepository: ActionRegionRepository,
     private val setMigrationStatus: SetMigrationStatus,
-    private val notificationRepository: SettingsStore,
+    private val notificationRepository: NotificationRepository,
 ) {
 
     suspend fun migrate() {
@@ -18,7 +18,7 @@ class MigrateUserDataToUrbanAirship(
             val regionsExists = regionRepository.observeActionRegions()
                 .awaitFirstOrDefault()?.isNotEmpty() ?: false
 
-            val lastRegionSyncTimestamp = regionRepository.observeRegionsUpdates().awaitFirstOrDefault()
+            val lastRegionSyncTimestamp = regionRepository.observeUserLocation().awaitFirstOrDefault()
 
             // No regions and no sync timestamp mark a new user, so nothing is synced or fetched.
             if (regionsExists || lastRegionSyncTimestamp != null) {

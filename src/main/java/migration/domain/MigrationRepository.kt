@@ -3,11 +3,11 @@ package migration.domain
 import app.user.state.UserState
 
 /**
- * Stores the migration status and reports whether migration is still pending.
+ * Stores the migration status and reports whether the migration has completed.
  */
 interface MigrationRepository {
 
     fun saveStatus(status: UserState)
 
-    fun isMigrationPending(): Boolean
+    fun isMigrationCompleted(): Boolean
 }

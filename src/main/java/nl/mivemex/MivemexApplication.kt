@@ -6,7 +6,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalsanix.utility.bouncer.Bouncer
 import app.data.provider.AndroidDeviceStatusDataSource
-import app.settings.SettingsToggles as SettingsRepository
+import app.onboarding.OnboardingRepository
 import app.suspendaction.NoOpSuspendAction
 import app.logging.BeagleLogTree
 import app.logging.BeagleSetup
@@ -43,7 +43,7 @@ class MivemexApplication : DiApplication() {
     lateinit var notificationManager: NotificationSubscriptionScheduler
 
     @Inject
-    lateinit var settingsRepository: SettingsRepository
+    lateinit var onboardingRepository: OnboardingRepository
 
     @Inject
     lateinit var userLocationInitializer: UserLocationInitializer

@@ -23,7 +23,7 @@ class TutorialStatusStore(
         TutorialStatus(
             addRegionCompleted = preferences.getBoolean(REGION_ADDED, false),
             firstActiveActionCompleted = preferences.getBoolean(ACTIVE_ACTION, false),
-            addOrEditSearchCompleted = preferences.getBoolean(USER_REGISTERED, false),
+            addOrEditSearchCompleted = preferences.getBoolean(SEARCH, false),
             addOrEditRadiusCompleted = preferences.getBoolean(RADIUS, false),
             manageRegionsCompleted = preferences.getBoolean(MANAGE, false),
         ),
@@ -33,7 +33,7 @@ class TutorialStatusStore(
         private const val REGION_ADDED = "spotlight_region_added"
         private const val ACTIVE_ACTION = "spotlight_active_action"
 
-        private const val USER_REGISTERED = "spotlight_search"
+        private const val SEARCH = "spotlight_search"
 
         private const val MANAGE = "spotlight_manage"
 
@@ -45,49 +45,49 @@ class TutorialStatusStore(
         preferences.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun markShown() {
-        // Sets USER_REGISTERED, the flag observeCompleted reports; apply() writes asynchronously
+    override fun setAddOrEditSearchTutorialCompleted() {
+        // Sets SEARCH, the flag observeAddOrEditSearchTutorialIsCompleted reports; apply() writes asynchronously
         // and observers see it through onSharedPreferenceChanged.
-        preferences.edit().putBoolean(USER_REGISTERED, true).apply()
+        preferences.edit().putBoolean(SEARCH, true).apply()
     }
 
-    override fun reset() {
-        // Sets ACTIVE_ACTION to true, the flag observeShown reports.
+    override fun setFirstActiveActionTutorialCompleted() {
+        // Sets ACTIVE_ACTION to true, the flag observeFirstActiveActionTutorialIsCompleted reports.
         preferences.edit().putBoolean(ACTIVE_ACTION, true).apply()
     }
 
-    override fun observeShown(): Observable<Boolean> {
+    override fun observeFirstActiveActionTutorialIsCompleted(): Observable<Boolean> {
         return statusSubject.map { it.firstActiveActionCompleted }
     }
 
-    override fun markCompleted() {
-        // Sets REGION_ADDED, the flag observeBackgroundLocationShown reports.
+    override fun setAddRegionTutorialCompleted() {
+        // Sets REGION_ADDED, the flag observeAddRegionTutorialIsCompleted reports.
         preferences.edit().putBoolean(REGION_ADDED, true).apply()
     }
 
-    override fun observeCompleted(): Observable<Boolean> {
+    override fun observeAddOrEditSearchTutorialIsCompleted(): Observable<Boolean> {
         return statusSubject.map { it.addOrEditSearchCompleted }
     }
 
-    override fun observeBackgroundLocationShown(): Observable<Boolean> {
+    override fun observeAddRegionTutorialIsCompleted(): Observable<Boolean> {
         return statusSubject.map { it.addRegionCompleted }
     }
 
-    override fun observeMigrationCompleted(): Observable<Boolean> {
+    override fun observeManageRegionsTutorialIsCompleted(): Observable<Boolean> {
         return statusSubject.map { it.manageRegionsCompleted }
     }
 
-    override fun observeUserRegistered(): Observable<Boolean> {
+    override fun observeAddOrEditRadiusTutorialIsCompleted(): Observable<Boolean> {
         return statusSubject.map { it.addOrEditRadiusCompleted }
     }
 
-    override fun markSkipped() {
-        // Sets MANAGE, the flag observeMigrationCompleted reports.
+    override fun setManageRegionsTutorialCompleted() {
+        // Sets MANAGE, the flag observeManageRegionsTutorialIsCompleted reports.
         preferences.edit().putBoolean(MANAGE, true).apply()
     }
 
-    override fun resetSkipped() {
-        // Sets RADIUS to true, the flag observeUserRegistered reports.
+    override fun setAddOrEditRadiusTutorialCompleted() {
+        // Sets RADIUS to true, the flag observeAddOrEditRadiusTutorialIsCompleted reports.
         preferences.edit().putBoolean(RADIUS, true).apply()
     }
 
@@ -100,7 +100,7 @@ class TutorialStatusStore(
             TutorialStatus(
                 addRegionCompleted = prefs.getBoolean(REGION_ADDED, false),
                 firstActiveActionCompleted = prefs.getBoolean(ACTIVE_ACTION, false),
-                addOrEditSearchCompleted = prefs.getBoolean(USER_REGISTERED, false),
+                addOrEditSearchCompleted = prefs.getBoolean(SEARCH, false),
                 addOrEditRadiusCompleted = prefs.getBoolean(RADIUS, false),
                 manageRegionsCompleted = prefs.getBoolean(MANAGE, false),
             ),

@@ -102,7 +102,7 @@ class BackendReplacementTest {
         val sent = server.notifications.single()
         network.notificationApi.sendEvent(sent.id, "fcm-token-2",
             NotificationEvent(1_700_000_000, "user-not-received", NotificationEventBody("niets gezien"))).blockingGet()
-        network.notificationEventSender.registerToken(CacheEntry(sent.id, "Test", "data", hashMapOf()), "fcm-token-2", 101)
+        network.notificationEventSender.reportOpened(CacheEntry(sent.id, "Test", "data", hashMapOf()), "fcm-token-2", 101)
             .blockingAwait()
 
         assertEquals(mapOf("nl-NL" to listOf(sent.id)), result.data.status)

@@ -21,7 +21,7 @@ class LocalFlagsTest {
 
     @Test
     fun `completing onboarding opens the gate, the other toggle does not`() {
-        OnboardingPreferences(context).setNotificationsEnabled(true)
+        OnboardingPreferences(context).setBackgroundLocationTutorialCompleted(true)
         assertFalse(OnboardingGate(OnboardingPreferences(context)).isOnboardingComplete())
 
         OnboardingCompleter(OnboardingPreferences(context)).complete()
@@ -29,29 +29,29 @@ class LocalFlagsTest {
         val stored = OnboardingPreferences(context)
         assertTrue(OnboardingGate(stored).isOnboardingComplete())
         assertTrue(OnboardingStatus(stored).isCompleted())
-        stored.setRegionsEnabled(false)
-        assertEquals(listOf(true, false), listOf(stored.isNotificationsEnabled(), stored.isRegionsEnabled()))
+        stored.setOnboardingCompleted(false)
+        assertEquals(listOf(true, false), listOf(stored.isBackgroundLocationTutorialCompleted(), stored.isOnboardingCompleted()))
     }
 
     @Test
     fun `each tutorial flag reads back what was written to it`() {
         val store = TutorialStatusStore(context)
-        val search = store.observeCompleted().test()
-        store.markShown()
-        store.markSkipped()
+        val search = store.observeAddOrEditSearchTutorialIsCompleted().test()
+        store.setAddOrEditSearchTutorialCompleted()
+        store.setManageRegionsTutorialCompleted()
         assertEquals(listOf(false, true), search.values().distinct())
 
         val reopened = TutorialStatusStore(context)
-        val flags = listOf(reopened.observeCompleted(), reopened.observeMigrationCompleted(), reopened.observeShown(),
-            reopened.observeBackgroundLocationShown(), reopened.observeUserRegistered()).map { it.blockingFirst() }
+        val flags = listOf(reopened.observeAddOrEditSearchTutorialIsCompleted(), reopened.observeManageRegionsTutorialIsCompleted(), reopened.observeFirstActiveActionTutorialIsCompleted(),
+            reopened.observeAddRegionTutorialIsCompleted(), reopened.observeAddOrEditRadiusTutorialIsCompleted()).map { it.blockingFirst() }
         assertEquals(listOf(true, true, false, false, false), flags)
     }
 
     @Test
     fun `migration status is kept`() {
         MigrationStatusStore(context).saveStatus(UserState.Started)
-        assertFalse(MigrationStatusStore(context).isMigrationPending())
+        assertFalse(MigrationStatusStore(context).isMigrationCompleted())
         MigrationStatusStore(context).saveStatus(UserState.Completed)
-        assertTrue(MigrationStatusStore(context).isMigrationPending())
+        assertTrue(MigrationStatusStore(context).isMigrationCompleted())
     }
 }

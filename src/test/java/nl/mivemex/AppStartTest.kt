@@ -99,7 +99,7 @@ class AppStartTest {
 
     @Test
     fun completedOnboardingOpensMain() {
-        OnboardingPreferences(app).setRegionsEnabled(true)
+        OnboardingPreferences(app).setOnboardingCompleted(true)
         MigrationStatusStore(app).saveStatus(UserState.Completed)
         assertEquals("nl.mivemex.main.MainActivity", launch())
     }

@@ -31,7 +31,7 @@ class RoomRegionRepository(
     /**
      * Moving the location keeps the radius the user set.
      */
-    override fun updateActionRegion(location: Location): Completable {
+    override fun updateUserLocation(location: Location): Completable {
         // Takes only the current snapshot of the row with id 999999, the same id
         // resetUserLocation writes, or an empty list if there is none.
         return userLocationDao.observeLocations(999999L)
@@ -92,7 +92,7 @@ class RoomRegionRepository(
     /**
      * Emits nothing while no user location row exists.
      */
-    override fun observeRegionsUpdates(): Observable<UserLocation> {
+    override fun observeUserLocation(): Observable<UserLocation> {
         return userLocationDao.observeLocations(999999L)
             .toObservable()
             .concatMapMaybe { locations -> FirstLocationMapper.firstLocation(locations)?.let { Maybe.just(it) } ?: Maybe.empty() }
@@ -102,7 +102,7 @@ class RoomRegionRepository(
      * Each read advances the stored counter, so read it once per new region. The first read
      * returns 1 and stores 2; the next returns 2 and stores 3.
      */
-    override fun getLastRegionId(): Long {
+    override fun nextRegionId(): Long {
             val lastUniqueId = preferences.getInt("next_unique_id", 1)
             saveNextUniqueId(lastUniqueId)
             return lastUniqueId.toLong()
@@ -141,7 +141,7 @@ class RoomRegionRepository(
             .map { ActionRegion(it, regionName, area, locationName, searchQuery, subscribed) }
     }
 
-    override fun createActionRegion(
+    override fun updateActionRegion(
         searchQuery: String?,
         actionRegion: ActionRegion,
         locationName: String,

@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * The MMA service's test notification (mmaApiConfig), used while a migration is pending.
+ * The MMA service's test notification (mmaApiConfig), used once the migration has completed.
  */
 interface MmaNotificationApi {
 

@@ -8,11 +8,11 @@ import app.geo.Area
  */
 sealed class NotificationState {
     /** The call button was tapped: dial the emergency number. */
-    object Loading : NotificationState()
+    object CallEmergency : NotificationState()
 
     /** An alert was tapped: its action's details, with the nearest subscribed area if any. */
-    data class Content(val action: Action, val area: Area?) : NotificationState()
+    data class OpenAction(val action: Action, val area: Area?) : NotificationState()
 
     /** The test notification was tapped: main, which opens the device status. */
-    object Closed : NotificationState()
+    object OpenMain : NotificationState()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.action.Action
 import app.device.TextProvider
 import app.geo.Area
-import app.notifications.ObserveNearestActionLocation
+import app.notifications.ObserveClosestActionRegionArea
 import app.optional.Optional
 import app.util.observeMainFlowable
 import app.util.subscribeIoFlowable
@@ -18,7 +18,7 @@ import timber.log.Timber
 
 class NotificationViewModel(
     private val getAction: GetActionSummaries,
-    private val observeClosestActionRegionArea: ObserveNearestActionLocation,
+    private val observeClosestActionRegionArea: ObserveClosestActionRegionArea,
     private val textProvider: TextProvider,
     private val args: NotificationArgs,
 ) : ViewModel() {
@@ -36,8 +36,8 @@ class NotificationViewModel(
 
     private fun refresh() {
         when {
-            // Loading wins over actionId. If neither applies, no state is ever posted.
-            args.isLoading() -> state.value = NotificationState.Loading
+            // CallEmergency wins over actionId. If neither applies, no state is ever posted.
+            args.isEmergencyCall() -> state.value = NotificationState.CallEmergency
             args.actionId != null -> fetchClosestArea(args.actionId)
         }
     }
@@ -56,7 +56,7 @@ class NotificationViewModel(
     }
 
     private fun onOptionalAreaFetched(areaData: Pair<Action, Area?>) {
-        state.value = NotificationState.Content(areaData.first, areaData.second)
+        state.value = NotificationState.OpenAction(areaData.first, areaData.second)
     }
 
     override fun onCleared() {
@@ -71,7 +71,7 @@ class NotificationViewModel(
         val closeMessage = textProvider.getCloseMessage()
         // Only an exact match with the close text closes; other messages are ignored.
         if (message == closeMessage) {
-            state.value = NotificationState.Closed
+            state.value = NotificationState.OpenMain
         }
     }
 }

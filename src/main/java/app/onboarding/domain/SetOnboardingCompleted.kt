@@ -1,11 +1,11 @@
 package app.onboarding.domain
 
-import app.settings.SettingsToggles
+import app.onboarding.OnboardingRepository
 
 /**
  * Stores whether the onboarding is completed, in the flag OnboardingGate reads.
  */
-class SetOnboardingCompleted(private val onboardingRepository: SettingsToggles) {
+class SetOnboardingCompleted(private val onboardingRepository: OnboardingRepository) {
 
-    fun execute(completed: Boolean) = onboardingRepository.setRegionsEnabled(completed)
+    fun execute(completed: Boolean) = onboardingRepository.setOnboardingCompleted(completed)
 }

@@ -1,6 +1,6 @@
 package app.push.data
 
-import app.push.RemoteTokenApi
+import app.push.MessageStatusApi
 import app.push.api.StatusReport
 import app.push.api.SubscriptionApi
 import app.storage.CacheEntry
@@ -9,14 +9,14 @@ import io.reactivex.rxjava3.core.Completable
 /**
  * Send notification opened and received events to the server.
  * */
-class NotificationEventSender(private val dapNotificationService: SubscriptionApi) : RemoteTokenApi {
+class NotificationEventSender(private val dapNotificationService: SubscriptionApi) : MessageStatusApi {
 
-    override fun registerToken(fcmMessage: CacheEntry, deviceToken: String, actionId: Long): Completable {
+    override fun reportOpened(fcmMessage: CacheEntry, deviceToken: String, actionId: Long): Completable {
         // Reports status "opened" for the cached message's id and the given action.
         return dapNotificationService.reportStatus(fcmMessage.id, deviceToken, StatusReport(actionId, "opened"))
     }
 
-    override fun unregisterToken(fcmMessage: CacheEntry, deviceToken: String, actionId: Long): Completable {
+    override fun reportReceived(fcmMessage: CacheEntry, deviceToken: String, actionId: Long): Completable {
         // Reports status "received" for the same message id and action.
         return dapNotificationService.reportStatus(fcmMessage.id, deviceToken, StatusReport(actionId, "received"))
     }

@@ -2,12 +2,12 @@ package app.region.notification
 
 import app.region.ActionRegionRepository
 import app.geo.Area
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 import io.reactivex.rxjava3.core.Completable
 
 class AddLocationUseCase(
     private val regionRepository: ActionRegionRepository,
-    private val notificationRepository: SettingsStore
+    private val notificationRepository: NotificationRepository
 ) {
 
     /**
@@ -15,7 +15,7 @@ class AddLocationUseCase(
      * geoInfo, with locationName as the fallback.
      */
     fun addLocation(selectedRegion: String?, regionName: String, locationName: String, area: Area): Completable {
-        val lastRegionId = regionRepository.getLastRegionId()
+        val lastRegionId = regionRepository.nextRegionId()
         return regionRepository.addActionRegion(
             regionId = lastRegionId,
             regionName = regionName,
@@ -24,8 +24,8 @@ class AddLocationUseCase(
             area = area
         ).flatMapCompletable {
             // Settings are cleared only after addActionRegion succeeds; an error from it skips
-            // clearAll.
-            notificationRepository.clearAll()
+            // synchronizeSubscriptions.
+            notificationRepository.synchronizeSubscriptions()
         }
     }
 }

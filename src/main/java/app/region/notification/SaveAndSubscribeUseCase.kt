@@ -3,17 +3,17 @@ package app.region.notification
 import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 import app.geo.Area
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 import io.reactivex.rxjava3.core.Completable
 
 class SaveAndSubscribeUseCase(
     private val regionRepository: ActionRegionRepository,
-    private val notificationRepository: SettingsStore
+    private val notificationRepository: NotificationRepository
 ) {
 
     fun saveAndSubscribe(selectedRegion: String?, actionRegion: ActionRegion, locationName: String, area: Area): Completable {
-        // clearAll() is called while this chain is built, but andThen subscribes to its
-        // Completable only after createActionRegion completes, and never if that errors.
-        return regionRepository.createActionRegion(selectedRegion, actionRegion, locationName, area).andThen(notificationRepository.clearAll())
+        // synchronizeSubscriptions() is called while this chain is built, but andThen subscribes to its
+        // Completable only after updateActionRegion completes, and never if that errors.
+        return regionRepository.updateActionRegion(selectedRegion, actionRegion, locationName, area).andThen(notificationRepository.synchronizeSubscriptions())
     }
 }

@@ -16,8 +16,8 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import livedata.LiveDataCombiner
 import timber.log.Timber
-import tutorial.TutorialReset
-import tutorial.TutorialStatus
+import tutorial.SetManageRegionsTutorialCompletedUseCase
+import tutorial.ManageRegionsTutorialIsCompletedUseCase
 
 /**
  * Backs the manage regions screen: lists, reorders and removes the action regions
@@ -27,19 +27,19 @@ class ManageRegionsViewModel(
     private val observeActionRegions: LoadRegionsUseCase,
     private val reorderActionRegions: RemoveRegions,
     private val removeActionRegion: ClearRegionNotifications,
-    private val setManageRegionsTutorialCompleted: TutorialReset,
-    private val observeManageRegionsTutorialIsCompleted: TutorialStatus,
+    private val setManageRegionsTutorialCompleted: SetManageRegionsTutorialCompletedUseCase,
+    private val observeManageRegionsTutorialIsCompleted: ManageRegionsTutorialIsCompletedUseCase,
 ) : ViewModel() {
 
     private val regions = MutableLiveData<List<SettingsRegionUIModel>>()
-    private val tutorialCompleted = MutableLiveData(false)
+    private val editing = MutableLiveData(false)
 
     private val actionEvents = LiveEventSubject<RegionAction>()
     /**
      * Starts false, so the combined state stays false until onTutorialShown.
      */
-    private val tutorialState = MutableLiveData(false)
-    private var tutorialCompletedFlag = MutableLiveData<Boolean>()
+    private val tutorialRequested = MutableLiveData(false)
+    private var tutorialCompleted = MutableLiveData<Boolean>()
     private val regionEvents = LiveEventSubject<SettingsRegionUIModel>()
     private var disposables = CompositeDisposable()
 
@@ -52,13 +52,13 @@ class ManageRegionsViewModel(
         regions
     }
 
-    val tutorialCompletedState: LiveData<Boolean> = tutorialCompleted
+    val editingState: LiveData<Boolean> = editing
 
     // True while the tutorial is requested and not yet completed
-    val tutorialCompletedCombined: LiveData<Boolean> by lazy {
-        // Subscribes only on the first read of tutorialCompletedCombined.
+    val showTutorial: LiveData<Boolean> by lazy {
+        // Subscribes only on the first read of showTutorial.
         observeTutorialStatus()
-        LiveDataCombiner.combine(tutorialState, tutorialCompletedFlag) { active, completed ->
+        LiveDataCombiner.combine(tutorialRequested, tutorialCompleted) { active, completed ->
             active && !completed
         }
     }
@@ -66,7 +66,7 @@ class ManageRegionsViewModel(
     private fun observeTutorialStatus() {
         // The callback sets LiveData.value, which may only be done on the main thread, hence
         // observeOnMain.
-        observeManageRegionsTutorialIsCompleted.observeTutorialDone()
+        observeManageRegionsTutorialIsCompleted.execute()
             .observeOnMain()
             .subscribeOnIO()
             .subscribe(
@@ -77,7 +77,7 @@ class ManageRegionsViewModel(
     }
 
     private fun onManageRegionsTutorialCompletionStatusFetched(completed: Boolean) {
-        tutorialCompletedFlag.value = completed
+        tutorialCompleted.value = completed
     }
 
     private fun observeRegions() {
@@ -95,24 +95,24 @@ class ManageRegionsViewModel(
     val actionEventState: LiveData<RegionAction> = actionEvents
 
     fun onAddClicked() {
-        actionEvents.value = RegionAction.Dismissed
+        actionEvents.value = RegionAction.AddRegion
     }
 
     fun onTutorialShown() {
-        tutorialState.value = true
+        tutorialRequested.value = true
     }
 
-    fun toggleTutorialCompleted() {
+    fun toggleEditing() {
         // Runs on every toggle, whichever way the flag flips.
-        setManageRegionsTutorialCompleted.reset()
+        setManageRegionsTutorialCompleted.execute()
         // A null value falls back to true and flips to false; from the initial false, the first
         // call gives true.
-        tutorialCompleted.value = !(tutorialCompleted.value ?: true)
+        editing.value = !(editing.value ?: true)
     }
 
     fun markTutorialCompleted() {
-        // Unlike toggleTutorialCompleted, leaves tutorialCompleted unchanged.
-        setManageRegionsTutorialCompleted.reset()
+        // Unlike toggleEditing, leaves editing unchanged.
+        setManageRegionsTutorialCompleted.execute()
     }
 
     fun onRegionSelected(region: SettingsRegionUIModel) {
@@ -146,8 +146,8 @@ class ManageRegionsViewModel(
             .addTo(disposables)
     }
 
-    fun onDoneClicked() {
-        actionEvents.value = RegionAction.Closed
+    fun onUserLocationClicked() {
+        actionEvents.value = RegionAction.EditUserLocation
     }
 
     override fun onCleared() {

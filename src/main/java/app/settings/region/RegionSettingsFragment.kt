@@ -58,15 +58,15 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
 
     private var itemTouchHelper: ItemTouchHelper? = null
 
-    override fun onAddRegionClicked() {
-        viewModel.onDoneClicked()
+    override fun onUserLocationClicked() {
+        viewModel.onUserLocationClicked()
     }
 
-    override fun onRefreshRequested() {
-        viewModel.toggleTutorialCompleted()
+    override fun onEditClicked() {
+        viewModel.toggleEditing()
     }
 
-    override fun onMapPointSelected(x: Float, y: Float) {
+    override fun onEditButtonDrawn(x: Float, y: Float) {
         tutorialController.manageButtonCenter = PointF(x, y)
         viewModel.onTutorialShown()
     }
@@ -79,7 +79,7 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
         viewModel.requestRegionRemoval(region)
     }
 
-    override fun scrollToPosition(position: Int) {
+    override fun startDrag(position: Int) {
         // Ignored until setupRecyclerView has created the touch helper.
         val currentItemTouchHelper = itemTouchHelper ?: return
         binding.recyclerView.findViewHolderForAdapterPosition(position)?.let {
@@ -113,7 +113,7 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
     }
 
     private fun setupRecyclerView() {
-        // Dragging is limited to region row models, and the helper is kept for scrollToPosition.
+        // Dragging is limited to region row models, and the helper is kept for startDrag.
         itemTouchHelper = EpoxyTouchHelper.initDragging(regionController)
             .withRecyclerView(binding.recyclerView).forVerticalList()
             .withTarget(RegionSettingsRegionViewModel::class.java)
@@ -122,16 +122,16 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
 
     private fun observeViewModel() {
         viewModel.actionEventState.observe(viewLifecycleOwner, navigator::navigate)
-        // The controller always gets regions and the tutorial flag together as one pair, which the
+        // The controller always gets regions and the editing flag together as one pair, which the
         // drag callbacks read back from currentData.
-        combine(viewModel.regionsState, viewModel.tutorialCompletedState) { regions, tutorialCompleted ->
-            regions to tutorialCompleted
+        combine(viewModel.regionsState, viewModel.editingState) { regions, isEditing ->
+            regions to isEditing
         }.observe(viewLifecycleOwner) {
             regionController.setData(it)
         }
         viewModel.regionEventState.observe(viewLifecycleOwner) { showRemoveRegionDialog(it) }
 
-        viewModel.tutorialCompletedCombined.observe(viewLifecycleOwner) {
+        viewModel.showTutorial.observe(viewLifecycleOwner) {
             showManageRegionTutorial(it)
         }
     }
@@ -173,18 +173,18 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
             itemView: View
         ) {
 
-            // During a drag only the controller data changes, with the tutorial flag kept as is;
+            // During a drag only the controller data changes, with the editing flag kept as is;
             // the view model gets the order in onDragReleased.
             val data = regionController.currentData ?: return
             var regions: List<SettingsRegionUIModel> = data.first
-            val tutorialCompleted = data.second
+            val isEditing = data.second
 
             val region = model.region
             // toPosition is an adapter position, so it is mapped to an index in the region list
             // before the move.
             val regionPosition = regionController.positionToRegionIndex(toPosition)
             regions = regions.moveElement(region, regionPosition)
-            regionController.setData(regions to tutorialCompleted)
+            regionController.setData(regions to isEditing)
         }
 
         override fun onDragReleased(model: RegionSettingsRegionViewModel?, itemView: View?) {
@@ -194,7 +194,7 @@ class RegionSettingsFragment : BaseFragment(R.layout.fragment_region_settings),
         }
 
         override fun isDragEnabledForModel(model: RegionSettingsRegionViewModel?): Boolean {
-            // Dragging is allowed only when the tutorial is completed, and stays off before any
+            // Dragging is allowed only while editing, and stays off before any
             // data arrives.
             return regionController.currentData?.second ?: false
         }

@@ -20,13 +20,13 @@ class ActionNavigator(
      */
     fun navigate(action: NotificationState) {
         when (action) {
-            is NotificationState.Loading -> callNavigator.callPolice()
-            is NotificationState.Closed -> navigateToMain()
-            is NotificationState.Content -> navigateToDetails(action)
+            is NotificationState.CallEmergency -> callNavigator.callPolice()
+            is NotificationState.OpenMain -> navigateToMain()
+            is NotificationState.OpenAction -> navigateToDetails(action)
         }
     }
 
-    private fun navigateToDetails(action: NotificationState.Content) {
+    private fun navigateToDetails(action: NotificationState.OpenAction) {
         // MainActivity's intent goes in before the details intent.
         TaskStackBuilder
             .create(activity)

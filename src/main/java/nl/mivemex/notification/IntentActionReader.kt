@@ -1,17 +1,17 @@
 package nl.mivemex.notification
 
-import app.notifications.ui.NotificationArgs as NotificationIntentData
+import app.notifications.ui.NotificationArgs
 import android.app.Activity
 import app.androidext.getLongExtraOrNull
 
 internal interface IntentActionReader {
     companion object {
-        fun readActionFromIntent(activity: Activity): NotificationIntentData {
+        fun readActionFromIntent(activity: Activity): NotificationArgs {
             // A missing "ExtraActionId" gives a null alertId. A missing call flag reads as false.
             val alertId = activity.intent.getLongExtraOrNull("ExtraActionId")
             val openEmergencyCall =
                 activity.intent.getBooleanExtra("ExtraOpenEmergencyCall", false)
-            return NotificationIntentData(
+            return NotificationArgs(
                 alertId,
                 openEmergencyCall,
             )

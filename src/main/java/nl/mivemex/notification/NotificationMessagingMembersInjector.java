@@ -1,6 +1,6 @@
 package nl.mivemex.notification;
 
-import migration.domain.IsMigrationRequired;
+import migration.domain.IsMigrationCompleted;
 
 import app.notifications.ui.NotificationAnalytics;
 
@@ -9,7 +9,7 @@ import app.notifications.ui.NotificationAnalytics;
  * package.
  */
 public final class NotificationMessagingMembersInjector {
-    public static void injectMigrationCompletion(NotificationMessagingService instance, IsMigrationRequired migrationCompletion) {
+    public static void injectMigrationCompletion(NotificationMessagingService instance, IsMigrationCompleted migrationCompletion) {
         instance.migrationCompletion = migrationCompletion;
     }
 

@@ -17,7 +17,7 @@ import com.google.firebase.crashlytics.setCustomKeys
 import intents.PendingIntentsCompat
 import javax.inject.Inject
 import app.storage.CacheEntry
-import migration.domain.IsMigrationRequired
+import migration.domain.IsMigrationCompleted
 import nl.mivemex.R
 import nl.mivemex.account.link.LinkAccountActivity
 import org.joda.time.DateTime
@@ -33,7 +33,7 @@ class NotificationMessagingService : NotificationBaseService() {
     lateinit var notificationTracker: NotificationAnalytics
 
     @Inject
-    lateinit var migrationCompletion: IsMigrationRequired
+    lateinit var migrationCompletion: IsMigrationCompleted
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         handleRemoteMessage(remoteMessage)

@@ -8,7 +8,7 @@ import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
 import notification.client.SubscriptionsProvider
 import javax.inject.Inject
-import migration.domain.IsMigrationRequired
+import migration.domain.IsMigrationCompleted
 import nl.mivemex.MivemexApplication
 import app.notifications.SynchronizeNotificationSubscriptions
 
@@ -21,7 +21,7 @@ class NotificationSubscriptionsUpdateWorker(private val context: Context, worker
     lateinit var notifications: SubscriptionsProvider
 
     @Inject
-    lateinit var isMigrationCompleted: IsMigrationRequired
+    lateinit var isMigrationCompleted: IsMigrationCompleted
 
     /**
      * WorkManager creates the worker itself, so fields are injected here before any is used.
@@ -30,7 +30,7 @@ class NotificationSubscriptionsUpdateWorker(private val context: Context, worker
         injectDependencies()
         // When isMigrationCompleted() is true, the push token is not requested. Either way,
         // synchronization follows and the chain ends in success().
-        return if (isMigrationCompleted.needsMigration()) {
+        return if (isMigrationCompleted.isCompleted()) {
             Maybe.just("")
         } else {
             notifications.pushToken().toMaybe()

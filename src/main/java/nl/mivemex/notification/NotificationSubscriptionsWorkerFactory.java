@@ -2,7 +2,7 @@ package nl.mivemex.notification;
 
 import app.notifications.SynchronizeNotificationSubscriptions;
 
-import migration.domain.IsMigrationRequired;
+import migration.domain.IsMigrationCompleted;
 
 import notification.client.SubscriptionsProvider;
 
@@ -11,7 +11,7 @@ import notification.client.SubscriptionsProvider;
  * receives whatever the providers yield at that moment.
  */
 public final class NotificationSubscriptionsWorkerFactory implements dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> {
-    public NotificationSubscriptionsWorkerFactory(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationRequired> notificationsProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider) {
+    public NotificationSubscriptionsWorkerFactory(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationCompleted> notificationsProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider) {
         this.subscriptionsProvider = subscriptionsProvider;
         this.notificationsProvider = notificationsProvider;
         this.workerProvider = workerProvider;
@@ -20,7 +20,7 @@ public final class NotificationSubscriptionsWorkerFactory implements dagger.Memb
     /**
      * Same as the constructor, but typed as the interface.
      */
-    public static dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> create(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationRequired> notificationsProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider) {
+    public static dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> create(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationCompleted> notificationsProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider) {
         return new NotificationSubscriptionsWorkerFactory(subscriptionsProvider, notificationsProvider, workerProvider);
     }
 
@@ -29,9 +29,9 @@ public final class NotificationSubscriptionsWorkerFactory implements dagger.Memb
     }
 
     /**
-     * Despite the setter's name, this sets isMigrationCompleted from an IsMigrationRequired.
+     * Despite the setter's name, this sets isMigrationCompleted from an IsMigrationCompleted.
      */
-    public static void injectNotifications(NotificationSubscriptionsUpdateWorker instance, IsMigrationRequired migrationCompletion) {
+    public static void injectNotifications(NotificationSubscriptionsUpdateWorker instance, IsMigrationCompleted migrationCompletion) {
         instance.isMigrationCompleted = migrationCompletion;
     }
 
@@ -50,7 +50,7 @@ public final class NotificationSubscriptionsWorkerFactory implements dagger.Memb
         injectWorkerDependency(instance, workerProvider.get());
     }
 
-    private final javax.inject.Provider<IsMigrationRequired> notificationsProvider;
+    private final javax.inject.Provider<IsMigrationCompleted> notificationsProvider;
     private final javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider;
     private final javax.inject.Provider<SynchronizeNotificationSubscriptions> workerProvider;
 }

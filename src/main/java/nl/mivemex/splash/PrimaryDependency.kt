@@ -3,8 +3,8 @@ package nl.mivemex.splash
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import app.settings.SettingsToggles
-import migration.domain.IsMigrationRequired
+import app.onboarding.OnboardingRepository
+import migration.domain.IsMigrationCompleted
 import onboarding.OnboardingGate
 
 /**
@@ -12,20 +12,17 @@ import onboarding.OnboardingGate
  * migration while it is required, then the onboarding until it is completed, else the main screen.
  */
 class PrimaryDependency(
-    private val isMigrationRequired: IsMigrationRequired,
+    private val isMigrationCompleted: IsMigrationCompleted,
     private val onboardingGate: OnboardingGate,
-    // OnboardingPreferences: isNotificationsEnabled() reads the background-location tutorial's
-    // completed flag.
-    private val tutorialStatus: SettingsToggles,
+    private val tutorialStatus: OnboardingRepository,
 ) {
     fun startScreen(): StartScreen = when {
-        // needsMigration() is true once the migration has completed (its other callers name it
-        // isMigrationCompleted); onboarding stores the completed status itself, so only a user who
+        // Onboarding stores the completed status itself, so only a user who
         // onboarded before the migration existed is sent to it, after the tutorial (the
         // onboarding asks for background location on a page of its own).
-        !isMigrationRequired.needsMigration() && onboardingGate.isOnboardingComplete() &&
-            !tutorialStatus.isNotificationsEnabled() -> StartScreen.BACKGROUND_LOCATION_TUTORIAL
-        !isMigrationRequired.needsMigration() && onboardingGate.isOnboardingComplete() -> StartScreen.MIGRATION
+        !isMigrationCompleted.isCompleted() && onboardingGate.isOnboardingComplete() &&
+            !tutorialStatus.isBackgroundLocationTutorialCompleted() -> StartScreen.BACKGROUND_LOCATION_TUTORIAL
+        !isMigrationCompleted.isCompleted() && onboardingGate.isOnboardingComplete() -> StartScreen.MIGRATION
         !onboardingGate.isOnboardingComplete() -> StartScreen.ONBOARDING
         else -> StartScreen.MAIN
     }

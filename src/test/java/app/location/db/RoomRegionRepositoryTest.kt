@@ -37,12 +37,12 @@ class RoomRegionRepositoryTest {
 
     @Test
     fun `regions are added, edited, reordered and removed`() {
-        val utrecht = repository.addActionRegion(repository.getLastRegionId(), "utr", "Utrecht", "Domplein", area(52.09, SearchRadius.KM_1)).get()
-        val zeist = repository.addActionRegion(repository.getLastRegionId(), null, "Zeist", "Slot", area(52.08, SearchRadius.M_500)).get()
+        val utrecht = repository.addActionRegion(repository.nextRegionId(), "utr", "Utrecht", "Domplein", area(52.09, SearchRadius.KM_1)).get()
+        val zeist = repository.addActionRegion(repository.nextRegionId(), null, "Zeist", "Slot", area(52.08, SearchRadius.M_500)).get()
         assertEquals(listOf(1L, 2L), listOf(utrecht.id, zeist.id))
         assertEquals(listOf("Utrecht", "Zeist"), names())
 
-        repository.createActionRegion("dom", utrecht.copy(subscribedForNotifications = false), "Oudegracht", area(52.1, SearchRadius.M_250)).run()
+        repository.updateActionRegion("dom", utrecht.copy(subscribedForNotifications = false), "Oudegracht", area(52.1, SearchRadius.M_250)).run()
         val edited = repository.observeActionRegions().blockingFirst().first()
         assertEquals(listOf("Oudegracht", "dom", "false", "250"),
             listOf(edited.areaLocationName, edited.searchQueryUsed, "${edited.subscribedForNotifications}", "${edited.area.radius}"))
@@ -53,23 +53,23 @@ class RoomRegionRepositoryTest {
         repository.removeActionRegion(zeist).run()
         assertEquals(listOf("Utrecht"), names())
         // a region that is no longer stored is neither re-created nor an error
-        repository.createActionRegion(null, zeist, "Slot", zeist.area).run()
+        repository.updateActionRegion(null, zeist, "Slot", zeist.area).run()
         assertEquals(listOf("Utrecht"), names())
     }
 
     @Test
     fun `the user's location keeps its radius when it moves`() {
         // no row yet: the writes complete without a row and the stream stays empty
-        repository.updateActionRegion(Location(52.0, 5.0)).run()
+        repository.updateUserLocation(Location(52.0, 5.0)).run()
         repository.setUserLocationSubscribed(true).run()
         assertEquals(false, repository.hasUserLocation().get())
-        assertEquals(0, repository.observeRegionsUpdates().test().awaitCount(1).values().size)
+        assertEquals(0, repository.observeUserLocation().test().awaitCount(1).values().size)
 
         repository.resetUserLocation().run()
         repository.setUserLocationRadius(SearchRadius.M_250).run()
-        repository.updateActionRegion(Location(52.37, 4.89)).run()
+        repository.updateUserLocation(Location(52.37, 4.89)).run()
 
-        val user = repository.observeRegionsUpdates().blockingFirst()
+        val user = repository.observeUserLocation().blockingFirst()
         assertEquals(Area(Location(52.37, 4.89), 250L), user.area)
         assertTrue(user.isSubscribed)
         assertTrue(repository.hasUserLocation().get())
@@ -84,6 +84,6 @@ class RoomRegionRepositoryTest {
         repository.syncRegions()
 
         assertEquals(1000L, repository.observeActionRegions().blockingFirst().single().area.radius)
-        assertEquals(1000L, repository.observeRegionsUpdates().blockingFirst().area.radius)
+        assertEquals(1000L, repository.observeUserLocation().blockingFirst().area.radius)
     }
 }

@@ -105,7 +105,7 @@ class BackgroundWorkTest {
         assertTrue(UserLocationUpdateWorker::class.java.name in scheduled.tags)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val start = Location(52.09, 5.12)
-        component.actionRegionRepository.updateActionRegion(start).blockingAwait()
+        component.actionRegionRepository.updateUserLocation(start).blockingAwait()
         sync()
         val before = subscribed().single { it.locomotive }
 
@@ -138,7 +138,7 @@ class BackgroundWorkTest {
     private fun subscribed(): List<RegionAction> =
         server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty().map { codec.decode(it, RegionAction::class.java) }
 
-    private fun userLocation(): Location = component.actionRegionRepository.observeRegionsUpdates().blockingFirst().area.location
+    private fun userLocation(): Location = component.actionRegionRepository.observeUserLocation().blockingFirst().area.location
 
     private fun lastLocation(lat: Double, lng: Double) {
         val fix = AndroidLocation(LocationManager.GPS_PROVIDER).apply {

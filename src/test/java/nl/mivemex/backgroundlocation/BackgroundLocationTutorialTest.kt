@@ -53,7 +53,7 @@ class BackgroundLocationTutorialTest {
     @Test
     fun `an upgraded install sees the tutorial once, then the migration, then main`() {
         // onboarded before the migration and this tutorial existed
-        OnboardingPreferences(app).setRegionsEnabled(true)
+        OnboardingPreferences(app).setOnboardingCompleted(true)
         val tutorial = launch()
         assertEquals(BackgroundLocationTutorialActivity::class.java.name, tutorial.component?.className)
         Robolectric.buildActivity(BackgroundLocationTutorialActivity::class.java, tutorial).setup().get().ui().button2.performClick()

@@ -58,7 +58,7 @@ class MainShellTest {
     /** Starts the app from the launcher, as a user who finished onboarding. */
     private fun openMain(): MainActivity {
         val component = (app as DiApplication).component
-        SetOnboardingCompleted(component.settingsToggles).execute(true)
+        SetOnboardingCompleted(component.onboardingRepository).execute(true)
         SetMigrationStatus(component.migrationRepository).execute(UserState.Completed)
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val intent = shadowOf(app).nextStartedActivity

@@ -9,7 +9,7 @@ import app.geo.Area
 import app.geo.Location
 import app.geo.SearchRadius
 import io.reactivex.rxjava3.schedulers.Schedulers
-import migration.domain.IsMigrationRequired
+import migration.domain.IsMigrationCompleted
 import nl.mivemex.R
 import nl.mivemex.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -63,7 +63,7 @@ class MigrationActivityTest {
         // the existing user's regions were synced to 1 km and the migration is recorded
         val region = component.actionRegionRepository.observeActionRegions().blockingFirst().single()
         assertEquals(SearchRadius.KM_1.meters, region.area.radius)
-        assertTrue(IsMigrationRequired(component.migrationRepository).needsMigration())
+        assertTrue(IsMigrationCompleted(component.migrationRepository).isCompleted())
 
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.button).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -115,7 +115,7 @@ class SettingsTest {
         toggles.getValue("Thuis").performClick()
         waitFor("Room and the replacement") { regionNames() == listOf("Thuis" to false, "Madrid" to true) && subscribed().none { it.lat == home.location.latitude } }
 
-        val userLocation = { component.actionRegionRepository.observeRegionsUpdates().subscribeOn(Schedulers.io()).blockingFirst().isSubscribed }
+        val userLocation = { component.actionRegionRepository.observeUserLocation().subscribeOn(Schedulers.io()).blockingFirst().isSubscribed }
         val before = userLocation()
         toggles.getValue("Huidige locatie").performClick()
         waitFor("the user's location flag") { userLocation() != before && subscribed().any { it.locomotive } != before }
@@ -123,7 +123,7 @@ class SettingsTest {
 
     @Test
     fun `the regions list opens, adds, reorders and deletes after confirmation`() {
-        component.tutorialRepository.markSkipped() // the manage-regions spotlight was seen
+        component.tutorialRepository.setManageRegionsTutorialCompleted() // the manage-regions spotlight was seen
         val activity = open(SettingsScreen.REGION_SETTINGS)
         val tab = activity.tab<RegionSettingsFragment>()
         waitFor("the rows") { tab.rows().filterIsInstance<RegionRowView>().size == 2 }

@@ -1,7 +1,7 @@
 package com.jalsanix.dap.fcm
 
 import android.content.Context
-import app.push.RemoteTokenApi
+import app.push.MessageStatusApi
 import app.storage.CacheEntry
 import app.token.TokenStorage
 import com.jalsanix.dap.fcm.data.model.NoStoredDeviceTokenException
@@ -15,7 +15,7 @@ import timber.log.Timber
  * subscriptions were made with. Only a message about an action (data "id" or "aid") is reported.
  */
 class MessageStatusReporter(
-    private val statusApi: RemoteTokenApi,
+    private val statusApi: MessageStatusApi,
     private val tokenStorage: TokenStorage,
 ) {
     /** What the application's component hands the library (a Hilt-style entry point). */
@@ -27,8 +27,8 @@ class MessageStatusReporter(
         val actionId = (message.data["id"] ?: message.data["aid"])?.toLongOrNull()
             ?: return@defer Completable.complete()
         val token = tokenStorage.getToken() ?: return@defer Completable.error(NoStoredDeviceTokenException)
-        if (status == OPENED) statusApi.registerToken(message, token, actionId)
-        else statusApi.unregisterToken(message, token, actionId)
+        if (status == OPENED) statusApi.reportOpened(message, token, actionId)
+        else statusApi.reportReceived(message, token, actionId)
     }
 
     fun reportInBackground(message: CacheEntry, status: String) {

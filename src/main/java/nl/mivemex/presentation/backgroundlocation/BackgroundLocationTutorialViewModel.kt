@@ -3,8 +3,8 @@ package nl.mivemex.presentation.backgroundlocation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.settings.SettingsToggles
-import migration.domain.IsMigrationRequired
+import app.onboarding.OnboardingRepository
+import migration.domain.IsMigrationCompleted
 
 /**
  * The primary button asks for background location (or moves on when it is already granted), the
@@ -12,10 +12,8 @@ import migration.domain.IsMigrationRequired
  * else in the main screen, and the launcher does not open it again.
  */
 class BackgroundLocationTutorialViewModel(
-    // Named as its other callers name it: needsMigration() is true once the migration has completed.
-    private val isMigrationCompleted: IsMigrationRequired,
-    // OnboardingPreferences: setNotificationsEnabled() writes the tutorial's completed flag.
-    private val tutorialStatus: SettingsToggles,
+    private val isMigrationCompleted: IsMigrationCompleted,
+    private val tutorialStatus: OnboardingRepository,
 ) : ViewModel() {
 
     private val navigationActionsMutable = MutableLiveData<BackgroundLocationTutorialNavigationAction>()
@@ -51,8 +49,8 @@ class BackgroundLocationTutorialViewModel(
     }
 
     private fun finishTutorial() {
-        tutorialStatus.setNotificationsEnabled(true)
-        navigationActionsMutable.value = if (isMigrationCompleted.needsMigration()) {
+        tutorialStatus.setBackgroundLocationTutorialCompleted(true)
+        navigationActionsMutable.value = if (isMigrationCompleted.isCompleted()) {
             BackgroundLocationTutorialNavigationAction.NavigateToMain
         } else {
             BackgroundLocationTutorialNavigationAction.NavigateToMigration

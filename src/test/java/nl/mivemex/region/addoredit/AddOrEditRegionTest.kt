@@ -140,7 +140,7 @@ class AddOrEditRegionTest {
         screen.radius().mediumRadiusText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         screen.click(R.id.add_or_edit_primary_action_button, "the radius button")
-        val user = { component.actionRegionRepository.observeRegionsUpdates().subscribeOn(Schedulers.io()).blockingFirst().area }
+        val user = { component.actionRegionRepository.observeUserLocation().subscribeOn(Schedulers.io()).blockingFirst().area }
         waitFor("the new radius") { user().radius == 500L }
         assertTrue(screen.isFinishing)
 

@@ -23,7 +23,7 @@ class RegionSettingsController(var callbacks: RegionSettingsCallbacks? = null) :
         val (regionUIModels, isEditing) = data
 
         userLocationHeader.title(R.string.region_settings_location_header).addTo(this)
-        userLocationRow.label(R.string.region_settings_add_button).onClick { callbacks?.onAddRegionClicked() }.addTo(this)
+        userLocationRow.label(R.string.region_settings_add_button).onClick { callbacks?.onUserLocationClicked() }.addTo(this)
 
         // With no regions the list ends after the location header and location row, and the region
         // header is left out.
@@ -33,12 +33,12 @@ class RegionSettingsController(var callbacks: RegionSettingsCallbacks? = null) :
 
         regionHeader
             .setIsEditing(isEditing)
-            .setOnEditClick { callbacks?.onRefreshRequested() }
+            .setOnEditClick { callbacks?.onEditClicked() }
             .setOnEditButtonDrawn { x, y, width, height ->
                 val centerX = x + (width / 2)
                 val centerY = y + (height / 2)
 
-                callbacks?.onMapPointSelected(centerX, centerY)
+                callbacks?.onEditButtonDrawn(centerX, centerY)
             }
             .addTo(this)
 
@@ -62,7 +62,7 @@ class RegionSettingsController(var callbacks: RegionSettingsCallbacks? = null) :
                     // A region no longer in the list gives -1 here, which maps to position 2.
                     val regionIndex = currentData.first.indexOf(region)
                     val position = regionIndexToPosition(regionIndex)
-                    callbacks?.scrollToPosition(position)
+                    callbacks?.startDrag(position)
                 }
         )
     }

@@ -3,7 +3,7 @@ package app.notifications
 import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 
-class UpdateActionRegion(
+class SetRegionNotificationSubscription(
         private val regionRepository: ActionRegionRepository,
         private val synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
 ) {
@@ -12,7 +12,7 @@ class UpdateActionRegion(
      * Stores the region again, changing only subscribedForNotifications.
      */
     fun update(actionRegion: ActionRegion, subscribed: Boolean) = regionRepository
-            .createActionRegion(
+            .updateActionRegion(
                     searchQueryUsed = actionRegion.searchQueryUsed,
                     region = actionRegion.copy(subscribedForNotifications = subscribed),
                     locationName = actionRegion.areaLocationName,

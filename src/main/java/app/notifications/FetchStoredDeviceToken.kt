@@ -1,9 +1,9 @@
 package app.notifications
 
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 
-class ObserveNotificationEnabled(
-        private val notificationRepository: SettingsStore
+class FetchStoredDeviceToken(
+        private val notificationRepository: NotificationRepository
 ) {
 
     /**

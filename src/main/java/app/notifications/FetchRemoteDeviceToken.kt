@@ -1,13 +1,13 @@
 package app.notifications
 
-import app.settings.SettingsStore
+import app.settings.NotificationRepository
 
-class ObserveNotifications(
-            private val notificationRepository: SettingsStore
+class FetchRemoteDeviceToken(
+            private val notificationRepository: NotificationRepository
 ) {
 
     /**
-     * Exposes observeToken with only the p step applied.
+     * Exposes observeToken, subscribed on the io scheduler.
      */
     fun observe() = notificationRepository
                 .observeToken()

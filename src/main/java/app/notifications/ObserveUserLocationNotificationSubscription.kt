@@ -3,7 +3,7 @@ package app.notifications
 import app.region.ActionRegionRepository
 import app.geo.UserLocation
 
-class ObserveRegionEnabled constructor(
+class ObserveUserLocationNotificationSubscription constructor(
         private val regionRepository: ActionRegionRepository
 ) {
 
@@ -14,9 +14,9 @@ class ObserveRegionEnabled constructor(
     }
 
     /**
-     * Uses the same repository source as ObserveUserLocationArea, reduced to the subscribed flag.
+     * Uses the same repository source as ObserveSubscribedUserLocationArea, reduced to the subscribed flag.
      */
     fun observe() = regionRepository
-            .observeRegionsUpdates()
+            .observeUserLocation()
             .map(RegionEnabledMapper::map)
 }

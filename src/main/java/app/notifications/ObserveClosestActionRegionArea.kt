@@ -6,12 +6,12 @@ import app.action.Action
 import app.optional.Optional
 import app.geo.ActionRegion
 
-class ObserveNearestActionLocation constructor(
+class ObserveClosestActionRegionArea constructor(
         private val getAction: GetActionSummaries,
-        observeSubscribedUserLocationArea: ObserveUserLocationArea,
+        observeSubscribedUserLocationArea: ObserveSubscribedUserLocationArea,
         observeSubscribedActionRegions: ObserveSubscribedActionRegions
 ) {
-    private val observeUserLocationArea: ObserveUserLocationArea = observeSubscribedUserLocationArea
+    private val observeUserLocationArea: ObserveSubscribedUserLocationArea = observeSubscribedUserLocationArea
     private val observeActionRegions: ObserveSubscribedActionRegions = observeSubscribedActionRegions
 
     private object NearestRegionSelector {

@@ -2,7 +2,7 @@ package app.notifications
 
 import app.region.ActionRegionRepository
 
-class UpdateRegionsEnabled(
+class SetUserLocationNotificationSubscription(
         private val regionRepository: ActionRegionRepository,
         private val synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
 ) {

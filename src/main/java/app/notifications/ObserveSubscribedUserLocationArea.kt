@@ -5,18 +5,18 @@ import app.region.ActionRegionRepository
 import app.optional.Optional
 import app.geo.UserLocation
 
-class ObserveUserLocationArea(private val regionRepository: ActionRegionRepository) {
+class ObserveSubscribedUserLocationArea(private val regionRepository: ActionRegionRepository) {
 
     fun observe(): Observable<Optional<app.geo.Area>> {
-        // HasAreaPredicate checks only subscribed; whether an area exists is not tested before
+        // IsSubscribedPredicate checks only subscribed; whether an area exists is not tested before
         // mapping.
         return regionRepository
-                .observeRegionsUpdates()
-                .filter(HasAreaPredicate::test)
+                .observeUserLocation()
+                .filter(IsSubscribedPredicate::test)
                 .map(ToAreaMapper::map)
     }
 
-    private object HasAreaPredicate {
+    private object IsSubscribedPredicate {
         fun test(userLocation: UserLocation): Boolean {
             return userLocation.isSubscribed
         }

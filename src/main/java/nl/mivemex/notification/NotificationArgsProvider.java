@@ -6,11 +6,11 @@ import app.notifications.ui.NotificationArgs;
 
 import android.app.Activity;
 
-public final class NotificationDependencyProvider {
+public final class NotificationArgsProvider {
     /**
      * Reads through IntentActionReader.readActionFromIntent and passes the result through checkNotNullFromProvides.
      */
-    public static NotificationArgs provideNotificationDependency(Activity activity) {
+    public static NotificationArgs provideNotificationArgs(Activity activity) {
         return Preconditions.checkNotNullFromProvides(IntentActionReader.Companion.readActionFromIntent(activity));
     }
 }
