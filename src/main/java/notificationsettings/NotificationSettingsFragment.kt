@@ -34,7 +34,7 @@ class NotificationSettingsFragment : BaseFragment(R.layout.fragment_notification
     lateinit var notificationTracker: NotificationAnalytics
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: NotificationSettingsNavigator
 
     /**
      * The factory is read on first access, so injection must finish before observeViewModel runs.

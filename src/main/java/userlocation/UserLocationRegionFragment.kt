@@ -20,7 +20,7 @@ import livedata.zip
 import location.LocationState
 import nl.mivemex.R
 import nl.mivemex.databinding.FragmentUserLocationRegionBinding
-import nl.mivemex.presentation.action.region.ActionsViewModel
+import nl.mivemex.presentation.action.region.UserLocationActionsViewModel
 import app.android.ContextSettingsUtils.hasLocationPermission
 import upload.UploadState
 
@@ -35,7 +35,7 @@ class UserLocationRegionFragment : BaseFragment(R.layout.fragment_user_location_
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<ActionsViewModel> { viewModelFactory }
+    private val viewModel by viewModels<UserLocationActionsViewModel> { viewModelFactory }
 
     /**
      * Registered as a property initializer so it runs during fragment construction; the Activity

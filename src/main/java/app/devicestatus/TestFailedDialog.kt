@@ -19,7 +19,7 @@ class TestFailedDialog : DialogFragment() {
 
   private fun bindListeners() {
     // Tapping the icon dismisses; the "report a problem" row has the feedback opened, then dismisses.
-    ui.notificationIcon.setOnClickListener(::onDismissClicked)
+    ui.icon.setOnClickListener(::onDismissClicked)
     ui.optionTertiary.root.setOnClickListener(::onReportProblemClicked)
   }
 

@@ -35,7 +35,7 @@ import nl.mivemex.action.overview.ActionsOverviewFragment
 import nl.mivemex.action.overview.ActionsOverviewFragmentInjector
 import nl.mivemex.action.overview.ActionsOverviewFragment_MembersInjector
 import nl.mivemex.action.overview.ActionsOverviewViewModelProvider
-import nl.mivemex.action.overview.Navigator
+import nl.mivemex.action.overview.ActionsOverviewNavigator
 import regionpage.RegionFragment
 import tutorial.AddRegionTutorialIsCompletedUseCase
 import tutorial.SetAddRegionTutorialCompletedUseCase
@@ -59,7 +59,7 @@ import app.settings.NotificationRepository
 import app.token.PreferencesTokenStorage
 import app.token.TokenStorage
 import dagger.MembersInjector
-import nl.mivemex.notification.NotificationSubscriptionsWorkerFactory
+import nl.mivemex.notification.NotificationSubscriptionsUpdateWorker_MembersInjector
 import nl.mivemex.region.location.LocationUpdaterBootReceiver
 import notification.client.NotificationClient
 import notifications.RoomNotificationRepository
@@ -101,8 +101,8 @@ import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivityInjector
 import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivity_MembersInjector
 import nl.mivemex.data.AppDatabase
 import nl.mivemex.migration.MigrationActivity
-import nl.mivemex.migration.MigrationInjector
-import nl.mivemex.migration.MigrationMembersInjector
+import nl.mivemex.migration.MigrationActivityInjector
+import nl.mivemex.migration.MigrationActivity_MembersInjector
 import nl.mivemex.notification.NotificationSubscriptionScheduler
 import nl.mivemex.onboarding.MainNavigator
 import nl.mivemex.onboarding.OnboardingActivity
@@ -112,14 +112,14 @@ import nl.mivemex.onboarding.OnboardingAnimator
 import nl.mivemex.onboarding.OnboardingViewModelFactoryProvider
 import nl.mivemex.onboarding.SdkVersionChecker
 import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialViewModel
-import nl.mivemex.splash.PrimaryDependency
+import nl.mivemex.splash.StartScreenResolver
 import nl.mivemex.splash.SplashActivity
 import nl.mivemex.splash.SplashActivityInjector
 import nl.mivemex.splash.SplashActivity_MembersInjector
 import notification.client.SubscriptionsProvider
 import onboarding.OnboardingGate
-import nl.mivemex.image.viewer.ImageViewerMembersInjector
-import nl.mivemex.image.viewer.ImageViewerInjector
+import nl.mivemex.image.viewer.ImageViewerActivity_MembersInjector
+import nl.mivemex.image.viewer.ImageViewerActivityInjector
 import nl.mivemex.image.viewer.ImageViewerActivity
 import nl.mivemex.action.map.FullScreenActionMapActivityInjector
 import nl.mivemex.action.map.FullScreenActionMapActivity
@@ -130,8 +130,8 @@ import app.navigation.CallNavigator
 import action.ActionViewModel
 import action.usecase.UploadImage
 import nl.mivemex.image.share.ImageShareActivity
-import nl.mivemex.image.share.ImageShareInjector
-import nl.mivemex.image.share.ImageShareMembersInjector
+import nl.mivemex.image.share.ImageShareActivityInjector
+import nl.mivemex.image.share.ImageShareActivity_MembersInjector
 import nl.mivemex.image.share.RegionShareLauncher
 import nl.mivemex.image.share.ShareImageSource
 import nl.mivemex.image.share.ShareLongProvider
@@ -194,18 +194,18 @@ import nl.mivemex.account.link.intro.LinkAccountIntroActivityInjector
 import nl.mivemex.notification.ActionNavigator
 import nl.mivemex.notification.NotificationArgsProvider
 import nl.mivemex.notification.NotificationHandlerActivity
-import nl.mivemex.notification.NotificationHandlerInjector
-import nl.mivemex.notification.NotificationHandlerMembersInjector
-import nl.mivemex.notification.NotificationMessagingInjector
-import nl.mivemex.notification.NotificationMessagingMembersInjector
+import nl.mivemex.notification.NotificationHandlerActivityInjector
+import nl.mivemex.notification.NotificationHandlerActivity_MembersInjector
+import nl.mivemex.notification.NotificationMessagingServiceInjector
+import nl.mivemex.notification.NotificationMessagingService_MembersInjector
 import nl.mivemex.notification.NotificationMessagingService
 import app.analytics.menu.MenuAnalytics
 import nl.mivemex.information.InformationOverviewFragment
-import nl.mivemex.information.InformationOverviewInjector
-import nl.mivemex.information.InformationOverviewMembersInjector
+import nl.mivemex.information.InformationOverviewFragmentInjector
+import nl.mivemex.information.InformationOverviewFragment_MembersInjector
 import nl.mivemex.main.MainActivity
-import nl.mivemex.main.MainInjector
-import nl.mivemex.main.MainMembersInjector
+import nl.mivemex.main.MainActivityInjector
+import nl.mivemex.main.MainActivity_MembersInjector
 import nl.mivemex.presentation.main.MainTrackable
 import nl.mivemex.presentation.main.MainViewModel
 import app.actiondetails.ActionAnalytics
@@ -231,13 +231,13 @@ import nl.mivemex.action.map.ActionMapFragmentFactoryProvider
  * view model as one line in [viewModelFactory].
  */
 class AppComponent(private val application: Application) : HiltEntryPoints(),
-    ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector, ActionDetailsActivityInjector,
-    SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
+    ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerActivityInjector, ActionDetailsActivityInjector,
+    SplashActivityInjector, OnboardingActivityInjector, MigrationActivityInjector, BackgroundLocationTutorialActivityInjector,
     InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector,
-    ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
-    NotificationMessagingInjector, NotificationHandlerInjector, MessageStatusReporter.EntryPoint,
+    ImageShareActivityInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
+    NotificationMessagingServiceInjector, NotificationHandlerActivityInjector, MessageStatusReporter.EntryPoint,
     LinkAccountActivityInjector, LinkAccountIntroActivityInjector,
-    MainInjector, InformationOverviewInjector, AddOrEditRegionActivityInjector {
+    MainActivityInjector, InformationOverviewFragmentInjector, AddOrEditRegionActivityInjector {
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
@@ -326,18 +326,18 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     fun injectApplication(app: MivemexApplication) {
         app.crashReporter = errorHandler
         app.subscriptionsProvider = subscriptionsProvider
-        app.notificationManager = notificationSubscriptionScheduler
+        app.notificationSubscriptionScheduler = notificationSubscriptionScheduler
         app.onboardingRepository = onboardingRepository
         app.userLocationInitializer = UserLocationInitializer(actionRegionRepository)
-        app.scheduleUserLocations = userLocationController
+        app.userLocationController = userLocationController
         app.notificationSubscriptionsTrigger = notificationSubscriptionsTrigger
         app.androidDeviceStatusDataSource = androidDeviceStatusDataSource
         app.versionCheckConfiguration = versionCheckConfiguration
         app.beagleTree = BeagleLogTree(LogFormatter())
         app.userLocationUpdateWorkerInjector = MembersInjector { worker ->
-            worker.updateUserLocation = NotificationSubscriptionSync(actionRegionRepository, synchronizeNotificationSubscriptions)
+            worker.notificationSubscriptionSync = NotificationSubscriptionSync(actionRegionRepository, synchronizeNotificationSubscriptions)
         }
-        app.notificationSubscriptionsUpdateWorker = NotificationSubscriptionsWorkerFactory.create(
+        app.notificationSubscriptionsUpdateWorkerInjector = NotificationSubscriptionsUpdateWorker_MembersInjector.create(
             { subscriptionsProvider }, { isMigrationCompleted }, { synchronizeNotificationSubscriptions },
         )
     }
@@ -349,16 +349,16 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     override fun messageStatusReporter() = MessageStatusReporter(network.notificationEventSender, tokenStorage)
 
-    override fun injectService(notificationMessagingService: NotificationMessagingService) {
-        NotificationMessagingMembersInjector.injectNotificationTracer(notificationMessagingService, NotificationAnalytics(analyticsTracker))
-        NotificationMessagingMembersInjector.injectMigrationCompletion(notificationMessagingService, isMigrationCompleted)
+    override fun injectNotificationMessagingService(notificationMessagingService: NotificationMessagingService) {
+        NotificationMessagingService_MembersInjector.injectNotificationTracker(notificationMessagingService, NotificationAnalytics(analyticsTracker))
+        NotificationMessagingService_MembersInjector.injectIsMigrationCompleted(notificationMessagingService, isMigrationCompleted)
     }
 
-    override fun injectActivity(notificationHandlerActivity: NotificationHandlerActivity) {
-        NotificationHandlerMembersInjector.injectNavigator(
+    override fun injectNotificationHandlerActivity(notificationHandlerActivity: NotificationHandlerActivity) {
+        NotificationHandlerActivity_MembersInjector.injectNavigator(
             notificationHandlerActivity, ActionNavigator(notificationHandlerActivity, CallNavigator(notificationHandlerActivity)))
-        NotificationHandlerMembersInjector.injectNotificationTracker(notificationHandlerActivity, NotificationAnalytics(analyticsTracker))
-        NotificationHandlerMembersInjector.injectLifecycleFactory(notificationHandlerActivity, ViewModelFactory { modelClass ->
+        NotificationHandlerActivity_MembersInjector.injectNotificationTracker(notificationHandlerActivity, NotificationAnalytics(analyticsTracker))
+        NotificationHandlerActivity_MembersInjector.injectViewModelFactory(notificationHandlerActivity, ViewModelFactory { modelClass ->
             if (modelClass == NotificationViewModel::class.java) {
                 val getActionSummaries = GetActionSummaries(network.itemRepository)
                 NotificationViewModel(
@@ -387,19 +387,19 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     override fun injectReceiver(receiver: InjectingBroadcastReceiver) {
         when (receiver) {
-            is LocationUpdaterBootReceiver -> receiver.scheduleUserLocations = userLocationController
+            is LocationUpdaterBootReceiver -> receiver.userLocationController = userLocationController
         }
     }
 
-    override fun injectActivity(activity: SplashActivity) {
-        SplashActivity_MembersInjector.injectPrimaryDependency(activity, PrimaryDependency(isMigrationCompleted, onboardingGate, onboardingRepository))
-        SplashActivity_MembersInjector.injectSecondaryDependency(activity, SplashAnalytics(analyticsTracker))
+    override fun injectSplashActivity(activity: SplashActivity) {
+        SplashActivity_MembersInjector.injectStartScreenResolver(activity, StartScreenResolver(isMigrationCompleted, onboardingGate, onboardingRepository))
+        SplashActivity_MembersInjector.injectSplashAnalytics(activity, SplashAnalytics(analyticsTracker))
         SplashActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactory(activity))
     }
 
-    override fun inject(onboardingActivity: OnboardingActivity) {
+    override fun injectOnboardingActivity(onboardingActivity: OnboardingActivity) {
         val tracker = OnboardingTracker(analyticsTracker)
-        OnboardingActivity_MembersInjector.injectAndroidInjector(onboardingActivity, OnboardingPresenterImpl(
+        OnboardingActivity_MembersInjector.injectPresenter(onboardingActivity, OnboardingPresenterImpl(
             OnboardingViewModelFactoryProvider.provideViewModelFactory(onboardingActivity),
             MainNavigator(onboardingActivity),
             SetOnboardingCompleted(onboardingRepository),
@@ -407,39 +407,39 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             tracker,
             SetMigrationStatus(migrationRepository),
         ))
-        OnboardingActivity_MembersInjector.injectViewModelFactory(onboardingActivity, OnboardingAnimator(onboardingActivity))
-        OnboardingActivity_MembersInjector.injectDispatchingInjector(onboardingActivity, tracker)
+        OnboardingActivity_MembersInjector.injectOnboardingAnimator(onboardingActivity, OnboardingAnimator(onboardingActivity))
+        OnboardingActivity_MembersInjector.injectTracker(onboardingActivity, tracker)
     }
 
-    override fun injectActivity(migrationActivity: MigrationActivity) {
-        MigrationMembersInjector.injectNavigator(migrationActivity, nl.mivemex.migration.Navigator(migrationActivity))
-        MigrationMembersInjector.injectLifecycleFactory(migrationActivity, viewModelFactory(migrationActivity))
+    override fun injectMigrationActivity(migrationActivity: MigrationActivity) {
+        MigrationActivity_MembersInjector.injectNavigator(migrationActivity, nl.mivemex.migration.MigrationNavigator(migrationActivity))
+        MigrationActivity_MembersInjector.injectViewModelFactory(migrationActivity, viewModelFactory(migrationActivity))
     }
 
     override fun injectBackgroundLocationTutorialActivity(backgroundLocationTutorialActivity: BackgroundLocationTutorialActivity) {
         BackgroundLocationTutorialActivity_MembersInjector.injectNavigator(
-            backgroundLocationTutorialActivity, nl.mivemex.backgroundlocation.Navigator(backgroundLocationTutorialActivity))
+            backgroundLocationTutorialActivity, nl.mivemex.backgroundlocation.BackgroundLocationTutorialNavigator(backgroundLocationTutorialActivity))
         BackgroundLocationTutorialActivity_MembersInjector.injectViewModelFactory(
             backgroundLocationTutorialActivity, viewModelFactory(backgroundLocationTutorialActivity))
     }
 
-    override fun injectActivity(imageShareActivity: ImageShareActivity) {
-        ImageShareMembersInjector.injectLifecycleFactory(imageShareActivity, viewModelFactory(imageShareActivity))
-        ImageShareMembersInjector.injectNavigator(imageShareActivity, RegionShareLauncher(imageShareActivity))
-        ImageShareMembersInjector.injectImageShareTracker(imageShareActivity, ImageShareTracker(analyticsTracker))
+    override fun injectImageShareActivity(imageShareActivity: ImageShareActivity) {
+        ImageShareActivity_MembersInjector.injectViewModelFactory(imageShareActivity, viewModelFactory(imageShareActivity))
+        ImageShareActivity_MembersInjector.injectNavigator(imageShareActivity, RegionShareLauncher(imageShareActivity))
+        ImageShareActivity_MembersInjector.injectImageShareTracker(imageShareActivity, ImageShareTracker(analyticsTracker))
     }
 
-    override fun injectActivity(mainActivity: MainActivity) {
-        MainMembersInjector.injectLifecycleFactory(mainActivity, viewModelFactory(mainActivity))
-        MainMembersInjector.injectMainTracker(mainActivity, MainTrackable(analyticsTracker))
+    override fun injectMainActivity(mainActivity: MainActivity) {
+        MainActivity_MembersInjector.injectViewModelFactory(mainActivity, viewModelFactory(mainActivity))
+        MainActivity_MembersInjector.injectMainTracker(mainActivity, MainTrackable(analyticsTracker))
     }
 
-    override fun injectFragment(informationOverviewFragment: InformationOverviewFragment) {
-        InformationOverviewMembersInjector.injectDependency(informationOverviewFragment, MenuAnalytics(analyticsTracker))
+    override fun injectInformationOverviewFragment(informationOverviewFragment: InformationOverviewFragment) {
+        InformationOverviewFragment_MembersInjector.injectInformationTracker(informationOverviewFragment, MenuAnalytics(analyticsTracker))
     }
 
     override fun injectActionsOverviewFragment(actionsOverviewFragment: ActionsOverviewFragment) {
-        ActionsOverviewFragment_MembersInjector.injectNavigator(actionsOverviewFragment, Navigator(actionsOverviewFragment.requireActivity()))
+        ActionsOverviewFragment_MembersInjector.injectNavigator(actionsOverviewFragment, ActionsOverviewNavigator(actionsOverviewFragment.requireActivity()))
         ActionsOverviewFragment_MembersInjector.injectViewModelFactory(actionsOverviewFragment, ViewModelFactory { modelClass ->
             if (modelClass == ActionListViewModel::class.java) ActionListViewModel(
                 LoadRegionsUseCase(actionRegionRepository),
@@ -460,8 +460,8 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             is UserLocationRegionFragment -> {
                 fragment.navigator = RegionNavigator(fragment.requireActivity())
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
-                    if (modelClass == nl.mivemex.presentation.action.region.ActionsViewModel::class.java)
-                        nl.mivemex.presentation.action.region.ActionsViewModel(
+                    if (modelClass == nl.mivemex.presentation.action.region.UserLocationActionsViewModel::class.java)
+                        nl.mivemex.presentation.action.region.UserLocationActionsViewModel(
                             ObserveRegionActions(actionRegionRepository, GetActionsForArea(network.itemRepository), userLocationController),
                             androidDeviceStatusDataSource,
                             sharedActiveActions,
@@ -479,7 +479,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 }
                 fragment.settingsTracker = SettingsAnalytics(analyticsTracker)
                 fragment.notificationTracker = NotificationAnalytics(analyticsTracker)
-                fragment.navigator = notificationsettings.Navigator(fragment.requireActivity())
+                fragment.navigator = notificationsettings.NotificationSettingsNavigator(fragment.requireActivity())
             }
             is RegionSettingsFragment -> {
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
@@ -530,14 +530,14 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     override fun injectFullScreenActionMapActivity(fullScreenActionMapActivity: FullScreenActionMapActivity) {
     }
 
-    override fun injectActivity(imageViewerActivity: ImageViewerActivity) {
-        ImageViewerMembersInjector.injectDependency(imageViewerActivity, network.assetUrlProvider)
+    override fun injectImageViewerActivity(imageViewerActivity: ImageViewerActivity) {
+        ImageViewerActivity_MembersInjector.injectAssetUrlProvider(imageViewerActivity, network.assetUrlProvider)
     }
 
-    override fun inject(settingsOverviewFragment: SettingsOverviewFragment) {}
+    override fun injectSettingsOverviewFragment(settingsOverviewFragment: SettingsOverviewFragment) {}
 
-    override fun inject(notificationReportActivity: NotificationReportActivity) {
-        NotificationReportActivity_MembersInjector.injectDefaultViewModelFactory(notificationReportActivity, ViewModelFactory { modelClass ->
+    override fun injectNotificationReportActivity(notificationReportActivity: NotificationReportActivity) {
+        NotificationReportActivity_MembersInjector.injectViewModelFactory(notificationReportActivity, ViewModelFactory { modelClass ->
             if (modelClass == NotificationReportViewModel::class.java) NotificationReportViewModel(
                 SendNotificationReport(FetchStoredDeviceToken(notificationRepository), notificationSender),
                 NotificationReportViewModelFactoryProvider.provideViewModelFactory(notificationReportActivity),
@@ -565,11 +565,11 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
 
     /** The add-or-edit region screen; its view model reads what the screen was opened for from its extras. */
-    override fun inject(addOrEditRegionActivity: AddOrEditRegionActivity) {
+    override fun injectAddOrEditRegionActivity(addOrEditRegionActivity: AddOrEditRegionActivity) {
         val activity = addOrEditRegionActivity
-        AddOrEditRegionActivity_MembersInjector.injectViewModelFactory(activity, CreateRegionAnalytics(analyticsTracker))
-        AddOrEditRegionActivity_MembersInjector.injectAndroidInjector(activity, AddOrEditActionHandler(activity))
-        AddOrEditRegionActivity_MembersInjector.injectDefaultViewModelFactory(activity, ViewModelFactory { modelClass ->
+        AddOrEditRegionActivity_MembersInjector.injectAddRegionTracker(activity, CreateRegionAnalytics(analyticsTracker))
+        AddOrEditRegionActivity_MembersInjector.injectNavigator(activity, AddOrEditActionHandler(activity))
+        AddOrEditRegionActivity_MembersInjector.injectViewModelFactory(activity, ViewModelFactory { modelClass ->
             if (modelClass == AddOrEditRegionViewModel::class.java) AddOrEditRegionViewModel(
                 ResourceTitleProvider(activity),
                 AddOrEditRegionViewModelFactoryProvider.provideViewModelFactory(activity),

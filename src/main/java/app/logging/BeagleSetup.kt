@@ -15,6 +15,7 @@ import com.pandulapeter.beagle.modules.LogListModule
 import com.pandulapeter.beagle.modules.PaddingModule
 import com.pandulapeter.beagle.modules.ScreenCaptureToolboxModule
 import com.pandulapeter.beagle.modules.TextModule
+import nl.mivemex.R
 
 object BeagleSetup {
     /**
@@ -37,7 +38,7 @@ object BeagleSetup {
         // Modules are listed in display order, and each section header precedes the items it
         // labels. The channel id is read once here, so later changes are not shown.
         AppInitializer.instance.setModules(
-            HeaderModule(application.getString(2132017232), "nl.mivemex", "release v4.7.1 (341)"),
+            HeaderModule(application.getString(R.string.app_name), "nl.mivemex", "release v4.7.1 (341)"),
             AppInfoButtonModule(),
             DeveloperOptionsButtonModule(),
             PaddingModule(),

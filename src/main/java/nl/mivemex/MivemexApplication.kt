@@ -40,7 +40,7 @@ class MivemexApplication : DiApplication() {
     lateinit var subscriptionsProvider: SubscriptionsProvider
 
     @Inject
-    lateinit var notificationManager: NotificationSubscriptionScheduler
+    lateinit var notificationSubscriptionScheduler: NotificationSubscriptionScheduler
 
     @Inject
     lateinit var onboardingRepository: OnboardingRepository
@@ -49,7 +49,7 @@ class MivemexApplication : DiApplication() {
     lateinit var userLocationInitializer: UserLocationInitializer
 
     @Inject
-    lateinit var scheduleUserLocations: UserLocationController
+    lateinit var userLocationController: UserLocationController
 
     @Inject
     lateinit var userLocationUpdateWorkerInjector: MembersInjector<UserLocationUpdateWorker>
@@ -58,7 +58,7 @@ class MivemexApplication : DiApplication() {
     lateinit var notificationSubscriptionsTrigger: NotificationSubscriptionsTrigger
 
     @Inject
-    lateinit var notificationSubscriptionsUpdateWorker: MembersInjector<NotificationSubscriptionsUpdateWorker>
+    lateinit var notificationSubscriptionsUpdateWorkerInjector: MembersInjector<NotificationSubscriptionsUpdateWorker>
 
     @Inject
     lateinit var androidDeviceStatusDataSource: AndroidDeviceStatusDataSource
@@ -120,8 +120,8 @@ class MivemexApplication : DiApplication() {
             .observeMainCompletable()
             .subscribe(
                 {
-                    scheduleUserLocations.scheduleUpdates()
-                    notificationManager.refresh()
+                    userLocationController.scheduleUpdates()
+                    notificationSubscriptionScheduler.refresh()
                 },
                 AppLogger::e
             )

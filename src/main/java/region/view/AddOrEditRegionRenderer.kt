@@ -118,7 +118,7 @@ class AddOrEditRegionRenderer(
         binding.addOrEditSearchInput.hideKeyboard()
         binding.addOrEditNameInputContainer.setVisibility(View.GONE)
         binding.addOrEditRadiusSelector.setVisibility(View.GONE)
-        binding.addOrEditSearchResultsRecyclerView.setVisibility(View.GONE)
+        binding.addOrEditSearchResults.setVisibility(View.GONE)
     }
 
     private fun showNameInputMode(subject: AddOrEditSubjectUiModel) {
@@ -128,7 +128,7 @@ class AddOrEditRegionRenderer(
         binding.addOrEditPrimaryActionButton.setVisibility(View.GONE)
         binding.addOrEditSearchContainer.setVisibility(View.GONE)
         binding.addOrEditRadiusSelector.setVisibility(View.GONE)
-        binding.addOrEditSearchResultsRecyclerView.setVisibility(View.GONE)
+        binding.addOrEditSearchResults.setVisibility(View.GONE)
         binding.addOrEditNameInputContainer.setVisibility(View.VISIBLE)
         binding.addOrEditNameInput.showKeyboard()
         // Each typed change becomes a pending subject carrying the name. The button reads the
@@ -171,7 +171,7 @@ class AddOrEditRegionRenderer(
         binding.addOrEditNameInputContainer.setVisibility(View.GONE)
         binding.addOrEditSearchClearButton.setVisibility(View.GONE)
         val searchResults = state.subjects
-        binding.addOrEditSearchResultsRecyclerView.setVisibility(View.VISIBLE)
+        binding.addOrEditSearchResults.setVisibility(View.VISIBLE)
         searchResultsAdapter.subjects = searchResults
     }
 
@@ -191,7 +191,7 @@ class AddOrEditRegionRenderer(
         binding.addOrEditSearchInput.hideKeyboard()
         binding.addOrEditNameInputContainer.setVisibility(View.GONE)
         binding.addOrEditSearchContainer.setVisibility(View.GONE)
-        binding.addOrEditSearchResultsRecyclerView.setVisibility(View.GONE)
+        binding.addOrEditSearchResults.setVisibility(View.GONE)
         binding.addOrEditRadiusSelector.setVisibility(View.VISIBLE)
         binding.addOrEditRadiusSelector.post {
             viewModel.setSavingState(true)

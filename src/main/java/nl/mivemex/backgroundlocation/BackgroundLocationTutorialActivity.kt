@@ -29,7 +29,7 @@ class BackgroundLocationTutorialActivity :
     private val viewModel by viewModels<BackgroundLocationTutorialViewModel> { viewModelFactory }
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: BackgroundLocationTutorialNavigator
 
     /**
      * Stays null until checkPermissionState runs in onCreate; requestBackgroundPermission treats
@@ -100,10 +100,10 @@ class BackgroundLocationTutorialActivity :
     }
 
     private fun bindClickListeners() {
-        ui.button1.setOnClickListener {
+        ui.backgroundLocationPrimaryButton.setOnClickListener {
             viewModel.onPrimaryClick()
         }
-        ui.button2.setOnClickListener {
+        ui.backgroundLocationSecondaryButton.setOnClickListener {
             viewModel.onSecondaryClick()
         }
     }
@@ -124,7 +124,7 @@ class BackgroundLocationTutorialActivity :
             image = ContextCompat.getDrawable(this, R.drawable.ic_background_location)
         }
 
-        ui.imageView1.apply {
+        ui.backgroundLocationImage.apply {
             setImageDrawable(image)
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * this package.
  */
 public final class BackgroundLocationTutorialActivity_MembersInjector {
-  public static void injectNavigator(BackgroundLocationTutorialActivity instance, Navigator navigator) {
+  public static void injectNavigator(BackgroundLocationTutorialActivity instance, BackgroundLocationTutorialNavigator navigator) {
     instance.navigator = navigator;
   }
 

@@ -65,7 +65,7 @@ public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatAc
    * Called from onCreate. The holder stays null unless the application implements
    * GeneratedComponentManager.
    */
-  private void initializeSavedStateHandle() {
+  private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // isInvalid() decides whether the extras are set. onDestroy still releases any holder that
@@ -113,7 +113,7 @@ public abstract class HiltBackgroundLocationTutorialActivity extends AppCompatAc
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initializeSavedStateHandle();
+    initSavedStateHandleHolder();
   }
 
   /**

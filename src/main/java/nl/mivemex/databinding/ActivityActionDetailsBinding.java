@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
+import nl.mivemex.R;
 import nl.mivemex.generic.widget.SwipeRefreshMotionLayout;
 
 /**
@@ -35,47 +36,47 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
     @NonNull
     public final TextView actionDetailsActionTitle;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView actionDetailsAddressIcon;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout actionDetailsAddressLayout;
     @NonNull
     public final Button button1;
     @NonNull
     public final Button actionDetailsCallButton;
     @NonNull
-    public final View view1;
+    public final View actionDetailsClickableMap;
     @NonNull
-    public final Button button2;
+    public final Button actionDetailsDboPhotoButton;
     @NonNull
-    public final RelativeLayout relativeLayout1;
+    public final RelativeLayout actionDetailsDboUploadContainer;
     @NonNull
     public final TextView textView2;
     @NonNull
     public final TextView actionDetailsHeaderTitle;
     @NonNull
-    public final FrameLayout frameLayout1;
+    public final FrameLayout actionDetailsMapContainer;
     /**
      * This is the same object as rootView. The root of the layout is exposed both through getRoot
      * and through this field.
      */
     @NonNull
-    public final SwipeRefreshMotionLayout swipeRefreshMotionLayout1;
+    public final SwipeRefreshMotionLayout actionDetailsRoot;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout actionDetailsNormalContainer;
     @NonNull
     public final TextView textView3;
     @NonNull
     public final TextView actionDetailsRadiusDistance;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView actionDetailsRadiusIcon;
     @NonNull
     public final EpoxyRecyclerView epoxyRecyclerView1;
     @NonNull
     public final EpoxyRecyclerView actionDetailsRecyclerView;
     @NonNull
-    public final TextView textView4;
+    public final TextView actionDetailsSecondaryButton;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout actionDetailsShareBar;
     @NonNull
     public final ImageButton imageButton1;
     @NonNull
@@ -93,15 +94,15 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
     @NonNull
     public final ImageButton actionDetailsShareWhatsAppButton;
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout1;
+    public final SwipeRefreshLayout actionDetailsSwipeRefresh;
     @NonNull
     public final LinearLayout linearLayout4;
     @NonNull
     public final LinearLayout actionDetailsTitle;
     @NonNull
-    public final LinearLayout linearLayout5;
+    public final LinearLayout actionDetailsToolbar;
     @NonNull
-    public final TextView textView5;
+    public final TextView dboActionSubtitle;
 
 	/**
 	 * The constructor is private, so instances come only from bind, which has already checked
@@ -111,53 +112,53 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
 	 */
 	private ActivityActionDetailsBinding(@NonNull SwipeRefreshMotionLayout rootView,
                                          @NonNull TextView textView1,
-                                         @NonNull ImageView imageView1,
-                                         @NonNull LinearLayout linearLayout1,
+                                         @NonNull ImageView actionDetailsAddressIcon,
+                                         @NonNull LinearLayout actionDetailsAddressLayout,
                                          @NonNull Button button1,
-                                         @NonNull View view1,
-                                         @NonNull Button button2,
-                                         @NonNull RelativeLayout relativeLayout1,
+                                         @NonNull View actionDetailsClickableMap,
+                                         @NonNull Button actionDetailsDboPhotoButton,
+                                         @NonNull RelativeLayout actionDetailsDboUploadContainer,
                                          @NonNull TextView textView2,
-                                         @NonNull FrameLayout frameLayout1,
-                                         @NonNull SwipeRefreshMotionLayout swipeRefreshMotionLayout1,
-                                         @NonNull LinearLayout linearLayout2,
+                                         @NonNull FrameLayout actionDetailsMapContainer,
+                                         @NonNull SwipeRefreshMotionLayout actionDetailsRoot,
+                                         @NonNull LinearLayout actionDetailsNormalContainer,
                                          @NonNull TextView textView3,
-                                         @NonNull ImageView imageView2,
+                                         @NonNull ImageView actionDetailsRadiusIcon,
                                          @NonNull EpoxyRecyclerView epoxyRecyclerView1,
-                                         @NonNull TextView textView4,
-                                         @NonNull LinearLayout linearLayout3,
+                                         @NonNull TextView actionDetailsSecondaryButton,
+                                         @NonNull LinearLayout actionDetailsShareBar,
                                          @NonNull ImageButton imageButton1,
                                          @NonNull Button button3,
                                          @NonNull ImageButton imageButton2,
                                          @NonNull ImageButton imageButton3,
-                                         @NonNull SwipeRefreshLayout swipeRefreshLayout1,
+                                         @NonNull SwipeRefreshLayout actionDetailsSwipeRefresh,
                                          @NonNull LinearLayout linearLayout4,
-                                         @NonNull LinearLayout linearLayout5,
-                                         @NonNull TextView textView5) {
+                                         @NonNull LinearLayout actionDetailsToolbar,
+                                         @NonNull TextView dboActionSubtitle) {
         // rootView is declared at the bottom of the class, but it is final and so must still be
         // assigned here.
         this.rootView = rootView;
         this.textView1 = textView1;
         this.actionDetailsActionTitle = textView1;
-        this.imageView1 = imageView1;
-        this.linearLayout1 = linearLayout1;
+        this.actionDetailsAddressIcon = actionDetailsAddressIcon;
+        this.actionDetailsAddressLayout = actionDetailsAddressLayout;
         this.button1 = button1;
         this.actionDetailsCallButton = button1;
-        this.view1 = view1;
-        this.button2 = button2;
-        this.relativeLayout1 = relativeLayout1;
+        this.actionDetailsClickableMap = actionDetailsClickableMap;
+        this.actionDetailsDboPhotoButton = actionDetailsDboPhotoButton;
+        this.actionDetailsDboUploadContainer = actionDetailsDboUploadContainer;
         this.textView2 = textView2;
         this.actionDetailsHeaderTitle = textView2;
-        this.frameLayout1 = frameLayout1;
-        this.swipeRefreshMotionLayout1 = swipeRefreshMotionLayout1;
-        this.linearLayout2 = linearLayout2;
+        this.actionDetailsMapContainer = actionDetailsMapContainer;
+        this.actionDetailsRoot = actionDetailsRoot;
+        this.actionDetailsNormalContainer = actionDetailsNormalContainer;
         this.textView3 = textView3;
         this.actionDetailsRadiusDistance = textView3;
-        this.imageView2 = imageView2;
+        this.actionDetailsRadiusIcon = actionDetailsRadiusIcon;
         this.epoxyRecyclerView1 = epoxyRecyclerView1;
         this.actionDetailsRecyclerView = epoxyRecyclerView1;
-        this.textView4 = textView4;
-        this.linearLayout3 = linearLayout3;
+        this.actionDetailsSecondaryButton = actionDetailsSecondaryButton;
+        this.actionDetailsShareBar = actionDetailsShareBar;
         this.imageButton1 = imageButton1;
         this.actionDetailsShareFacebookButton = imageButton1;
         this.button3 = button3;
@@ -166,11 +167,11 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
         this.actionDetailsShareOtherButton = imageButton2;
         this.imageButton3 = imageButton3;
         this.actionDetailsShareWhatsAppButton = imageButton3;
-        this.swipeRefreshLayout1 = swipeRefreshLayout1;
+        this.actionDetailsSwipeRefresh = actionDetailsSwipeRefresh;
         this.linearLayout4 = linearLayout4;
         this.actionDetailsTitle = linearLayout4;
-        this.linearLayout5 = linearLayout5;
-        this.textView5 = textView5;
+        this.actionDetailsToolbar = actionDetailsToolbar;
+        this.dboActionSubtitle = dboActionSubtitle;
     }
 
     /**
@@ -183,114 +184,114 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
     public static ActivityActionDetailsBinding bind(@NonNull View view) {
         // id is overwritten before each lookup. When a lookup returns null, id still holds the ID
         // that failed, so the code after the nested ifs can name it in the error.
-        int id = 2131361840;
+        int id = R.id.action_details_action_title;
         // findChildViewById takes its return type from the variable. A view with this ID but
         // another type therefore fails with ClassCastException, not with the missing-view error.
         TextView textView1 = ViewBindings.findChildViewById(view, id);
         if (textView1 != null) {
-            id = 2131361841;
-            ImageView imageView1 = ViewBindings.findChildViewById(view, id);
-            if (imageView1 != null) {
-                id = 2131361842;
-                LinearLayout linearLayout1 = ViewBindings.findChildViewById(view, id);
-                if (linearLayout1 != null) {
-                    id = 2131361843;
+            id = R.id.action_details_address_icon;
+            ImageView actionDetailsAddressIcon = ViewBindings.findChildViewById(view, id);
+            if (actionDetailsAddressIcon != null) {
+                id = R.id.action_details_address_layout;
+                LinearLayout actionDetailsAddressLayout = ViewBindings.findChildViewById(view, id);
+                if (actionDetailsAddressLayout != null) {
+                    id = R.id.action_details_call_button;
                     Button button1 = ViewBindings.findChildViewById(view, id);
                     if (button1 != null) {
-                        id = 2131361844;
+                        id = R.id.action_details_clickable_map;
                         // This is declared as a plain View, so a view of any type with this ID is
                         // accepted.
-                        View view1 = ViewBindings.findChildViewById(view, id);
-                        if (view1 != null) {
-                            id = 2131361846;
-                            Button button2 = ViewBindings.findChildViewById(view, id);
-                            if (button2 != null) {
-                                id = 2131361847;
-                                RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(view, id);
-                                if (relativeLayout1 != null) {
-                                    id = 2131361849;
+                        View actionDetailsClickableMap = ViewBindings.findChildViewById(view, id);
+                        if (actionDetailsClickableMap != null) {
+                            id = R.id.action_details_dbo_photo_button;
+                            Button actionDetailsDboPhotoButton = ViewBindings.findChildViewById(view, id);
+                            if (actionDetailsDboPhotoButton != null) {
+                                id = R.id.action_details_dbo_upload_container;
+                                RelativeLayout actionDetailsDboUploadContainer = ViewBindings.findChildViewById(view, id);
+                                if (actionDetailsDboUploadContainer != null) {
+                                    id = R.id.action_details_header_title;
                                     TextView textView2 = ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
-                                        id = 2131361851;
-                                        FrameLayout frameLayout1 = ViewBindings.findChildViewById(view, id);
-                                        if (frameLayout1 != null) {
+                                        id = R.id.action_details_map_container;
+                                        FrameLayout actionDetailsMapContainer = ViewBindings.findChildViewById(view, id);
+                                        if (actionDetailsMapContainer != null) {
                                             // The root view itself fills this field; no lookup is
                                             // made for it. The cast is not checked first, so a
                                             // root of another type throws ClassCastException.
                                             // Because the cast sits between lookups, a view
                                             // missing earlier in the order is reported before a
                                             // wrong root type.
-                                            SwipeRefreshMotionLayout swipeRefreshMotionLayout1 = (SwipeRefreshMotionLayout)view;
-                                            id = 2131361853;
-                                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
-                                            if (linearLayout2 != null) {
-                                                id = 2131361854;
+                                            SwipeRefreshMotionLayout actionDetailsRoot = (SwipeRefreshMotionLayout)view;
+                                            id = R.id.action_details_normal_container;
+                                            LinearLayout actionDetailsNormalContainer = ViewBindings.findChildViewById(view, id);
+                                            if (actionDetailsNormalContainer != null) {
+                                                id = R.id.action_details_radius_distance;
                                                 TextView textView3 = ViewBindings.findChildViewById(view, id);
                                                 if (textView3 != null) {
-                                                    id = 2131361855;
-                                                    ImageView imageView2 = ViewBindings.findChildViewById(view, id);
-                                                    if (imageView2 != null) {
-                                                        id = 2131361856;
+                                                    id = R.id.action_details_radius_icon;
+                                                    ImageView actionDetailsRadiusIcon = ViewBindings.findChildViewById(view, id);
+                                                    if (actionDetailsRadiusIcon != null) {
+                                                        id = R.id.action_details_recycler_view;
                                                         EpoxyRecyclerView epoxyRecyclerView1 = ViewBindings.findChildViewById(view, id);
                                                         if (epoxyRecyclerView1 != null) {
-                                                            id = 2131361857;
-                                                            TextView textView4 = ViewBindings.findChildViewById(view, id);
-                                                            if (textView4 != null) {
-                                                                id = 2131361858;
-                                                                LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
-                                                                if (linearLayout3 != null) {
-                                                                    id = 2131361859;
+                                                            id = R.id.action_details_secondary_button;
+                                                            TextView actionDetailsSecondaryButton = ViewBindings.findChildViewById(view, id);
+                                                            if (actionDetailsSecondaryButton != null) {
+                                                                id = R.id.action_details_share_bar;
+                                                                LinearLayout actionDetailsShareBar = ViewBindings.findChildViewById(view, id);
+                                                                if (actionDetailsShareBar != null) {
+                                                                    id = R.id.action_details_share_facebook_button;
                                                                     ImageButton imageButton1 = ViewBindings.findChildViewById(view, id);
                                                                     if (imageButton1 != null) {
-                                                                        id = 2131361860;
+                                                                        id = R.id.action_details_share_image_button;
                                                                         Button button3 = ViewBindings.findChildViewById(view, id);
                                                                         if (button3 != null) {
-                                                                            id = 2131361861;
+                                                                            id = R.id.action_details_share_other_button;
                                                                             ImageButton imageButton2 = ViewBindings.findChildViewById(view, id);
                                                                             if (imageButton2 != null) {
-                                                                                id = 2131361862;
+                                                                                id = R.id.action_details_share_whats_app_button;
                                                                                 ImageButton imageButton3 = ViewBindings.findChildViewById(view, id);
                                                                                 if (imageButton3 != null) {
-                                                                                    id = 2131361863;
-                                                                                    SwipeRefreshLayout swipeRefreshLayout1 = ViewBindings.findChildViewById(view, id);
-                                                                                    if (swipeRefreshLayout1 != null) {
-                                                                                        id = 2131361864;
+                                                                                    id = R.id.action_details_swipe_refresh;
+                                                                                    SwipeRefreshLayout actionDetailsSwipeRefresh = ViewBindings.findChildViewById(view, id);
+                                                                                    if (actionDetailsSwipeRefresh != null) {
+                                                                                        id = R.id.action_details_title;
                                                                                         LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
                                                                                         if (linearLayout4 != null) {
-                                                                                            id = 2131361865;
-                                                                                            LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, id);
-                                                                                            if (linearLayout5 != null) {
-                                                                                                id = 2131362167;
-                                                                                                TextView textView5 = ViewBindings.findChildViewById(view, id);
-                                                                                                if (textView5 != null) {
-                                                                                                    // swipeRefreshMotionLayout1 is passed twice: once as
+                                                                                            id = R.id.action_details_toolbar;
+                                                                                            LinearLayout actionDetailsToolbar = ViewBindings.findChildViewById(view, id);
+                                                                                            if (actionDetailsToolbar != null) {
+                                                                                                id = R.id.dbo_action_subtitle;
+                                                                                                TextView dboActionSubtitle = ViewBindings.findChildViewById(view, id);
+                                                                                                if (dboActionSubtitle != null) {
+                                                                                                    // actionDetailsRoot is passed twice: once as
                                                                                                     // rootView and once for the field of the same name.
                                                                                                     return new ActivityActionDetailsBinding(
-                                                                                                        swipeRefreshMotionLayout1,
+                                                                                                        actionDetailsRoot,
                                                                                                         textView1,
-                                                                                                        imageView1,
-                                                                                                        linearLayout1,
+                                                                                                        actionDetailsAddressIcon,
+                                                                                                        actionDetailsAddressLayout,
                                                                                                         button1,
-                                                                                                        view1,
-                                                                                                        button2,
-                                                                                                        relativeLayout1,
+                                                                                                        actionDetailsClickableMap,
+                                                                                                        actionDetailsDboPhotoButton,
+                                                                                                        actionDetailsDboUploadContainer,
                                                                                                         textView2,
-                                                                                                        frameLayout1,
-                                                                                                        swipeRefreshMotionLayout1,
-                                                                                                        linearLayout2,
+                                                                                                        actionDetailsMapContainer,
+                                                                                                        actionDetailsRoot,
+                                                                                                        actionDetailsNormalContainer,
                                                                                                         textView3,
-                                                                                                        imageView2,
+                                                                                                        actionDetailsRadiusIcon,
                                                                                                         epoxyRecyclerView1,
-                                                                                                        textView4,
-                                                                                                        linearLayout3,
+                                                                                                        actionDetailsSecondaryButton,
+                                                                                                        actionDetailsShareBar,
                                                                                                         imageButton1,
                                                                                                         button3,
                                                                                                         imageButton2,
                                                                                                         imageButton3,
-                                                                                                        swipeRefreshLayout1,
+                                                                                                        actionDetailsSwipeRefresh,
                                                                                                         linearLayout4,
-                                                                                                        linearLayout5,
-                                                                                                        textView5);
+                                                                                                        actionDetailsToolbar,
+                                                                                                        dboActionSubtitle);
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -344,7 +345,7 @@ public final class ActivityActionDetailsBinding implements ViewBinding {
         // parent is passed so the inflater can build layout parameters for the root. attachToRoot
         // is always false here so that inflate returns the new view rather than parent. When
         // asked, the view is attached by hand below.
-        View view = inflater.inflate(2131558428, parent, false);
+        View view = inflater.inflate(R.layout.activity_action_details, parent, false);
         if (attachToRoot) {
             // parent must be non-null whenever attachToRoot is true.
             parent.addView(view);

@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.textfield.TextInputEditText;
 
+import nl.mivemex.R;
 import nl.mivemex.generic.widget.MapHighlight;
 import nl.mivemex.region.addoredit.view.RadiusSelectorView;
 
@@ -94,7 +95,7 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView1;
     @NonNull
-    public final RecyclerView addOrEditSearchResultsRecyclerView;
+    public final RecyclerView addOrEditSearchResults;
     @NonNull
     public final Toolbar toolbar1;
     @NonNull
@@ -157,7 +158,7 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
         this.progressBar1 = progressBar1;
         this.addOrEditSearchProgressBar = progressBar1;
         this.recyclerView1 = recyclerView1;
-        this.addOrEditSearchResultsRecyclerView = recyclerView1;
+        this.addOrEditSearchResults = recyclerView1;
         this.toolbar1 = toolbar1;
         this.addOrEditToolbar = toolbar1;
     }
@@ -171,61 +172,61 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
     public static ActivityAddOrEditRegionBinding bind(@NonNull View view) {
         // id is overwritten before each lookup so that, after a failed lookup, it still names the
         // ID that was not found.
-        int id = 2131361905;
+        int id = R.id.add_or_edit_container;
         LinearLayout linearLayout1 = ViewBindings.findChildViewById(view, id);
         if (linearLayout1 != null) {
-            id = 2131361906;
+            id = R.id.add_or_edit_current_location_button;
             LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
-                id = 2131361907;
+                id = R.id.add_or_edit_map_highlight;
                 MapHighlight mapHighlight1 = ViewBindings.findChildViewById(view, id);
                 if (mapHighlight1 != null) {
-                    id = 2131361908;
+                    id = R.id.add_or_edit_map_view;
                     MapView mapView1 = ViewBindings.findChildViewById(view, id);
                     if (mapView1 != null) {
-                        id = 2131361909;
+                        id = R.id.add_or_edit_name_input;
                         // The variable's type sets the type findChildViewById returns. A view with
                         // this ID that is not a TextInputEditText throws ClassCastException
                         // instead of the missing-view error.
                         TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(view, id);
                         if (textInputEditText1 != null) {
-                            id = 2131361910;
+                            id = R.id.add_or_edit_name_input_button;
                             TextView textView1 = ViewBindings.findChildViewById(view, id);
                             if (textView1 != null) {
-                                id = 2131361911;
+                                id = R.id.add_or_edit_name_input_container;
                                 LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, id);
                                 if (linearLayout3 != null) {
-                                    id = 2131361912;
+                                    id = R.id.add_or_edit_primary_action_button;
                                     TextView textView2 = ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
-                                        id = 2131361913;
+                                        id = R.id.add_or_edit_radius_selector;
                                         RadiusSelectorView radiusSelectorView1 = ViewBindings.findChildViewById(view, id);
                                         if (radiusSelectorView1 != null) {
-                                            id = 2131361914;
+                                            id = R.id.add_or_edit_search_clear_button;
                                             ImageView imageView1 = ViewBindings.findChildViewById(view, id);
                                             if (imageView1 != null) {
-                                                id = 2131361915;
+                                                id = R.id.add_or_edit_search_container;
                                                 LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, id);
                                                 if (linearLayout4 != null) {
-                                                    id = 2131361916;
+                                                    id = R.id.add_or_edit_search_error;
                                                     TextView textView3 = ViewBindings.findChildViewById(view, id);
                                                     if (textView3 != null) {
-                                                        id = 2131361917;
+                                                        id = R.id.add_or_edit_search_input;
                                                         // This must be at least an EditText. It is kept
                                                         // separate from textInputEditText1 because the two
                                                         // are looked up by different IDs.
                                                         EditText editText1 = ViewBindings.findChildViewById(view, id);
                                                         if (editText1 != null) {
-                                                            id = 2131361918;
+                                                            id = R.id.add_or_edit_search_input_icon;
                                                             ImageView imageView2 = ViewBindings.findChildViewById(view, id);
                                                             if (imageView2 != null) {
-                                                                id = 2131361919;
+                                                                id = R.id.add_or_edit_search_progress_bar;
                                                                 ProgressBar progressBar1 = ViewBindings.findChildViewById(view, id);
                                                                 if (progressBar1 != null) {
-                                                                    id = 2131361920;
+                                                                    id = R.id.add_or_edit_search_results;
                                                                     RecyclerView recyclerView1 = ViewBindings.findChildViewById(view, id);
                                                                     if (recyclerView1 != null) {
-                                                                        id = 2131361921;
+                                                                        id = R.id.add_or_edit_toolbar;
                                                                         Toolbar toolbar1 = ViewBindings.findChildViewById(view, id);
                                                                         if (toolbar1 != null) {
                                                                             // The root is cast only here, after every lookup has
@@ -297,7 +298,7 @@ public final class ActivityAddOrEditRegionBinding implements ViewBinding {
 	public static ActivityAddOrEditRegionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // parent is passed only so the inflater can build layout parameters. attachToRoot stays
         // false so that inflate returns the new view, not parent.
-        View view = inflater.inflate(2131558429, parent, false);
+        View view = inflater.inflate(R.layout.activity_add_or_edit_region, parent, false);
         if (attachToRoot) {
             // parent must be non-null whenever attachToRoot is true.
             parent.addView(view);

@@ -12,23 +12,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding holding the views of the background location tutorial layout.
  */
 public final class ActivityBackgroundLocationTutorialBinding implements ViewBinding {
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView backgroundLocationImage;
     @NonNull
-    public final Button button1;
+    public final Button backgroundLocationPrimaryButton;
     @NonNull
-    public final View view1;
+    public final View backgroundLocationSeparator;
     @NonNull
-    public final TextView textView1;
+    public final TextView backgroundLocationMessage;
     @NonNull
-    public final Button button2;
+    public final Button backgroundLocationSecondaryButton;
     @NonNull
-    public final TextView textView2;
+    public final TextView backgroundLocationTitle;
 
 	/**
 	 * The constructor is private, so only bind creates instances. The argument order must match
@@ -36,48 +37,48 @@ public final class ActivityBackgroundLocationTutorialBinding implements ViewBind
 	 * but the wrong views would then be bound.
 	 */
 	private ActivityBackgroundLocationTutorialBinding(@NonNull ScrollView rootView,
-                                                      @NonNull ImageView imageView1,
-                                                      @NonNull Button button1,
-                                                      @NonNull View view1,
-                                                      @NonNull TextView textView1,
-                                                      @NonNull Button button2,
-                                                      @NonNull TextView textView2) {
+                                                      @NonNull ImageView backgroundLocationImage,
+                                                      @NonNull Button backgroundLocationPrimaryButton,
+                                                      @NonNull View backgroundLocationSeparator,
+                                                      @NonNull TextView backgroundLocationMessage,
+                                                      @NonNull Button backgroundLocationSecondaryButton,
+                                                      @NonNull TextView backgroundLocationTitle) {
         this.rootView = rootView;
-        this.imageView1 = imageView1;
-        this.button1 = button1;
-        this.view1 = view1;
-        this.textView1 = textView1;
-        this.button2 = button2;
-        this.textView2 = textView2;
+        this.backgroundLocationImage = backgroundLocationImage;
+        this.backgroundLocationPrimaryButton = backgroundLocationPrimaryButton;
+        this.backgroundLocationSeparator = backgroundLocationSeparator;
+        this.backgroundLocationMessage = backgroundLocationMessage;
+        this.backgroundLocationSecondaryButton = backgroundLocationSecondaryButton;
+        this.backgroundLocationTitle = backgroundLocationTitle;
     }
 
     @NonNull
     public static ActivityBackgroundLocationTutorialBinding bind(@NonNull View view) {
         // id is overwritten before each lookup so that, after a failed lookup, it still holds the
         // ID named in the error.
-        int id = 2131361942;
-        ImageView imageView1 = ViewBindings.findChildViewById(view, id);
-        if (imageView1 != null) {
-            id = 2131361943;
-            Button button1 = ViewBindings.findChildViewById(view, id);
-            if (button1 != null) {
-                id = 2131361944;
+        int id = R.id.background_location_image;
+        ImageView backgroundLocationImage = ViewBindings.findChildViewById(view, id);
+        if (backgroundLocationImage != null) {
+            id = R.id.background_location_primary_button;
+            Button backgroundLocationPrimaryButton = ViewBindings.findChildViewById(view, id);
+            if (backgroundLocationPrimaryButton != null) {
+                id = R.id.background_location_separator;
                 // This is declared as a plain View, so a view of any type with this ID is
                 // accepted.
-                View view1 = ViewBindings.findChildViewById(view, id);
-                if (view1 != null) {
-                    id = 2131361945;
-                    TextView textView1 = ViewBindings.findChildViewById(view, id);
-                    if (textView1 != null) {
-                        id = 2131361946;
-                        Button button2 = ViewBindings.findChildViewById(view, id);
-                        if (button2 != null) {
-                            id = 2131361947;
-                            TextView textView2 = ViewBindings.findChildViewById(view, id);
-                            if (textView2 != null) {
+                View backgroundLocationSeparator = ViewBindings.findChildViewById(view, id);
+                if (backgroundLocationSeparator != null) {
+                    id = R.id.background_location_message;
+                    TextView backgroundLocationMessage = ViewBindings.findChildViewById(view, id);
+                    if (backgroundLocationMessage != null) {
+                        id = R.id.background_location_secondary_button;
+                        Button backgroundLocationSecondaryButton = ViewBindings.findChildViewById(view, id);
+                        if (backgroundLocationSecondaryButton != null) {
+                            id = R.id.background_location_title;
+                            TextView backgroundLocationTitle = ViewBindings.findChildViewById(view, id);
+                            if (backgroundLocationTitle != null) {
                                 // The root is cast to ScrollView only after all lookups succeed. A
                                 // root of another type throws ClassCastException.
-                                return new ActivityBackgroundLocationTutorialBinding((ScrollView)view, imageView1, button1, view1, textView1, button2, textView2);
+                                return new ActivityBackgroundLocationTutorialBinding((ScrollView)view, backgroundLocationImage, backgroundLocationPrimaryButton, backgroundLocationSeparator, backgroundLocationMessage, backgroundLocationSecondaryButton, backgroundLocationTitle);
                             }
                         }
                     }
@@ -111,7 +112,7 @@ public final class ActivityBackgroundLocationTutorialBinding implements ViewBind
 	public static ActivityBackgroundLocationTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // attachToRoot stays false so that inflate returns the new view. parent is used only for
         // layout parameters, and it must be non-null when attachToRoot is true.
-        View view = inflater.inflate(2131558430, parent, false);
+        View view = inflater.inflate(R.layout.activity_background_location_tutorial, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }

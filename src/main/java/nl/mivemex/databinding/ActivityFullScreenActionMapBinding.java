@@ -9,33 +9,34 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding holding the views of the full screen action map layout.
  */
 public final class ActivityFullScreenActionMapBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout frameLayout1;
+    public final FrameLayout mapFragmentContainer;
 
 	/**
 	 * The root and the bound child are both FrameLayouts, but they are different views. The root
 	 * comes from the cast in bind, and the child comes from the lookup.
 	 */
 	private ActivityFullScreenActionMapBinding(@NonNull FrameLayout rootView,
-                                               @NonNull FrameLayout frameLayout1) {
+                                               @NonNull FrameLayout mapFragmentContainer) {
         this.rootView = rootView;
-        this.frameLayout1 = frameLayout1;
+        this.mapFragmentContainer = mapFragmentContainer;
     }
 
     @NonNull
     public static ActivityFullScreenActionMapBinding bind(@NonNull View view) {
         // This is the only required view. If it is missing, id names it in the error below.
-        int id = 2131362088;
-        FrameLayout frameLayout1 = ViewBindings.findChildViewById(view, id);
-        if (frameLayout1 != null) {
+        int id = R.id.map_fragment_container;
+        FrameLayout mapFragmentContainer = ViewBindings.findChildViewById(view, id);
+        if (mapFragmentContainer != null) {
             // The root is cast only after the lookup succeeds, so a root that is not a FrameLayout
             // throws ClassCastException.
-            return new ActivityFullScreenActionMapBinding((FrameLayout)view, frameLayout1);
+            return new ActivityFullScreenActionMapBinding((FrameLayout)view, mapFragmentContainer);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -62,7 +63,7 @@ public final class ActivityFullScreenActionMapBinding implements ViewBinding {
 	public static ActivityFullScreenActionMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // attachToRoot stays false so that inflate returns the new view, not parent. parent must
         // be non-null when attachToRoot is true.
-        View view = inflater.inflate(2131558432, parent, false);
+        View view = inflater.inflate(R.layout.activity_full_screen_action_map, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }

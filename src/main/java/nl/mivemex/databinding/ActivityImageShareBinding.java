@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import nl.mivemex.R;
 import nl.mivemex.generic.ui.ErrorView;
 import nl.mivemex.generic.ui.LoaderView;
 
@@ -139,45 +140,45 @@ public final class ActivityImageShareBinding implements ViewBinding {
     public static ActivityImageShareBinding bind(@NonNull View view) {
         // id is overwritten before each lookup so that, after a failed lookup, it still holds the
         // ID named in the error.
-        int id = 2131362115;
+        int id = R.id.image_share_date_input;
         // The variable's type sets the type findChildViewById returns. A view with this ID but
         // another type throws ClassCastException, not the missing-view error.
         TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(view, id);
         if (textInputEditText1 != null) {
-            id = 2131362116;
+            id = R.id.image_share_date_input_layout;
             TextInputLayout textInputLayout1 = ViewBindings.findChildViewById(view, id);
             if (textInputLayout1 != null) {
-                id = 2131362117;
+                id = R.id.image_share_description_input;
                 TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(view, id);
                 if (textInputEditText2 != null) {
-                    id = 2131362118;
+                    id = R.id.image_share_description_input_layout;
                     TextInputLayout textInputLayout2 = ViewBindings.findChildViewById(view, id);
                     if (textInputLayout2 != null) {
-                        id = 2131362119;
+                        id = R.id.image_share_error_view;
                         ErrorView errorView1 = ViewBindings.findChildViewById(view, id);
                         if (errorView1 != null) {
-                            id = 2131362120;
+                            id = R.id.image_share_image;
                             ImageView imageView1 = ViewBindings.findChildViewById(view, id);
                             if (imageView1 != null) {
-                                id = 2131362121;
+                                id = R.id.image_share_loader;
                                 LoaderView loaderView1 = ViewBindings.findChildViewById(view, id);
                                 if (loaderView1 != null) {
-                                    id = 2131362122;
+                                    id = R.id.image_share_location_input;
                                     TextInputEditText textInputEditText3 = ViewBindings.findChildViewById(view, id);
                                     if (textInputEditText3 != null) {
-                                        id = 2131362123;
+                                        id = R.id.image_share_location_input_layout;
                                         TextInputLayout textInputLayout3 = ViewBindings.findChildViewById(view, id);
                                         if (textInputLayout3 != null) {
-                                            id = 2131362124;
+                                            id = R.id.image_share_phone_input;
                                             TextInputEditText textInputEditText4 = ViewBindings.findChildViewById(view, id);
                                             if (textInputEditText4 != null) {
-                                                id = 2131362125;
+                                                id = R.id.image_share_phone_input_layout;
                                                 TextInputLayout textInputLayout4 = ViewBindings.findChildViewById(view, id);
                                                 if (textInputLayout4 != null) {
-                                                    id = 2131362126;
+                                                    id = R.id.image_share_send_button;
                                                     TextView textView1 = ViewBindings.findChildViewById(view, id);
                                                     if (textView1 != null) {
-                                                        id = 2131362127;
+                                                        id = R.id.image_share_toolbar;
                                                         Toolbar toolbar1 = ViewBindings.findChildViewById(view, id);
                                                         if (toolbar1 != null) {
                                                             // The root is cast only here, after every lookup has
@@ -240,7 +241,7 @@ public final class ActivityImageShareBinding implements ViewBinding {
 	public static ActivityImageShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // parent is passed only so the inflater can build layout parameters. attachToRoot stays
         // false so that inflate returns the new view rather than parent.
-        View view = inflater.inflate(2131558433, parent, false);
+        View view = inflater.inflate(R.layout.activity_image_share, parent, false);
         if (attachToRoot) {
             // parent must be non-null whenever attachToRoot is true.
             parent.addView(view);

@@ -12,41 +12,42 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import nl.mivemex.R;
 
 /**
  * View binding holding the views of the image viewer layout.
  */
 public final class ActivityImageViewerBinding implements ViewBinding {
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView imageViewerClose;
     @NonNull
-    public final PhotoView photoView1;
+    public final PhotoView imageViewerPhoto;
 
 	/**
 	 * The argument order must match the call in bind. The root is a FrameLayout supplied by the
 	 * cast in bind, not by a lookup.
 	 */
 	private ActivityImageViewerBinding(@NonNull FrameLayout rootView,
-                                       @NonNull ImageView imageView1,
-                                       @NonNull PhotoView photoView1) {
+                                       @NonNull ImageView imageViewerClose,
+                                       @NonNull PhotoView imageViewerPhoto) {
         this.rootView = rootView;
-        this.imageView1 = imageView1;
-        this.photoView1 = photoView1;
+        this.imageViewerClose = imageViewerClose;
+        this.imageViewerPhoto = imageViewerPhoto;
     }
 
     @NonNull
     public static ActivityImageViewerBinding bind(@NonNull View view) {
         // id is overwritten before each lookup so that, after a failed lookup, it still names the
         // missing ID.
-        int id = 2131362128;
-        ImageView imageView1 = ViewBindings.findChildViewById(view, id);
-        if (imageView1 != null) {
-            id = 2131362129;
-            PhotoView photoView1 = ViewBindings.findChildViewById(view, id);
-            if (photoView1 != null) {
+        int id = R.id.image_viewer_close;
+        ImageView imageViewerClose = ViewBindings.findChildViewById(view, id);
+        if (imageViewerClose != null) {
+            id = R.id.image_viewer_photo;
+            PhotoView imageViewerPhoto = ViewBindings.findChildViewById(view, id);
+            if (imageViewerPhoto != null) {
                 // The root is cast only after both lookups succeed. A root that is not a
                 // FrameLayout throws ClassCastException.
-                return new ActivityImageViewerBinding((FrameLayout)view, imageView1, photoView1);
+                return new ActivityImageViewerBinding((FrameLayout)view, imageViewerClose, imageViewerPhoto);
             }
         }
         String missingId = view.getResources().getResourceName(id);
@@ -74,7 +75,7 @@ public final class ActivityImageViewerBinding implements ViewBinding {
 	public static ActivityImageViewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
         // attachToRoot stays false so that inflate returns the new view. parent must be non-null
         // when attachToRoot is true.
-        View view = inflater.inflate(2131558434, parent, false);
+        View view = inflater.inflate(R.layout.activity_image_viewer, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }

@@ -33,7 +33,7 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
   public final LoaderView loaderView;
 
   @NonNull
-  public final MaterialButton message;
+  public final MaterialButton linkAccountButton;
 
   @NonNull
   public final TextInputLayout textInputLayout;
@@ -41,12 +41,12 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityLinkAccountBinding(@NonNull FrameLayout rootView, @NonNull ErrorView errorView, @NonNull TextInputEditText linkAccountEmailInput, @NonNull LoaderView loaderView, @NonNull MaterialButton message, @NonNull TextInputLayout textInputLayout, @NonNull Toolbar toolbar) {
+  private ActivityLinkAccountBinding(@NonNull FrameLayout rootView, @NonNull ErrorView errorView, @NonNull TextInputEditText linkAccountEmailInput, @NonNull LoaderView loaderView, @NonNull MaterialButton linkAccountButton, @NonNull TextInputLayout textInputLayout, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.errorView = errorView;
     this.linkAccountEmailInput = linkAccountEmailInput;
     this.loaderView = loaderView;
-    this.message = message;
+    this.linkAccountButton = linkAccountButton;
     this.textInputLayout = textInputLayout;
     this.toolbar = toolbar;
   }
@@ -95,9 +95,9 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.message;
-      MaterialButton message = ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
+      id = R.id.link_account_button;
+      MaterialButton linkAccountButton = ViewBindings.findChildViewById(rootView, id);
+      if (linkAccountButton == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class ActivityLinkAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLinkAccountBinding((FrameLayout) rootView, errorView, linkAccountEmailInput, loaderView, message, textInputLayout, toolbar);
+      return new ActivityLinkAccountBinding((FrameLayout) rootView, errorView, linkAccountEmailInput, loaderView, linkAccountButton, textInputLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

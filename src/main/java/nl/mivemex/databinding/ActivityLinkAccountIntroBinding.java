@@ -20,14 +20,14 @@ public final class ActivityLinkAccountIntroBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton message;
+  public final MaterialButton linkAccountButton;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityLinkAccountIntroBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton message, @NonNull Toolbar toolbar) {
+  private ActivityLinkAccountIntroBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton linkAccountButton, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.message = message;
+    this.linkAccountButton = linkAccountButton;
     this.toolbar = toolbar;
   }
 
@@ -57,9 +57,9 @@ public final class ActivityLinkAccountIntroBinding implements ViewBinding {
     // The id of the first view that is missing names it in the exception.
     int id;
     missingId: {
-      id = R.id.message;
-      MaterialButton message = ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
+      id = R.id.link_account_button;
+      MaterialButton linkAccountButton = ViewBindings.findChildViewById(rootView, id);
+      if (linkAccountButton == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class ActivityLinkAccountIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLinkAccountIntroBinding((LinearLayout) rootView, message, toolbar);
+      return new ActivityLinkAccountIntroBinding((LinearLayout) rootView, linkAccountButton, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class ActivityLinkAccountSuccessBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton message;
+  public final MaterialButton linkAccountButton;
 
   @NonNull
   public final TextView title;
@@ -29,9 +29,9 @@ public final class ActivityLinkAccountSuccessBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityLinkAccountSuccessBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton message, @NonNull TextView title, @NonNull Toolbar toolbar) {
+  private ActivityLinkAccountSuccessBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton linkAccountButton, @NonNull TextView title, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.message = message;
+    this.linkAccountButton = linkAccountButton;
     this.title = title;
     this.toolbar = toolbar;
   }
@@ -62,9 +62,9 @@ public final class ActivityLinkAccountSuccessBinding implements ViewBinding {
     // The id of the first view that is missing names it in the exception.
     int id;
     missingId: {
-      id = R.id.message;
-      MaterialButton message = ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
+      id = R.id.link_account_button;
+      MaterialButton linkAccountButton = ViewBindings.findChildViewById(rootView, id);
+      if (linkAccountButton == null) {
         break missingId;
       }
 
@@ -80,7 +80,7 @@ public final class ActivityLinkAccountSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLinkAccountSuccessBinding((LinearLayout) rootView, message, title, toolbar);
+      return new ActivityLinkAccountSuccessBinding((LinearLayout) rootView, linkAccountButton, title, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

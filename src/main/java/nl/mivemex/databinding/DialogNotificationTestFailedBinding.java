@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogNotificationTestFailedBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView notificationIcon;
+  public final ImageView icon;
 
   @NonNull
   public final TextView titleText;
@@ -47,13 +47,13 @@ public abstract class DialogNotificationTestFailedBinding extends ViewDataBindin
    * passes 3, one for each included option row.
    */
   protected DialogNotificationTestFailedBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView notificationIcon, TextView titleText, TextView messageText,
+      int _localFieldCount, ImageView icon, TextView titleText, TextView messageText,
       LinearLayout optionsLayout, TextView statusText,
       ViewNotificationOptionItemBinding optionPrimary,
       ViewNotificationOptionItemBinding optionSecondary,
       ViewNotificationOptionItemBinding optionTertiary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.notificationIcon = notificationIcon;
+    this.icon = icon;
     this.titleText = titleText;
     this.messageText = messageText;
     this.optionsLayout = optionsLayout;

@@ -54,7 +54,7 @@ public final class DialogNotificationTestSuccessfulBinding implements ViewBindin
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.close_button);
+      Button closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         id = R.id.close_button;
         break missingId;

@@ -53,7 +53,7 @@ public final class FragmentActionRegionBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      ActionsListView actionsList = (ActionsListView) ViewBindings.findChildViewById(rootView, R.id.actions_list);
+      ActionsListView actionsList = ViewBindings.findChildViewById(rootView, R.id.actions_list);
       if (actionsList == null) {
         id = R.id.actions_list;
         break missingId;

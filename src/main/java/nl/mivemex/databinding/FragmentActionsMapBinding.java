@@ -107,37 +107,37 @@ public final class FragmentActionsMapBinding implements ViewBinding {
     missingId: {
       // The checks run in field order, so the error names only the first missing id. For example,
       // if left_image and map_view are both missing, only left_image is reported.
-      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.action_button);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         id = R.id.action_button;
         break missingId;
       }
 
-      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.left_image);
+      ImageView leftImage = ViewBindings.findChildViewById(rootView, R.id.left_image);
       if (leftImage == null) {
         id = R.id.left_image;
         break missingId;
       }
 
-      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.right_image);
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, R.id.right_image);
       if (rightImage == null) {
         id = R.id.right_image;
         break missingId;
       }
 
-      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, R.id.left_text);
+      TextView leftText = ViewBindings.findChildViewById(rootView, R.id.left_text);
       if (leftText == null) {
         id = R.id.left_text;
         break missingId;
       }
 
-      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, R.id.right_text);
+      TextView rightText = ViewBindings.findChildViewById(rootView, R.id.right_text);
       if (rightText == null) {
         id = R.id.right_text;
         break missingId;
       }
 
-      MapHighlight highlight = (MapHighlight) ViewBindings.findChildViewById(rootView, R.id.highlight);
+      MapHighlight highlight = ViewBindings.findChildViewById(rootView, R.id.highlight);
       if (highlight == null) {
         id = R.id.highlight;
         break missingId;
@@ -145,7 +145,7 @@ public final class FragmentActionsMapBinding implements ViewBinding {
 
       // This binding only finds the MapView and makes no MapView lifecycle calls. The owner has to
       // forward those.
-      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, R.id.map_view);
+      MapView mapView = ViewBindings.findChildViewById(rootView, R.id.map_view);
       if (mapView == null) {
         id = R.id.map_view;
         break missingId;

@@ -59,14 +59,14 @@ public final class FragmentActionsOverviewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabs);
       if (tabs == null) {
         id = R.id.tabs;
         break missingId;
       }
 
       // The pager is checked after the tabs, so when both are missing the error names tabs.
-      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.pager);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         id = R.id.pager;
         break missingId;

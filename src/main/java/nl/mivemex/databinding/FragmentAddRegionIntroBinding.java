@@ -72,13 +72,13 @@ public final class FragmentAddRegionIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         id = R.id.image;
         break missingId;
       }
 
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         id = R.id.text;
         break missingId;

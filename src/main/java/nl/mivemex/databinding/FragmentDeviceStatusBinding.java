@@ -23,7 +23,7 @@ public abstract class FragmentDeviceStatusBinding extends ViewDataBinding {
   public final ViewDeviceStatusHeaderBinding headerPrimary;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView deviceStatusTitle;
 
   @NonNull
   public final Button actionButton;
@@ -46,12 +46,12 @@ public abstract class FragmentDeviceStatusBinding extends ViewDataBinding {
   protected DeviceStatusViewModel mViewModel;
 
   protected FragmentDeviceStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewDeviceStatusHeaderBinding headerPrimary, TextView statusText, Button actionButton,
+      ViewDeviceStatusHeaderBinding headerPrimary, TextView deviceStatusTitle, Button actionButton,
       ViewDeviceStatusHeaderBinding headerSecondary, ViewDeviceStatusHeaderBinding headerTertiary,
       ViewDeviceStatusHeaderBinding headerQuaternary, ScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerPrimary = headerPrimary;
-    this.statusText = statusText;
+    this.deviceStatusTitle = deviceStatusTitle;
     this.actionButton = actionButton;
     this.headerSecondary = headerSecondary;
     this.headerTertiary = headerTertiary;

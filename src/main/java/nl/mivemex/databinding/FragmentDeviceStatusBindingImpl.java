@@ -17,6 +17,7 @@ import callback.ClickCallback;
 import app.device.DeviceStatus;
 
 import devicestatus.DeviceStatusViewModel;
+import nl.mivemex.R;
 
 /**
  * Binding for the device status screen: a scroll view holding four included headers, ten included
@@ -70,11 +71,11 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
         sIncludes = includedLayouts;
         // The includes hang off slot 1. Headers sit at slots 3, 7, 10 and 14, and items at the
         // other ten slots. The constructor casts must use these same indices.
-        includedLayouts.setIncludes(1, new String[]{"view_device_status_header", "view_device_status_item", "view_device_status_item", "view_device_status_item", "view_device_status_header", "view_device_status_item", "view_device_status_item", "view_device_status_header", "view_device_status_item", "view_device_status_item", "view_device_status_item", "view_device_status_header", "view_device_status_item", "view_device_status_item"}, new int[]{3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16}, new int[]{2131558581, 2131558583, 2131558583, 2131558583, 2131558581, 2131558583, 2131558583, 2131558581, 2131558583, 2131558583, 2131558583, 2131558581, 2131558583, 2131558583});
+        includedLayouts.setIncludes(1, new String[]{"view_device_status_header", "view_device_status_item", "view_device_status_item", "view_device_status_item", "view_device_status_header", "view_device_status_item", "view_device_status_item", "view_device_status_header", "view_device_status_item", "view_device_status_item", "view_device_status_item", "view_device_status_header", "view_device_status_item", "view_device_status_item"}, new int[]{3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16}, new int[]{R.layout.view_device_status_header, R.layout.view_device_status_item, R.layout.view_device_status_item, R.layout.view_device_status_item, R.layout.view_device_status_header, R.layout.view_device_status_item, R.layout.view_device_status_item, R.layout.view_device_status_header, R.layout.view_device_status_item, R.layout.view_device_status_item, R.layout.view_device_status_item, R.layout.view_device_status_header, R.layout.view_device_status_item, R.layout.view_device_status_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // This is the only id-mapped view, at slot 17, which the constructor casts to TextView.
-        sparseIntArray.put(2131361955, 17);
+        sparseIntArray.put(R.id.device_status_title, 17);
     }
 
     public FragmentDeviceStatusBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -392,44 +393,44 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
         // per full rebind, not on status changes.
         if ((dirtyFlags & 64) != 0) {
             this.headerPrimary.setClickListener(this.clickListener1);
-            this.headerPrimary.setText(getRoot().getResources().getString(2132017289));
+            this.headerPrimary.setText(getRoot().getResources().getString(R.string.device_status_header_primary));
             this.actionButton.setOnClickListener(this.clickListener12);
             this.headerSecondary.setClickListener(this.clickListener5);
-            this.headerSecondary.setText(getRoot().getResources().getString(2132017296));
-            this.statusItem1.setDescription(getRoot().getResources().getString(2132017287));
+            this.headerSecondary.setText(getRoot().getResources().getString(R.string.device_status_header_secondary));
+            this.statusItem1.setDescription(getRoot().getResources().getString(R.string.device_status_item1_description));
             this.statusItem1.setClickListener(this.clickListener2);
-            this.statusItem1.setLabel(getRoot().getResources().getString(2132017288));
-            this.statusItem2.setDescription(getRoot().getResources().getString(2132017330));
+            this.statusItem1.setLabel(getRoot().getResources().getString(R.string.device_status_item1_label));
+            this.statusItem2.setDescription(getRoot().getResources().getString(R.string.device_status_item2_description));
             this.statusItem2.setClickListener(this.clickListener15);
-            this.statusItem2.setLabel(getRoot().getResources().getString(2132017331));
-            this.statusItem3.setDescription(getRoot().getResources().getString(2132017282));
+            this.statusItem2.setLabel(getRoot().getResources().getString(R.string.device_status_item2_label));
+            this.statusItem3.setDescription(getRoot().getResources().getString(R.string.device_status_item3_description));
             this.statusItem3.setClickListener(this.clickListener3);
-            this.statusItem3.setLabel(getRoot().getResources().getString(2132017283));
-            this.statusItem4.setDescription(getRoot().getResources().getString(2132017285));
+            this.statusItem3.setLabel(getRoot().getResources().getString(R.string.device_status_item3_label));
+            this.statusItem4.setDescription(getRoot().getResources().getString(R.string.device_status_item4_description));
             this.statusItem4.setClickListener(this.clickListener4);
-            this.statusItem4.setLabel(getRoot().getResources().getString(2132017286));
-            this.statusItem5.setDescription(getRoot().getResources().getString(2132017293));
+            this.statusItem4.setLabel(getRoot().getResources().getString(R.string.device_status_item4_label));
+            this.statusItem5.setDescription(getRoot().getResources().getString(R.string.device_status_item5_description));
             this.statusItem5.setClickListener(this.clickListener6);
-            this.statusItem5.setLabel(getRoot().getResources().getString(2132017294));
-            this.statusItem6.setDescription(getRoot().getResources().getString(2132017291));
+            this.statusItem5.setLabel(getRoot().getResources().getString(R.string.device_status_item5_label));
+            this.statusItem6.setDescription(getRoot().getResources().getString(R.string.device_status_item6_description));
             this.statusItem6.setClickListener(this.clickListener7);
-            this.statusItem6.setLabel(getRoot().getResources().getString(2132017292));
-            this.statusItem7.setDescription(getRoot().getResources().getString(2132017299));
+            this.statusItem6.setLabel(getRoot().getResources().getString(R.string.device_status_item6_label));
+            this.statusItem7.setDescription(getRoot().getResources().getString(R.string.device_status_item7_description));
             this.statusItem7.setClickListener(this.clickListener9);
-            this.statusItem7.setLabel(getRoot().getResources().getString(2132017300));
-            this.statusItem8.setDescription(getRoot().getResources().getString(2132017301));
+            this.statusItem7.setLabel(getRoot().getResources().getString(R.string.device_status_item7_label));
+            this.statusItem8.setDescription(getRoot().getResources().getString(R.string.device_status_item8_description));
             this.statusItem8.setClickListener(this.clickListener10);
-            this.statusItem8.setLabel(getRoot().getResources().getString(2132017302));
-            this.statusItem9.setDescription(getRoot().getResources().getString(2132017297));
+            this.statusItem8.setLabel(getRoot().getResources().getString(R.string.device_status_item8_label));
+            this.statusItem9.setDescription(getRoot().getResources().getString(R.string.device_status_item9_description));
             this.statusItem9.setClickListener(this.clickListener11);
-            this.statusItem9.setLabel(getRoot().getResources().getString(2132017298));
-            this.statusItem10.setDescription(getRoot().getResources().getString(2132017332));
+            this.statusItem9.setLabel(getRoot().getResources().getString(R.string.device_status_item9_label));
+            this.statusItem10.setDescription(getRoot().getResources().getString(R.string.device_status_item10_description));
             this.statusItem10.setClickListener(this.clickListener14);
-            this.statusItem10.setLabel(getRoot().getResources().getString(2132017333));
+            this.statusItem10.setLabel(getRoot().getResources().getString(R.string.device_status_item10_label));
             this.headerTertiary.setClickListener(this.clickListener8);
-            this.headerTertiary.setText(getRoot().getResources().getString(2132017328));
+            this.headerTertiary.setText(getRoot().getResources().getString(R.string.device_status_header_tertiary));
             this.headerQuaternary.setClickListener(this.clickListener13);
-            this.headerQuaternary.setText(getRoot().getResources().getString(2132017334));
+            this.headerQuaternary.setText(getRoot().getResources().getString(R.string.device_status_header_quaternary));
         }
         // Same guard as the read above, so enabled states change only when they were recomputed.
         if (statusDirty != 0) {

@@ -32,10 +32,10 @@ public final class FragmentInformationOverviewBinding implements ViewBinding {
     public static FragmentInformationOverviewBinding bind(View rootView) {
         // id tracks the lookup in progress so the exception names the first missing view. For
         // example, a found tab layout with no pager reports the pager's id.
-        int id = R.id.tabLayout;  // 2131362136
+        int id = R.id.tabLayout;  // R.id.tabLayout
         TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
         if (tabLayout != null) {
-            id = R.id.viewPager;  // 2131362137
+            id = R.id.viewPager;  // R.id.viewPager
             ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
             if (viewPager != null) {
                 // The root must be a ConstraintLayout, or the cast throws.

@@ -29,7 +29,7 @@ public abstract class FragmentNotificationReportBinding extends ViewDataBinding 
     /**
      * The Impl reads this only when a click happens, so it may still be null before setViewModel.
      */
-    protected NotificationReportViewModel viewModel;
+    protected NotificationReportViewModel mViewModel;
     public final View separator;
     public final TextView statusText;
     public final Toolbar toolbar;
@@ -92,6 +92,6 @@ public abstract class FragmentNotificationReportBinding extends ViewDataBinding 
     public abstract void setViewModel(NotificationReportViewModel viewModel);
 
     public NotificationReportViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

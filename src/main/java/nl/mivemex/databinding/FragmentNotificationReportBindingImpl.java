@@ -55,7 +55,7 @@ public class FragmentNotificationReportBindingImpl extends FragmentNotificationR
 
     @Override // nl.mivemex.databinding.FragmentNotificationReportBinding
     public void setViewModel(NotificationReportViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings. The click reads the model at click time,
             // so a new model needs no rebinding of the listener.
@@ -69,7 +69,7 @@ public class FragmentNotificationReportBindingImpl extends FragmentNotificationR
     public final void onClick(int sourceId, View view) {
         // sourceId is ignored because the only callback is created with id 1. With no view model,
         // the click does nothing.
-        NotificationReportViewModel notificationReportViewModel = this.viewModel;
+        NotificationReportViewModel notificationReportViewModel = this.mViewModel;
         if (notificationReportViewModel != null) {
             notificationReportViewModel.submit();
         }

@@ -27,10 +27,10 @@ public final class FragmentRegionSettingsBinding implements ViewBinding {
     public static FragmentRegionSettingsBinding bind(View rootView) {
         // The same raw id is used for the lookup and for the error message, so change both
         // together.
-        EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362370);
+        EpoxyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.region_settings_recycler_view);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
-                    rootView.getResources().getResourceName(2131362370)
+                    rootView.getResources().getResourceName(R.id.region_settings_recycler_view)
             ));
         }
 

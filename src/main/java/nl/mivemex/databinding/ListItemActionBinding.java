@@ -70,7 +70,7 @@ public abstract class ListItemActionBinding extends ViewDataBinding {
       @NonNull ViewGroup root, boolean attachToRoot, @NonNull Object component) {
     // With attachToRoot true the inflated view is added to root. With false, root only supplies
     // the layout params.
-    return ViewDataBinding.<ListItemActionBinding>inflateInternal(inflater, R.layout.list_item_action, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_action, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ListItemActionBinding extends ViewDataBinding {
   public static ListItemActionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull Object component) {
     // A null root and no attach yields a detached view, and no parent layout params apply to it.
-    return ViewDataBinding.<ListItemActionBinding>inflateInternal(inflater, R.layout.list_item_action, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_action, null, false, component);
   }
 
   public static ListItemActionBinding bind(@NonNull View view) {

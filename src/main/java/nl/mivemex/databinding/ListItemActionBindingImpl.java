@@ -24,13 +24,13 @@ public class ListItemActionBindingImpl extends ListItemActionBinding  {
         // Maps each view ID to a slot in the bindings array. Slot 0 is the root, so the root plus
         // slots 1 to 7 give the size 8 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362148, 1);
-        sViewsWithIds.put(2131362150, 2);
-        sViewsWithIds.put(2131362149, 3);
-        sViewsWithIds.put(2131362166, 4);
-        sViewsWithIds.put(2131362155, 5);
+        sViewsWithIds.put(R.id.item_action_card, 1);
+        sViewsWithIds.put(R.id.item_action_subtitle, 2);
+        sViewsWithIds.put(R.id.item_action_status, 3);
+        sViewsWithIds.put(R.id.item_action_date, 4);
+        sViewsWithIds.put(R.id.item_action_icon, 5);
         sViewsWithIds.put(R.id.detail_view, 6);
-        sViewsWithIds.put(2131362147, 7);
+        sViewsWithIds.put(R.id.item_action_body, 7);
     }
     // views
     @NonNull

@@ -108,37 +108,37 @@ public final class ListItemActionMessageBinding implements ViewBinding {
       // These numeric IDs must equal the IDs in the inflated layout or the lookup returns null. If
       // a number is no resource at all, getResourceName throws Resources.NotFoundException instead
       // of the intended message.
-      id = 2131362152;
+      id = R.id.action_message_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362153;
+      id = R.id.action_message_card;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362156;
+      id = R.id.action_message_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362158;
+      id = R.id.action_message_icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362159;
+      id = R.id.action_message_subtitle;
       TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131362160;
+      id = R.id.action_message_date;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;

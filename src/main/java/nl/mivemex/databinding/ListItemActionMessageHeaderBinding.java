@@ -60,7 +60,7 @@ public final class ListItemActionMessageHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // The title is checked before the date, so a layout lacking both reports the title's ID.
-      id = 2131362151;
+      id = R.id.action_message_header_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ListItemActionMessageHeaderBinding implements ViewBinding {
 
       // The section header binding also looks up this number as its title. Lookups are scoped to
       // the given root, so the two layouts do not clash.
-      id = 2131362157;
+      id = R.id.action_message_header_date;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;

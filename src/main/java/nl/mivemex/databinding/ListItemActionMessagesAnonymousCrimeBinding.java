@@ -74,19 +74,19 @@ public final class ListItemActionMessagesAnonymousCrimeBinding implements ViewBi
     missingId: {
       // Literal IDs must match the layout. A number that is no resource makes getResourceName
       // throw NotFoundException.
-      id = 2131362144;
+      id = R.id.anonymous_crime_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362145;
+      id = R.id.anonymous_crime_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362146;
+      id = R.id.anonymous_crime_card;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;

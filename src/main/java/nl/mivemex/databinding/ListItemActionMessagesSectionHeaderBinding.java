@@ -56,9 +56,9 @@ public final class ListItemActionMessagesSectionHeaderBinding implements ViewBin
   public static ListItemActionMessagesSectionHeaderBinding bind(@NonNull View rootView) {
     // The same literal serves the lookup and the error message below. Change both together or the
     // message names the wrong view.
-    TextView titleView = ViewBindings.findChildViewById(rootView, 2131362157);
+    TextView titleView = ViewBindings.findChildViewById(rootView, R.id.action_message_header_date);
     if (titleView == null) {
-      String missingId = rootView.getResources().getResourceName(2131362157);
+      String missingId = rootView.getResources().getResourceName(R.id.action_message_header_date);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

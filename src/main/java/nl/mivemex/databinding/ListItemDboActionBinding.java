@@ -56,7 +56,7 @@ public abstract class ListItemDboActionBinding extends ViewDataBinding {
       @NonNull ViewGroup root, boolean attachToRoot, @NonNull Object component) {
     // With attachToRoot true the view is added to root. With false, root only supplies the layout
     // params.
-    return ViewDataBinding.<ListItemDboActionBinding>inflateInternal(inflater, R.layout.list_item_dbo_action, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_dbo_action, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ListItemDboActionBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemDboActionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull Object component) {
-    return ViewDataBinding.<ListItemDboActionBinding>inflateInternal(inflater, R.layout.list_item_dbo_action, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_dbo_action, null, false, component);
   }
 
   /**

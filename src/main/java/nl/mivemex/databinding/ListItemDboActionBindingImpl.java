@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import nl.mivemex.R;
 
 /**
  * Concrete DBO action binding with no variables or expressions. executeBindings only clears the
@@ -21,10 +22,10 @@ public class ListItemDboActionBindingImpl extends ListItemDboActionBinding  {
         sIncludes = null;
         // Root in slot 0 plus slots 1 to 4 give the array size 5 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362148, 1);
-        sViewsWithIds.put(2131362167, 2);
-        sViewsWithIds.put(2131362147, 3);
-        sViewsWithIds.put(2131362165, 4);
+        sViewsWithIds.put(R.id.item_action_card, 1);
+        sViewsWithIds.put(R.id.dbo_action_subtitle, 2);
+        sViewsWithIds.put(R.id.item_action_body, 3);
+        sViewsWithIds.put(R.id.dbo_action_button, 4);
     }
     // views
     @NonNull

@@ -56,7 +56,7 @@ public abstract class ListItemDeviceActionRequiredBinding extends ViewDataBindin
       @NonNull ViewGroup root, boolean attachToRoot, @NonNull Object component) {
     // With attachToRoot true the inflated view joins root. Otherwise root only supplies the layout
     // params.
-    return ViewDataBinding.<ListItemDeviceActionRequiredBinding>inflateInternal(inflater, R.layout.list_item_device_action_required, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_device_action_required, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class ListItemDeviceActionRequiredBinding extends ViewDataBindin
   public static ListItemDeviceActionRequiredBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull Object component) {
     // No parent is given, so no layout params come from a parent.
-    return ViewDataBinding.<ListItemDeviceActionRequiredBinding>inflateInternal(inflater, R.layout.list_item_device_action_required, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_device_action_required, null, false, component);
   }
 
   /**

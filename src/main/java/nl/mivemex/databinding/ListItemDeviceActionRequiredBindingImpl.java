@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import nl.mivemex.R;
 
 /**
  * Binding for a layout with no variables: only the invalidate-all bit is ever set, and executeBindings() just
@@ -46,9 +47,9 @@ public class ListItemDeviceActionRequiredBindingImpl extends ListItemDeviceActio
         viewsWithIds = new SparseIntArray();
         // Each value is a bindings index cast in the private constructor: 1 and 2 are TextViews
         // and 3 is the ImageButton. Changing a value means changing the matching cast.
-        viewsWithIds.put(2131362299, 1);
-        viewsWithIds.put(2131361955, 2);
-        viewsWithIds.put(2131361985, 3);
+        viewsWithIds.put(R.id.device_action_required_subtitle, 1);
+        viewsWithIds.put(R.id.device_status_title, 2);
+        viewsWithIds.put(R.id.dismiss_button, 3);
     }
     @Override
     protected void executeBindings() {

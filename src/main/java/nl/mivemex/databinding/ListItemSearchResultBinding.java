@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a LinearLayout root with one required TextView.
@@ -44,7 +45,7 @@ public final class ListItemSearchResultBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the inflater returns the layout's own root rather than parent.
         // That root is what bind() expects.
-        View root = inflater.inflate(2131558496, parent, false);
+        View root = inflater.inflate(R.layout.list_item_search_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,8 +58,8 @@ public final class ListItemSearchResultBinding implements ViewBinding {
         // Every lookup shares one failure path through this labeled block. id keeps the last ID
         // tried, so the exception names the view that was missing.
         missingId: {
-            id = 2131362398;
-            TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.search_result_text;
+            TextView resultText = ViewBindings.findChildViewById(rootView, id);
             if (resultText == null) {
                 break missingId;
             }

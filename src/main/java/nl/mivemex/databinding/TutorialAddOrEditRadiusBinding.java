@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a ConstraintLayout root. Its two labels, two dividers and one guideline are all
@@ -67,7 +68,7 @@ public final class TutorialAddOrEditRadiusBinding implements ViewBinding {
     public static TutorialAddOrEditRadiusBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the returned view is the layout root, not parent.
-        View root = inflater.inflate(2131558574, parent, false);
+        View root = inflater.inflate(R.layout.tutorial_add_or_edit_radius, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,33 +81,33 @@ public final class TutorialAddOrEditRadiusBinding implements ViewBinding {
         // Lookups run in this order and stop at the first miss. id then holds that view's ID for
         // the exception.
         missingId: {
-            id = 2131362515;
+            id = R.id.tutorial_radius_first_divider;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = 2131362516;
-            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_radius_first_label;
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131362517;
-            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_radius_second_label;
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131362518;
+            id = R.id.tutorial_radius_guideline;
             // A view with this ID that is not a Guideline fails here with ClassCastException, not
             // with the missing-view error.
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = 2131362519;
+            id = R.id.tutorial_radius_second_divider;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;

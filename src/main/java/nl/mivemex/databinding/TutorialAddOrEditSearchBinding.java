@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a ConstraintLayout root with two labels, two dividers and a guideline. Every
@@ -68,7 +69,7 @@ public final class TutorialAddOrEditSearchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root. Attaching to parent happens
         // afterwards, only when requested.
-        View root = inflater.inflate(2131558575, parent, false);
+        View root = inflater.inflate(R.layout.tutorial_add_or_edit_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,33 +82,33 @@ public final class TutorialAddOrEditSearchBinding implements ViewBinding {
         // Lookups stop at the first view that is not found. id is updated before each lookup so
         // the error reports the right ID.
         missingId: {
-            id = 2131362520;
+            id = R.id.tutorial_search_first_divider;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = 2131362521;
-            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_search_first_label;
+            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = 2131362522;
-            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_search_second_label;
+            TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = 2131362523;
+            id = R.id.tutorial_search_guideline;
             // A non-Guideline view under this ID throws ClassCastException here instead of the
             // missing-view exception.
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = 2131362524;
+            id = R.id.tutorial_search_second_divider;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;

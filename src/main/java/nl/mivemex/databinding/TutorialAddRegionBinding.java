@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a LinearLayout root with one required label and one required divider.
@@ -53,7 +54,7 @@ public final class TutorialAddRegionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the result is the layout root and bind() can cast it to
         // LinearLayout.
-        View root = inflater.inflate(2131558576, parent, false);
+        View root = inflater.inflate(R.layout.tutorial_add_region, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,13 +67,13 @@ public final class TutorialAddRegionBinding implements ViewBinding {
         // The label is looked up before the divider. If both are missing, the exception names the
         // label's ID.
         missingId: {
-            id = 2131362525;
-            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_add_region_label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = 2131362526;
+            id = R.id.tutorial_add_region_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a LinearLayout root with a title and seven action views, all required.
@@ -73,7 +74,7 @@ public final class TutorialFirstActiveActionBinding implements ViewBinding {
     public static TutorialFirstActiveActionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is this layout's root, not parent.
-        View root = inflater.inflate(2131558577, parent, false);
+        View root = inflater.inflate(R.layout.tutorial_first_active_action, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,13 +87,13 @@ public final class TutorialFirstActiveActionBinding implements ViewBinding {
         // The title is checked first, then action views 1 to 7 in order. The first one not found
         // ends the block, and id then names it.
         missingId: {
-            id = 2131362527;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_first_action_title;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362528;
+            id = R.id.tutorial_first_action_view1;
             // Any view type is accepted for the action views, so no ClassCastException can come
             // from these seven lookups.
             View actionView1 = ViewBindings.findChildViewById(rootView, id);
@@ -100,37 +101,37 @@ public final class TutorialFirstActiveActionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362529;
+            id = R.id.tutorial_first_action_view2;
             View actionView2 = ViewBindings.findChildViewById(rootView, id);
             if (actionView2 == null) {
                 break missingId;
             }
 
-            id = 2131362530;
+            id = R.id.tutorial_first_action_view3;
             View actionView3 = ViewBindings.findChildViewById(rootView, id);
             if (actionView3 == null) {
                 break missingId;
             }
 
-            id = 2131362531;
+            id = R.id.tutorial_first_action_view4;
             View actionView4 = ViewBindings.findChildViewById(rootView, id);
             if (actionView4 == null) {
                 break missingId;
             }
 
-            id = 2131362532;
+            id = R.id.tutorial_first_action_view5;
             View actionView5 = ViewBindings.findChildViewById(rootView, id);
             if (actionView5 == null) {
                 break missingId;
             }
 
-            id = 2131362533;
+            id = R.id.tutorial_first_action_view6;
             View actionView6 = ViewBindings.findChildViewById(rootView, id);
             if (actionView6 == null) {
                 break missingId;
             }
 
-            id = 2131362534;
+            id = R.id.tutorial_first_action_view7;
             View actionView7 = ViewBindings.findChildViewById(rootView, id);
             if (actionView7 == null) {
                 break missingId;

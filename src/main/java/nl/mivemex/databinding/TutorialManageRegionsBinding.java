@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a ConstraintLayout root with a title, an empty-state text, two dividers and a
@@ -68,7 +69,7 @@ public final class TutorialManageRegionsBinding implements ViewBinding {
     public static TutorialManageRegionsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so bind() receives the layout root itself.
-        View root = inflater.inflate(2131558578, parent, false);
+        View root = inflater.inflate(R.layout.tutorial_manage_regions, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,33 +82,33 @@ public final class TutorialManageRegionsBinding implements ViewBinding {
         // Lookups run title, divider, empty text, guideline, footer divider and stop at the first
         // miss. id then names that view.
         missingId: {
-            id = 2131362535;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_manage_regions_title;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362536;
+            id = R.id.tutorial_manage_regions_divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362537;
-            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.tutorial_manage_regions_empty_text;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = 2131362538;
+            id = R.id.tutorial_manage_regions_guideline;
             // If this ID belongs to a view that is not a Guideline, this throws ClassCastException
             // rather than the missing-view error.
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = 2131362539;
+            id = R.id.tutorial_manage_regions_footer_divider;
             View footerDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerDivider == null) {
                 break missingId;

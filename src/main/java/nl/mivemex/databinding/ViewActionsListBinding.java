@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * Binding whose layout is inflated straight into its parent. The parent is used as the root, so
@@ -70,7 +71,7 @@ public final class ViewActionsListBinding implements ViewBinding {
         }
         // The two-argument LayoutInflater.inflate attaches to a non-null parent. Its return value
         // is not needed because bind() searches parent directly.
-        inflater.inflate(2131558580, parent);
+        inflater.inflate(R.layout.view_actions_list, parent);
         return bind(parent);
     }
 
@@ -80,40 +81,40 @@ public final class ViewActionsListBinding implements ViewBinding {
         // Lookups stop at the first view not found. id is updated before each lookup so the
         // exception names the missing one.
         missingId: {
-            id = 2131361893;
-            LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.actions_list_message_container;
+            LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;
             }
 
-            id = 2131361894;
-            Button addButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.actions_list_add_button;
+            Button addButton = ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
 
-            id = 2131361895;
-            LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.actions_list_loading_view;
+            LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = 2131361896;
-            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.actions_list_empty_text;
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = 2131361897;
-            RecyclerView actionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.actions_list_recycler_view;
+            RecyclerView actionsList = ViewBindings.findChildViewById(rootView, id);
             if (actionsList == null) {
                 break missingId;
             }
 
-            id = 2131361898;
+            id = R.id.actions_list_refresh_layout;
             // A view with this ID that is not a SwipeRefreshLayout throws ClassCastException here
             // instead of the missing-view error.
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import nl.mivemex.R;
 
 /**
  * Base for the header binding. It holds the information button and the two values that the subclass setters
@@ -49,7 +50,7 @@ public abstract class ViewDeviceStatusHeaderBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (ViewDeviceStatusHeaderBinding)ViewDataBinding.inflateInternal(inflater, 2131558581, root, attachToRoot, bindingComponent);
+        return (ViewDeviceStatusHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_device_status_header, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ViewDeviceStatusHeaderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +60,7 @@ public abstract class ViewDeviceStatusHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static ViewDeviceStatusHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (ViewDeviceStatusHeaderBinding)ViewDataBinding.inflateInternal(inflater, 2131558581, null, false, bindingComponent);
+        return (ViewDeviceStatusHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_device_status_header, null, false, bindingComponent);
     }
     @NonNull
     public static ViewDeviceStatusHeaderBinding bind(@NonNull View view) {
@@ -70,7 +71,7 @@ public abstract class ViewDeviceStatusHeaderBinding extends ViewDataBinding {
     public static ViewDeviceStatusHeaderBinding bind(@NonNull View view,
             @Nullable Object bindingComponent) {
         // This fails with ClassCastException if the result is not this binding type.
-        return (ViewDeviceStatusHeaderBinding)ViewDataBinding.bind(bindingComponent, view, 2131558581);
+        return (ViewDeviceStatusHeaderBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_device_status_header);
     }
 
 }

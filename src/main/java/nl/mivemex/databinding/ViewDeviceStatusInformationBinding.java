@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
+import nl.mivemex.R;
 
 /**
  * Base for the information binding. It exposes no views, only the text and click-listener values
@@ -50,7 +51,7 @@ public abstract class ViewDeviceStatusInformationBinding extends ViewDataBinding
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (ViewDeviceStatusInformationBinding)ViewDataBinding.inflateInternal(inflater, 2131558582, root, attachToRoot, bindingComponent);
+        return (ViewDeviceStatusInformationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_device_status_information, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ViewDeviceStatusInformationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -60,7 +61,7 @@ public abstract class ViewDeviceStatusInformationBinding extends ViewDataBinding
     @Deprecated
     public static ViewDeviceStatusInformationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (ViewDeviceStatusInformationBinding)ViewDataBinding.inflateInternal(inflater, 2131558582, null, false, bindingComponent);
+        return (ViewDeviceStatusInformationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_device_status_information, null, false, bindingComponent);
     }
     @NonNull
     public static ViewDeviceStatusInformationBinding bind(@NonNull View view) {
@@ -71,7 +72,7 @@ public abstract class ViewDeviceStatusInformationBinding extends ViewDataBinding
     public static ViewDeviceStatusInformationBinding bind(@NonNull View view,
             @Nullable Object bindingComponent) {
         // This throws ClassCastException if the result is a binding of a different type.
-        return (ViewDeviceStatusInformationBinding)ViewDataBinding.bind(bindingComponent, view, 2131558582);
+        return (ViewDeviceStatusInformationBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.view_device_status_information);
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import nl.mivemex.R;
 
 /**
  * Data-binding base for the device status item layout. Setters take nullable values, and the
@@ -18,26 +19,26 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewDeviceStatusItemBinding
   extends ViewDataBinding
 {
-  protected String description;
-  protected Boolean enabled;
+  protected String mDescription;
+  protected Boolean mEnabledState;
   @NonNull
-  public final TextView headerView;
+  public final TextView descriptionView;
   @NonNull
   public final ImageView iconView;
-  protected String label;
+  protected String mLabel;
   @NonNull
   public final TextView labelView;
   @NonNull
   public final TextView link;
   protected View.OnClickListener mClickListener;
   
-  protected ViewDeviceStatusItemBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, ImageView paramImageView, TextView paramTextView2, TextView paramTextView3)
+  protected ViewDeviceStatusItemBinding(Object bindingComponent, View root, int localFieldCount, TextView descriptionView, ImageView iconView, TextView labelView, TextView link)
   {
-    super(paramObject, paramView, paramInt);
-    this.headerView = paramTextView1;
-    this.iconView = paramImageView;
-    this.labelView = paramTextView2;
-    this.link = paramTextView3;
+    super(bindingComponent, root, localFieldCount);
+    this.descriptionView = descriptionView;
+    this.iconView = iconView;
+    this.labelView = labelView;
+    this.link = link;
   }
   
   /**
@@ -45,37 +46,37 @@ public abstract class ViewDeviceStatusItemBinding
    * the views it is given.
    */
   @Deprecated
-  public static ViewDeviceStatusItemBinding bind(View paramView, Object paramObject)
+  public static ViewDeviceStatusItemBinding bind(View view, Object bindingComponent)
   {
-    return (ViewDeviceStatusItemBinding)bind(paramObject, paramView, 2131558583);
+    return (ViewDeviceStatusItemBinding)bind(bindingComponent, view, R.layout.view_device_status_item);
   }
   
-  public static ViewDeviceStatusItemBinding bind(@NonNull View paramView)
+  public static ViewDeviceStatusItemBinding bind(@NonNull View view)
   {
-    return bind(paramView, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
-  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater)
+  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater inflater)
   {
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   /**
-   * paramBoolean decides whether the new view is attached to paramViewGroup. When it is false, the
+   * attachToParent decides whether the new view is attached to parent. When it is false, the
    * parent still supplies layout params.
    */
   @NonNull
-  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @NonNull ViewGroup paramViewGroup, boolean paramBoolean)
+  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent)
   {
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @NonNull ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
+  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent)
   {
-    return (ViewDeviceStatusItemBinding)inflateInternal(paramLayoutInflater, 2131558583, paramViewGroup, paramBoolean, paramObject);
+    return inflateInternal(inflater, R.layout.view_device_status_item, parent, attachToParent, bindingComponent);
   }
   
   /**
@@ -84,20 +85,20 @@ public abstract class ViewDeviceStatusItemBinding
    */
   @Deprecated
   @NonNull
-  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject)
+  public static ViewDeviceStatusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent)
   {
-    return (ViewDeviceStatusItemBinding)inflateInternal(paramLayoutInflater, 2131558583, null, false, paramObject);
+    return inflateInternal(inflater, R.layout.view_device_status_item, null, false, bindingComponent);
   }
   
   /**
    * Implementations store the value and request a rebind. The views change only when the bindings
    * next run.
    */
-  public abstract void setDescription(@Nullable String paramString);
+  public abstract void setDescription(@Nullable String description);
   
-  public abstract void setEnabledState(@Nullable Boolean paramBoolean);
+  public abstract void setEnabledState(@Nullable Boolean enabledState);
   
-  public abstract void setClickListener(@Nullable View.OnClickListener paramOnClickListener);
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
   
-  public abstract void setLabel(@Nullable String paramString);
+  public abstract void setLabel(@Nullable String label);
 }

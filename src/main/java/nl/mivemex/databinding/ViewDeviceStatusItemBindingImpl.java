@@ -27,37 +27,37 @@ public class ViewDeviceStatusItemBindingImpl
   @NonNull
   private final ConstraintLayout mboundView0;
   
-  public ViewDeviceStatusItemBindingImpl(@NonNull DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  public ViewDeviceStatusItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
   {
     // 5 is the number of view slots. Indices 0 to 4 are cast in the constructor below, and 0 is
     // the root.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   
-  private ViewDeviceStatusItemBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ViewDeviceStatusItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(paramDataBindingComponent, paramView, 0, (TextView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[4]);
+    super(bindingComponent, root, 0, (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2], (TextView)bindings[4]);
     // Tags are cleared after mapping so the views keep no leftover lookup tags.
-    this.headerView.setTag(null);
+    this.descriptionView.setTag(null);
     this.iconView.setTag(null);
-    this.mboundView0 = ((ConstraintLayout)paramArrayOfObject[0]);
+    this.mboundView0 = ((ConstraintLayout)bindings[0]);
     this.mboundView0.setTag(null);
     this.labelView.setTag(null);
     this.link.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  public void setDescription(@Nullable String paramString)
+  public void setDescription(@Nullable String description)
   {
-    this.description = paramString;
+    this.mDescription = description;
     // Flags are updated under the same lock that executeBindings uses to read and reset them.
     synchronized (this)
     {
@@ -68,9 +68,9 @@ public class ViewDeviceStatusItemBindingImpl
   }
   
   @Override
-  public void setEnabledState(@Nullable Boolean paramBoolean)
+  public void setEnabledState(@Nullable Boolean enabledState)
   {
-    this.enabled = paramBoolean;
+    this.mEnabledState = enabledState;
     synchronized (this)
     {
       this.mDirtyFlags |= 4L;
@@ -80,9 +80,9 @@ public class ViewDeviceStatusItemBindingImpl
   }
   
   @Override
-  public void setClickListener(@Nullable View.OnClickListener paramOnClickListener)
+  public void setClickListener(@Nullable View.OnClickListener clickListener)
   {
-    this.mClickListener = paramOnClickListener;
+    this.mClickListener = clickListener;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x1;
@@ -92,9 +92,9 @@ public class ViewDeviceStatusItemBindingImpl
   }
   
   @Override
-  public void setLabel(@Nullable String paramString)
+  public void setLabel(@Nullable String label)
   {
-    this.label = paramString;
+    this.mLabel = label;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x2;
@@ -106,38 +106,38 @@ public class ViewDeviceStatusItemBindingImpl
   @Override
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
       // Snapshot and clear in one locked step. A setter called during binding then marks new work
       // instead of being lost.
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    View.OnClickListener localOnClickListener = this.mClickListener;
-    String localLabel = this.label;
-    Boolean localBoolean = this.enabled;
-    String localDescription = this.description;
-    boolean bool = false;
+    View.OnClickListener clickListener = this.mClickListener;
+    String label = this.mLabel;
+    Boolean enabledState = this.mEnabledState;
+    String description = this.mDescription;
+    boolean enabled = false;
     // 0x14 is the enabled bit (0x4) or a full refresh (0x10). A null Boolean unboxes to false,
     // which disables the icon.
-    if ((l & 0x14) != 0L) {
-      bool = ViewDataBinding.safeUnbox(localBoolean);
+    if ((dirtyFlags & 0x14) != 0L) {
+      enabled = ViewDataBinding.safeUnbox(enabledState);
     }
-    if ((l & 0x18) != 0L) {
-      TextViewBindingAdapter.setText(this.headerView, localDescription);
+    if ((dirtyFlags & 0x18) != 0L) {
+      TextViewBindingAdapter.setText(this.descriptionView, description);
     }
-    if ((l & 0x14) != 0L)
+    if ((dirtyFlags & 0x14) != 0L)
     {
-      this.iconView.setEnabled(bool);
+      this.iconView.setEnabled(enabled);
       // The root gets the raw Boolean, so a null value reaches the adapter unchanged.
-      EnabledStateAdapter.setEnabledState(this.mboundView0, localBoolean, null);
+      EnabledStateAdapter.setEnabledState(this.mboundView0, enabledState, null);
     }
-    if ((l & 0x12) != 0L) {
-      TextViewBindingAdapter.setText(this.labelView, localLabel);
+    if ((dirtyFlags & 0x12) != 0L) {
+      TextViewBindingAdapter.setText(this.labelView, label);
     }
-    if ((l & 0x11) != 0L) {
-      this.link.setOnClickListener(localOnClickListener);
+    if ((dirtyFlags & 0x11) != 0L) {
+      this.link.setOnClickListener(clickListener);
     }
   }
   

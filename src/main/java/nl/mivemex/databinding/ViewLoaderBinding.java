@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * inflate attaches the layout to the parent and then binds the parent itself. rootView is
@@ -22,31 +23,31 @@ public final class ViewLoaderBinding
   @NonNull
   public final TextView loaderText;
   
-  private ViewLoaderBinding(@NonNull View paramView, @NonNull TextView paramTextView)
+  private ViewLoaderBinding(@NonNull View rootView, @NonNull TextView loaderText)
   {
-    this.rootView = paramView;
-    this.loaderText = paramTextView;
+    this.rootView = rootView;
+    this.loaderText = loaderText;
   }
   
   @NonNull
-  public static ViewLoaderBinding bind(@NonNull View paramView)
+  public static ViewLoaderBinding bind(@NonNull View rootView)
   {
-    TextView localTextView = (TextView)ViewBindings.findChildViewById(paramView, 2131362194);
-    if (localTextView != null) {
-      return new ViewLoaderBinding(paramView, localTextView);
+    TextView loaderText = ViewBindings.findChildViewById(rootView, R.id.loader_text);
+    if (loaderText != null) {
+      return new ViewLoaderBinding(rootView, loaderText);
     }
     // Fails at once, naming the missing ID resource, instead of returning a partial binding.
-    throw new NullPointerException("Missing required view with ID: ".concat(paramView.getResources().getResourceName(2131362194)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.loader_text)));
   }
   
   @NonNull
-  public static ViewLoaderBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @NonNull ViewGroup paramViewGroup)
+  public static ViewLoaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
   {
     // A null parent is rejected because the layout is always attached to it.
-    if (paramViewGroup != null)
+    if (parent != null)
     {
-      paramLayoutInflater.inflate(2131558585, paramViewGroup);
-      return bind(paramViewGroup);
+      inflater.inflate(R.layout.view_loader, parent);
+      return bind(parent);
     }
     throw new NullPointerException("parent");
   }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import nl.mivemex.R;
 
 /**
  * Data-binding base for the notification option item, with icon and title as its bound variables.
@@ -18,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewNotificationOptionItemBinding
   extends ViewDataBinding
 {
-  protected Drawable icon;
+  protected Drawable mIcon;
   /**
    * The icon variable is shown in secondIconView. The subclass never writes to this view.
    */
@@ -26,53 +27,53 @@ public abstract class ViewNotificationOptionItemBinding
   public final ImageView iconView;
   @NonNull
   public final ImageView secondIconView;
-  protected String title;
+  protected String mTitle;
   @NonNull
   public final TextView titleView;
   
-  protected ViewNotificationOptionItemBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView1, ImageView paramImageView2, TextView paramTextView)
+  protected ViewNotificationOptionItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, ImageView secondIconView, TextView titleView)
   {
-    super(paramObject, paramView, paramInt);
-    this.iconView = paramImageView1;
-    this.secondIconView = paramImageView2;
-    this.titleView = paramTextView;
+    super(bindingComponent, root, localFieldCount);
+    this.iconView = iconView;
+    this.secondIconView = secondIconView;
+    this.titleView = titleView;
   }
   
   /**
    * The layout ID here must match the one in every inflate overload.
    */
   @Deprecated
-  public static ViewNotificationOptionItemBinding bind(View paramView, Object paramObject)
+  public static ViewNotificationOptionItemBinding bind(View view, Object bindingComponent)
   {
-    return (ViewNotificationOptionItemBinding)bind(paramObject, paramView, 2131558586);
+    return (ViewNotificationOptionItemBinding)bind(bindingComponent, view, R.layout.view_notification_option_item);
   }
   
-  public static ViewNotificationOptionItemBinding bind(@NonNull View paramView)
+  public static ViewNotificationOptionItemBinding bind(@NonNull View view)
   {
-    return bind(paramView, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
-  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater)
+  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater inflater)
   {
-    return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   /**
-   * paramBoolean decides whether the new view is attached to paramViewGroup. When it is false, the
+   * attachToParent decides whether the new view is attached to parent. When it is false, the
    * parent still supplies layout params.
    */
   @NonNull
-  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @NonNull ViewGroup paramViewGroup, boolean paramBoolean)
+  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent)
   {
-    return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
   @NonNull
-  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @NonNull ViewGroup paramViewGroup, boolean paramBoolean, @Nullable Object paramObject)
+  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent)
   {
-    return (ViewNotificationOptionItemBinding)inflateInternal(paramLayoutInflater, 2131558586, paramViewGroup, paramBoolean, paramObject);
+    return inflateInternal(inflater, R.layout.view_notification_option_item, parent, attachToParent, bindingComponent);
   }
   
   /**
@@ -81,16 +82,16 @@ public abstract class ViewNotificationOptionItemBinding
    */
   @Deprecated
   @NonNull
-  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable Object paramObject)
+  public static ViewNotificationOptionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent)
   {
-    return (ViewNotificationOptionItemBinding)inflateInternal(paramLayoutInflater, 2131558586, null, false, paramObject);
+    return inflateInternal(inflater, R.layout.view_notification_option_item, null, false, bindingComponent);
   }
   
   /**
    * Implementations store the value and request a rebind, so the views change on the next binding
    * pass.
    */
-  public abstract void setIcon(@Nullable Drawable paramDrawable);
+  public abstract void setIcon(@Nullable Drawable icon);
   
-  public abstract void setTitle(@Nullable String paramString);
+  public abstract void setTitle(@Nullable String title);
 }

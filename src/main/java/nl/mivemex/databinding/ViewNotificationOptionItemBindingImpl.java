@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import nl.mivemex.R;
 
 /**
  * Binds icon to secondIconView and title to titleView. iconView is only located by its ID.
@@ -33,39 +34,39 @@ public class ViewNotificationOptionItemBindingImpl
    */
   static
   {
-    SparseIntArray localSparseIntArray = new SparseIntArray();
-    sViewsWithIds = localSparseIntArray;
-    localSparseIntArray.put(2131361976, 3);
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    sViewsWithIds = sparseIntArray;
+    sparseIntArray.put(R.id.notification_option_icon, 3);
   }
   
-  public ViewNotificationOptionItemBindingImpl(@NonNull DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  public ViewNotificationOptionItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root)
   {
     // Four slots: 0 is the root, 1 is secondIconView, 2 is titleView, 3 is iconView.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   
-  private ViewNotificationOptionItemBindingImpl(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private ViewNotificationOptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(paramDataBindingComponent, paramView, 0, (ImageView)paramArrayOfObject[3], (ImageView)paramArrayOfObject[1], (TextView)paramArrayOfObject[2]);
+    super(bindingComponent, root, 0, (ImageView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
     // iconView's tag is left alone because that view was found by ID.
     this.secondIconView.setTag(null);
-    this.mboundView0 = ((ConstraintLayout)paramArrayOfObject[0]);
+    this.mboundView0 = ((ConstraintLayout)bindings[0]);
     this.mboundView0.setTag(null);
     this.titleView.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     return false;
   }
   
   @Override
-  public void setIcon(@Nullable Drawable paramDrawable)
+  public void setIcon(@Nullable Drawable icon)
   {
-    this.icon = paramDrawable;
+    this.mIcon = icon;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x1;
@@ -75,9 +76,9 @@ public class ViewNotificationOptionItemBindingImpl
   }
   
   @Override
-  public void setTitle(@Nullable String paramString)
+  public void setTitle(@Nullable String title)
   {
-    this.title = paramString;
+    this.mTitle = title;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x2;
@@ -89,22 +90,22 @@ public class ViewNotificationOptionItemBindingImpl
   @Override
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
       // Snapshot and clear under the lock, so setters running concurrently mark fresh work.
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    Drawable localDrawable = this.icon;
-    String localString = this.title;
+    Drawable icon = this.mIcon;
+    String title = this.mTitle;
     // 0x5 means the icon bit (0x1) or a full refresh (0x4). Likewise 0x6 below covers the title
     // bit (0x2) or a full refresh.
-    if ((l & 0x5) != 0L) {
-      ImageViewBindingAdapter.setImageDrawable(this.secondIconView, localDrawable);
+    if ((dirtyFlags & 0x5) != 0L) {
+      ImageViewBindingAdapter.setImageDrawable(this.secondIconView, icon);
     }
-    if ((l & 0x6) != 0L) {
-      TextViewBindingAdapter.setText(this.titleView, localString);
+    if ((dirtyFlags & 0x6) != 0L) {
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
   

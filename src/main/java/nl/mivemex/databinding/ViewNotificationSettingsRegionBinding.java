@@ -13,6 +13,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a region row with a title and a toggle. The root view must be a LinearLayout.
@@ -27,52 +28,52 @@ public final class ViewNotificationSettingsRegionBinding
   @NonNull
   public final SwitchButton toggle;
   
-  private ViewNotificationSettingsRegionBinding(@NonNull LinearLayout paramLinearLayout, @NonNull TextView paramTextView, @NonNull SwitchButton paramSwitchButton)
+  private ViewNotificationSettingsRegionBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull SwitchButton toggle)
   {
-    this.rootView = paramLinearLayout;
-    this.titleText = paramTextView;
-    this.toggle = paramSwitchButton;
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.toggle = toggle;
   }
   
   @NonNull
-  public static ViewNotificationSettingsRegionBinding bind(@NonNull View paramView)
+  public static ViewNotificationSettingsRegionBinding bind(@NonNull View rootView)
   {
-    // Views are looked up in constructor order, and i ends up holding the ID of the first one
+    // Views are looked up in constructor order, and id ends up holding the ID of the first one
     // missing.
-    int i;
-    TextView localTextView = (TextView)ViewBindings.findChildViewById(paramView, 2131362301);
-    if (localTextView != null)
+    int id;
+    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.notification_settings_region_title);
+    if (titleText != null)
     {
-      SwitchButton localSwitchButton = (SwitchButton)ViewBindings.findChildViewById(paramView, 2131362302);
-      if (localSwitchButton != null) {
+      SwitchButton toggle = ViewBindings.findChildViewById(rootView, R.id.notification_settings_region_toggle);
+      if (toggle != null) {
         // Throws ClassCastException if the root is not a LinearLayout.
-        return new ViewNotificationSettingsRegionBinding((LinearLayout)paramView, localTextView, localSwitchButton);
+        return new ViewNotificationSettingsRegionBinding((LinearLayout)rootView, titleText, toggle);
       }
-      i = 2131362302;
+      id = R.id.notification_settings_region_toggle;
     }
     else
     {
-      i = 2131362301;
+      id = R.id.notification_settings_region_title;
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(paramView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
   
   @NonNull
-  public static ViewNotificationSettingsRegionBinding inflate(@NonNull LayoutInflater paramLayoutInflater)
+  public static ViewNotificationSettingsRegionBinding inflate(@NonNull LayoutInflater inflater)
   {
-    return inflate(paramLayoutInflater, null, false);
+    return inflate(inflater, null, false);
   }
   
   @NonNull
-  public static ViewNotificationSettingsRegionBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
+  public static ViewNotificationSettingsRegionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     // Inflated detached, so the parent only supplies layout params.
-    View localView = paramLayoutInflater.inflate(2131558587, paramViewGroup, false);
-    // If paramBoolean is true, a null parent throws NullPointerException here.
-    if (paramBoolean) {
-      paramViewGroup.addView(localView);
+    View root = inflater.inflate(R.layout.view_notification_settings_region, parent, false);
+    // If attachToParent is true, a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
     }
-    return bind(localView);
+    return bind(root);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * inflate attaches the three radius labels to the parent and binds the parent, so rootView is the
@@ -26,53 +27,53 @@ public final class ViewRadiusSelectorBinding
   @NonNull
   public final TextView smallRadiusText;
   
-  private ViewRadiusSelectorBinding(@NonNull View paramView, @NonNull TextView paramTextView1, @NonNull TextView paramTextView2, @NonNull TextView paramTextView3)
+  private ViewRadiusSelectorBinding(@NonNull View rootView, @NonNull TextView smallRadiusText, @NonNull TextView mediumRadiusText, @NonNull TextView largeRadiusText)
   {
-    this.rootView = paramView;
-    this.smallRadiusText = paramTextView1;
-    this.mediumRadiusText = paramTextView2;
-    this.largeRadiusText = paramTextView3;
+    this.rootView = rootView;
+    this.smallRadiusText = smallRadiusText;
+    this.mediumRadiusText = mediumRadiusText;
+    this.largeRadiusText = largeRadiusText;
   }
   
   @NonNull
-  public static ViewRadiusSelectorBinding bind(@NonNull View paramView)
+  public static ViewRadiusSelectorBinding bind(@NonNull View rootView)
   {
-    // Each lookup runs only if the previous one succeeded, so i names the first missing view.
-    int i;
-    TextView localTextView2 = (TextView)ViewBindings.findChildViewById(paramView, 2131362361);
-    if (localTextView2 != null)
+    // Each lookup runs only if the previous one succeeded, so id names the first missing view.
+    int id;
+    TextView smallRadiusText = ViewBindings.findChildViewById(rootView, R.id.radius_selector_first_option);
+    if (smallRadiusText != null)
     {
-      TextView localTextView3 = (TextView)ViewBindings.findChildViewById(paramView, 2131362362);
-      if (localTextView3 != null)
+      TextView mediumRadiusText = ViewBindings.findChildViewById(rootView, R.id.radius_selector_second_option);
+      if (mediumRadiusText != null)
       {
-        TextView localTextView1 = (TextView)ViewBindings.findChildViewById(paramView, 2131362363);
-        if (localTextView1 != null) {
+        TextView largeRadiusText = ViewBindings.findChildViewById(rootView, R.id.radius_selector_third_option);
+        if (largeRadiusText != null) {
           // Argument order is small, medium, large. This matches the order in which the IDs are
           // checked.
-          return new ViewRadiusSelectorBinding(paramView, localTextView2, localTextView3, localTextView1);
+          return new ViewRadiusSelectorBinding(rootView, smallRadiusText, mediumRadiusText, largeRadiusText);
         }
-        i = 2131362363;
+        id = R.id.radius_selector_third_option;
       }
       else
       {
-        i = 2131362362;
+        id = R.id.radius_selector_second_option;
       }
     }
     else
     {
-      i = 2131362361;
+      id = R.id.radius_selector_first_option;
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(paramView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
   
   @NonNull
-  public static ViewRadiusSelectorBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @NonNull ViewGroup paramViewGroup)
+  public static ViewRadiusSelectorBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
   {
     // A null parent is rejected because the layout is always attached to it.
-    if (paramViewGroup != null)
+    if (parent != null)
     {
-      paramLayoutInflater.inflate(2131558588, paramViewGroup);
-      return bind(paramViewGroup);
+      inflater.inflate(R.layout.view_radius_selector, parent);
+      return bind(parent);
     }
     throw new NullPointerException("parent");
   }

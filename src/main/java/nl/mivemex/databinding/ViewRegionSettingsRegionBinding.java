@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a region row with a flag, a name and an arrow. The root view must be a
@@ -29,62 +30,62 @@ public final class ViewRegionSettingsRegionBinding
   @NonNull
   private final LinearLayout rootView;
   
-  private ViewRegionSettingsRegionBinding(@NonNull LinearLayout paramLinearLayout, @NonNull ImageView paramImageView1, @NonNull TextView paramTextView, @NonNull ImageView paramImageView2)
+  private ViewRegionSettingsRegionBinding(@NonNull LinearLayout rootView, @NonNull ImageView regionSettingsRegionDeleteButton, @NonNull TextView regionNameText, @NonNull ImageView arrowIcon)
   {
-    this.rootView = paramLinearLayout;
-    this.regionSettingsRegionDeleteButton = paramImageView1;
-    this.regionNameText = paramTextView;
-    this.arrowIcon = paramImageView2;
+    this.rootView = rootView;
+    this.regionSettingsRegionDeleteButton = regionSettingsRegionDeleteButton;
+    this.regionNameText = regionNameText;
+    this.arrowIcon = arrowIcon;
   }
   
   @NonNull
-  public static ViewRegionSettingsRegionBinding bind(@NonNull View paramView)
+  public static ViewRegionSettingsRegionBinding bind(@NonNull View rootView)
   {
-    // Lookups follow constructor order, and i ends up holding the first missing ID for the
+    // Lookups follow constructor order, and id ends up holding the first missing ID for the
     // exception message.
-    int i;
-    ImageView localImageView1 = (ImageView)ViewBindings.findChildViewById(paramView, 2131362371);
-    if (localImageView1 != null)
+    int id;
+    ImageView regionSettingsRegionDeleteButton = ViewBindings.findChildViewById(rootView, R.id.region_settings_region_delete_button);
+    if (regionSettingsRegionDeleteButton != null)
     {
-      TextView localTextView = (TextView)ViewBindings.findChildViewById(paramView, 2131362373);
-      if (localTextView != null)
+      TextView regionNameText = ViewBindings.findChildViewById(rootView, R.id.region_settings_region_name);
+      if (regionNameText != null)
       {
-        ImageView localImageView2 = (ImageView)ViewBindings.findChildViewById(paramView, 2131362374);
-        if (localImageView2 != null) {
+        ImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.id.region_settings_region_arrow);
+        if (arrowIcon != null) {
           // Throws ClassCastException if the root is not a LinearLayout.
-          return new ViewRegionSettingsRegionBinding((LinearLayout)paramView, localImageView1, localTextView, localImageView2);
+          return new ViewRegionSettingsRegionBinding((LinearLayout)rootView, regionSettingsRegionDeleteButton, regionNameText, arrowIcon);
         }
-        i = 2131362374;
+        id = R.id.region_settings_region_arrow;
       }
       else
       {
-        i = 2131362373;
+        id = R.id.region_settings_region_name;
       }
     }
     else
     {
-      i = 2131362371;
+      id = R.id.region_settings_region_delete_button;
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(paramView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
   
   @NonNull
-  public static ViewRegionSettingsRegionBinding inflate(@NonNull LayoutInflater paramLayoutInflater)
+  public static ViewRegionSettingsRegionBinding inflate(@NonNull LayoutInflater inflater)
   {
-    return inflate(paramLayoutInflater, null, false);
+    return inflate(inflater, null, false);
   }
   
   @NonNull
-  public static ViewRegionSettingsRegionBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
+  public static ViewRegionSettingsRegionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     // Inflated detached, so the parent only supplies layout params. Attaching is done below, and
     // only on request.
-    View localView = paramLayoutInflater.inflate(2131558589, paramViewGroup, false);
-    // If paramBoolean is true, a null parent throws NullPointerException.
-    if (paramBoolean) {
-      paramViewGroup.addView(localView);
+    View root = inflater.inflate(R.layout.view_region_settings_region, parent, false);
+    // If attachToParent is true, a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
     }
-    return bind(localView);
+    return bind(root);
   }
 
   @Override

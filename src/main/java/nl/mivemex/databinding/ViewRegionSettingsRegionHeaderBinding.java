@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a region list header. The root view must be a LinearLayout.
@@ -23,40 +24,40 @@ public final class ViewRegionSettingsRegionHeaderBinding
   @NonNull
   private final LinearLayout rootView;
   
-  private ViewRegionSettingsRegionHeaderBinding(@NonNull LinearLayout paramLinearLayout, @NonNull TextView paramTextView)
+  private ViewRegionSettingsRegionHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView regionSettingsRegionHeaderEditButton)
   {
-    this.rootView = paramLinearLayout;
-    this.regionSettingsRegionHeaderEditButton = paramTextView;
+    this.rootView = rootView;
+    this.regionSettingsRegionHeaderEditButton = regionSettingsRegionHeaderEditButton;
   }
   
   @NonNull
-  public static ViewRegionSettingsRegionHeaderBinding bind(@NonNull View paramView)
+  public static ViewRegionSettingsRegionHeaderBinding bind(@NonNull View rootView)
   {
-    TextView localTextView = (TextView)ViewBindings.findChildViewById(paramView, 2131362372);
-    if (localTextView != null) {
+    TextView regionSettingsRegionHeaderEditButton = ViewBindings.findChildViewById(rootView, R.id.region_settings_region_header_edit_button);
+    if (regionSettingsRegionHeaderEditButton != null) {
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new ViewRegionSettingsRegionHeaderBinding((LinearLayout)paramView, localTextView);
+      return new ViewRegionSettingsRegionHeaderBinding((LinearLayout)rootView, regionSettingsRegionHeaderEditButton);
     }
     // Fails at once, naming the missing ID resource, instead of returning a partial binding.
-    throw new NullPointerException("Missing required view with ID: ".concat(paramView.getResources().getResourceName(2131362372)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.region_settings_region_header_edit_button)));
   }
   
   @NonNull
-  public static ViewRegionSettingsRegionHeaderBinding inflate(@NonNull LayoutInflater paramLayoutInflater)
+  public static ViewRegionSettingsRegionHeaderBinding inflate(@NonNull LayoutInflater inflater)
   {
-    return inflate(paramLayoutInflater, null, false);
+    return inflate(inflater, null, false);
   }
   
   @NonNull
-  public static ViewRegionSettingsRegionHeaderBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
+  public static ViewRegionSettingsRegionHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     // Inflated detached, so the parent only supplies layout params.
-    View localView = paramLayoutInflater.inflate(2131558590, paramViewGroup, false);
-    // If paramBoolean is true, a null parent throws NullPointerException.
-    if (paramBoolean) {
-      paramViewGroup.addView(localView);
+    View root = inflater.inflate(R.layout.view_region_settings_region_header, parent, false);
+    // If attachToParent is true, a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
     }
-    return bind(localView);
+    return bind(root);
   }
 
   @Override

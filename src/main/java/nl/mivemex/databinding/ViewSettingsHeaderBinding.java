@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * inflate attaches the header to the parent and binds the parent, so rootView is the container.
@@ -21,31 +22,31 @@ public final class ViewSettingsHeaderBinding
   @NonNull
   private final View rootView;
   
-  private ViewSettingsHeaderBinding(@NonNull View paramView, @NonNull TextView paramTextView)
+  private ViewSettingsHeaderBinding(@NonNull View rootView, @NonNull TextView headerText)
   {
-    this.rootView = paramView;
-    this.headerText = paramTextView;
+    this.rootView = rootView;
+    this.headerText = headerText;
   }
   
   @NonNull
-  public static ViewSettingsHeaderBinding bind(@NonNull View paramView)
+  public static ViewSettingsHeaderBinding bind(@NonNull View rootView)
   {
-    TextView localTextView = (TextView)ViewBindings.findChildViewById(paramView, 2131362415);
-    if (localTextView != null) {
-      return new ViewSettingsHeaderBinding(paramView, localTextView);
+    TextView headerText = ViewBindings.findChildViewById(rootView, R.id.settings_header_text);
+    if (headerText != null) {
+      return new ViewSettingsHeaderBinding(rootView, headerText);
     }
     // Fails at once, naming the missing ID resource, instead of returning a partial binding.
-    throw new NullPointerException("Missing required view with ID: ".concat(paramView.getResources().getResourceName(2131362415)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.settings_header_text)));
   }
   
   @NonNull
-  public static ViewSettingsHeaderBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @NonNull ViewGroup paramViewGroup)
+  public static ViewSettingsHeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent)
   {
     // A null parent is rejected because the layout is always attached to it.
-    if (paramViewGroup != null)
+    if (parent != null)
     {
-      paramLayoutInflater.inflate(2131558591, paramViewGroup);
-      return bind(paramViewGroup);
+      inflater.inflate(R.layout.view_settings_header, parent);
+      return bind(parent);
     }
     throw new NullPointerException("parent");
   }

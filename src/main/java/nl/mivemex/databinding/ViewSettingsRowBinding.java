@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import nl.mivemex.R;
 
 /**
  * View binding for a settings row with an icon and a label. The root view must be a LinearLayout.
@@ -26,52 +27,52 @@ public final class ViewSettingsRowBinding
   @NonNull
   private final LinearLayout rootView;
   
-  private ViewSettingsRowBinding(@NonNull LinearLayout paramLinearLayout, @NonNull ImageView paramImageView, @NonNull TextView paramTextView)
+  private ViewSettingsRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView, @NonNull TextView labelText)
   {
-    this.rootView = paramLinearLayout;
-    this.iconView = paramImageView;
-    this.labelText = paramTextView;
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.labelText = labelText;
   }
   
   @NonNull
-  public static ViewSettingsRowBinding bind(@NonNull View paramView)
+  public static ViewSettingsRowBinding bind(@NonNull View rootView)
   {
-    // The icon is looked up before the label, so i holds the first missing ID.
-    int i;
-    ImageView localImageView = (ImageView)ViewBindings.findChildViewById(paramView, 2131362418);
-    if (localImageView != null)
+    // The icon is looked up before the label, so id holds the first missing ID.
+    int id;
+    ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.settings_row_icon);
+    if (iconView != null)
     {
-      TextView localTextView = (TextView)ViewBindings.findChildViewById(paramView, 2131362419);
-      if (localTextView != null) {
+      TextView labelText = ViewBindings.findChildViewById(rootView, R.id.settings_row_label);
+      if (labelText != null) {
         // Throws ClassCastException if the root is not a LinearLayout.
-        return new ViewSettingsRowBinding((LinearLayout)paramView, localImageView, localTextView);
+        return new ViewSettingsRowBinding((LinearLayout)rootView, iconView, labelText);
       }
-      i = 2131362419;
+      id = R.id.settings_row_label;
     }
     else
     {
-      i = 2131362418;
+      id = R.id.settings_row_icon;
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(paramView.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
   
   @NonNull
-  public static ViewSettingsRowBinding inflate(@NonNull LayoutInflater paramLayoutInflater)
+  public static ViewSettingsRowBinding inflate(@NonNull LayoutInflater inflater)
   {
-    return inflate(paramLayoutInflater, null, false);
+    return inflate(inflater, null, false);
   }
   
   @NonNull
-  public static ViewSettingsRowBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean)
+  public static ViewSettingsRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent)
   {
     // Inflated detached, so the parent only supplies layout params. Attaching is done below, and
     // only on request.
-    View localView = paramLayoutInflater.inflate(2131558592, paramViewGroup, false);
-    // If paramBoolean is true, a null parent throws NullPointerException.
-    if (paramBoolean) {
-      paramViewGroup.addView(localView);
+    View root = inflater.inflate(R.layout.view_settings_row, parent, false);
+    // If attachToParent is true, a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
     }
-    return bind(localView);
+    return bind(root);
   }
 
   @Override

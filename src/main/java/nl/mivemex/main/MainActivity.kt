@@ -32,7 +32,7 @@ import nl.mivemex.presentation.main.MainViewModel
 import nl.mivemex.settings.SettingsOverviewFragment
 import nl.mivemex.settings.SettingsScreen
 
-class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuItemClickListener, FabProvider {
+class MainActivity : HiltMainActivity(R.layout.activity_main), PopupMenu.OnMenuItemClickListener, FabProvider {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -187,10 +187,10 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
     // Pop-up menu
     // ------------------------------
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        // Only logout is handled here. Other items return false so they are not consumed.
+        // Only the licences item is handled here. Other items return false so they are not consumed.
         return when (item.itemId) {
-            R.id.action_logout -> {
-                viewModel.logout()
+            R.id.action_licenses -> {
+                viewModel.openLicenses()
                 true
             }
 

@@ -20,9 +20,9 @@ import app.android.ContextSettingsUtils.resolveAttributeData
 
 /**
  * Shows a loader while the migration runs, answers each status event with a dialog, and hands
- * navigation to Navigator.
+ * navigation to MigrationNavigator.
  */
-class MigrationActivity : MigrationBaseActivity(R.layout.activity_migration) {
+class MigrationActivity : HiltMigrationActivity(R.layout.activity_migration) {
 
     /**
      * viewModelFactory is only read on first access, so it must be injected before the first use
@@ -35,7 +35,7 @@ class MigrationActivity : MigrationBaseActivity(R.layout.activity_migration) {
     private var errorDialog: AlertDialog? = null
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var navigator: MigrationNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

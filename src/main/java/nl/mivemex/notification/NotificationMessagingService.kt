@@ -28,12 +28,12 @@ import app.notifications.ui.NotificationAnalytics
  * Turns incoming push payloads into one of three notification kinds, chosen by the alert id in
  * dispatchNotification.
  */
-class NotificationMessagingService : NotificationBaseService() {
+class NotificationMessagingService : HiltNotificationMessagingService() {
     @Inject
     lateinit var notificationTracker: NotificationAnalytics
 
     @Inject
-    lateinit var migrationCompletion: IsMigrationCompleted
+    lateinit var isMigrationCompleted: IsMigrationCompleted
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         handleRemoteMessage(remoteMessage)
@@ -100,7 +100,7 @@ class NotificationMessagingService : NotificationBaseService() {
                 NotificationCompat.BigTextStyle()
                     .bigText(messageText)
             val builder =
-                NotificationCompat.Builder(this, "101")
+                NotificationCompat.Builder(this, ALERTS_NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(R.drawable.bn_bell_notification)
                     .setColor(iconColor(messageStatus))
                     .setChannelId(ALERTS_NOTIFICATION_CHANNEL_ID)
@@ -139,7 +139,7 @@ class NotificationMessagingService : NotificationBaseService() {
             NotificationCompat.BigTextStyle()
                 .bigText(messageText)
         val builder =
-            NotificationCompat.Builder(this, "102")
+            NotificationCompat.Builder(this, LINK_ACCOUNT_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.bn_bell_notification)
                 .setContentText(messageText)
                 .setStyle(messageStyle)

@@ -18,7 +18,7 @@ class NotificationSubscriptionsUpdateWorker(private val context: Context, worker
     lateinit var synchronizeNotificationSubscriptions: SynchronizeNotificationSubscriptions
 
     @Inject
-    lateinit var notifications: SubscriptionsProvider
+    lateinit var subscriptionsProvider: SubscriptionsProvider
 
     @Inject
     lateinit var isMigrationCompleted: IsMigrationCompleted
@@ -33,7 +33,7 @@ class NotificationSubscriptionsUpdateWorker(private val context: Context, worker
         return if (isMigrationCompleted.isCompleted()) {
             Maybe.just("")
         } else {
-            notifications.pushToken().toMaybe()
+            subscriptionsProvider.pushToken().toMaybe()
         }
             .flatMapCompletable { synchronizeNotificationSubscriptions.synchronize() }
             .toSingle { success() }
@@ -43,7 +43,7 @@ class NotificationSubscriptionsUpdateWorker(private val context: Context, worker
 
     private fun injectDependencies() {
         (applicationContext as MivemexApplication)
-            .notificationSubscriptionsUpdateWorker
+            .notificationSubscriptionsUpdateWorkerInjector
             .injectMembers(this)
     }
 }

@@ -1,8 +1,8 @@
 package nl.mivemex.onboarding;
 
 /**
- * BaseOnboardingActivity.inject casts k() to this type and calls inject once.
+ * HiltOnboardingActivity.inject casts generatedComponent() to this type and calls injectOnboardingActivity once.
  */
 public interface OnboardingActivityInjector {
-  public abstract void inject(nl.mivemex.onboarding.OnboardingActivity onboardingActivity);
+  public abstract void injectOnboardingActivity(nl.mivemex.onboarding.OnboardingActivity onboardingActivity);
 }

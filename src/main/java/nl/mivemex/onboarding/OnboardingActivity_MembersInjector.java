@@ -8,15 +8,15 @@ import app.onboarding.OnboardingTracker;
  * must stay visible to this package for the assignments to compile.
  */
 public final class OnboardingActivity_MembersInjector {
-    public static void injectViewModelFactory(OnboardingActivity instance, OnboardingAnimator viewModelFactory) {
-        instance.onboardingAnimator = viewModelFactory;
+    public static void injectOnboardingAnimator(OnboardingActivity instance, OnboardingAnimator onboardingAnimator) {
+        instance.onboardingAnimator = onboardingAnimator;
     }
 
-    public static void injectAndroidInjector(OnboardingActivity instance, OnboardingPresenter androidInjector) {
-        instance.presenter = androidInjector;
+    public static void injectPresenter(OnboardingActivity instance, OnboardingPresenter presenter) {
+        instance.presenter = presenter;
     }
 
-    public static void injectDispatchingInjector(OnboardingActivity instance, OnboardingTracker dispatchingAndroidInjector) {
-        instance.tracker = dispatchingAndroidInjector;
+    public static void injectTracker(OnboardingActivity instance, OnboardingTracker tracker) {
+        instance.tracker = tracker;
     }
 }

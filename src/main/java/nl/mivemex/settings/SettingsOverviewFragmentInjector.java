@@ -1,8 +1,8 @@
 package nl.mivemex.settings;
 
 /**
- * BaseSettingsFragment.inject casts k() to this type and calls inject once.
+ * HiltSettingsOverviewFragment.inject casts generatedComponent() to this type and calls injectSettingsOverviewFragment once.
  */
 public interface SettingsOverviewFragmentInjector {
-  public abstract void inject(nl.mivemex.settings.SettingsOverviewFragment settingsOverviewFragment);
+  public abstract void injectSettingsOverviewFragment(nl.mivemex.settings.SettingsOverviewFragment settingsOverviewFragment);
 }

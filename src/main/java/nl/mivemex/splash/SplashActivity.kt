@@ -9,13 +9,13 @@ import nl.mivemex.R
 /**
  * The launcher: shows the splash and opens the first screen the stored state asks for.
  */
-class SplashActivity : SplashActivityBase() {
+class SplashActivity : HiltSplashActivity() {
 
     @Inject
-    lateinit var primaryDependency: PrimaryDependency
+    lateinit var startScreenResolver: StartScreenResolver
 
     @Inject
-    lateinit var secondaryDependency: SplashAnalytics
+    lateinit var splashAnalytics: SplashAnalytics
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -23,9 +23,9 @@ class SplashActivity : SplashActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        secondaryDependency.trackSplashScreen()
+        splashAnalytics.trackSplashScreen()
         // A relaunch from the recent-apps list or the launcher finishes at once as well.
-        startActivity(primaryDependency.startScreen().intent(this))
+        startActivity(startScreenResolver.startScreen().intent(this))
         finish()
     }
 }

@@ -5,5 +5,5 @@ package nl.mivemex.splash;
  * it.
  */
 public interface SplashActivityInjector {
-  void injectActivity(SplashActivity activity);
+  void injectSplashActivity(SplashActivity activity);
 }

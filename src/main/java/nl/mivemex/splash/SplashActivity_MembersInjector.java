@@ -9,14 +9,14 @@ import app.onboarding.SplashAnalytics;
  */
 public final class SplashActivity_MembersInjector {
 
-  public static void injectPrimaryDependency(SplashActivity instance,
-      PrimaryDependency primaryDependency) {
-    instance.primaryDependency = primaryDependency;
+  public static void injectStartScreenResolver(SplashActivity instance,
+      StartScreenResolver startScreenResolver) {
+    instance.startScreenResolver = startScreenResolver;
   }
 
-  public static void injectSecondaryDependency(SplashActivity instance,
-      SplashAnalytics secondaryDependency) {
-    instance.secondaryDependency = secondaryDependency;
+  public static void injectSplashAnalytics(SplashActivity instance,
+      SplashAnalytics splashAnalytics) {
+    instance.splashAnalytics = splashAnalytics;
   }
 
   public static void injectViewModelFactory(SplashActivity instance,

@@ -56,7 +56,7 @@ class BackgroundLocationTutorialTest {
         OnboardingPreferences(app).setOnboardingCompleted(true)
         val tutorial = launch()
         assertEquals(BackgroundLocationTutorialActivity::class.java.name, tutorial.component?.className)
-        Robolectric.buildActivity(BackgroundLocationTutorialActivity::class.java, tutorial).setup().get().ui().button2.performClick()
+        Robolectric.buildActivity(BackgroundLocationTutorialActivity::class.java, tutorial).setup().get().ui().backgroundLocationSecondaryButton.performClick()
         assertEquals(MigrationActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         // a start before the migration has run no longer shows the tutorial
@@ -75,7 +75,7 @@ class BackgroundLocationTutorialTest {
     fun `the primary button asks for background location and the answer ends the tutorial`() {
         MigrationStatusStore(app).saveStatus(UserState.Completed)
         val activity = start()
-        activity.ui().button1.performClick()
+        activity.ui().backgroundLocationPrimaryButton.performClick()
         ShadowLooper.idleMainLooper()
         // Not granted yet: only the system dialog opens, nothing else until it is answered.
         val request = shadowOf(activity).lastRequestedPermission

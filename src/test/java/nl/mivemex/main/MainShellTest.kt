@@ -103,7 +103,7 @@ class MainShellTest {
             tracked().filter { it.startsWith("menu_") }.take(4))
 
         activity.click(R.id.main_navigation_more)
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_logout, 0)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_licenses, 0)
         idle()
         val licences = shadowOf(activity).nextStartedActivity
         assertEquals(OssLicensesMenuActivity::class.java.name, licences.component?.className)

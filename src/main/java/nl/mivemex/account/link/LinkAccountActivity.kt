@@ -13,7 +13,7 @@ import nl.mivemex.R
 import nl.mivemex.databinding.ActivityLinkAccountBinding
 import app.util.addTextChangeListeners
 
-class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_account), AccountLinkView {
+class LinkAccountActivity : HiltLinkAccountActivity(R.layout.activity_link_account), AccountLinkView {
 
     @Inject
     lateinit var presenter: AccountLinkPresenter
@@ -38,7 +38,7 @@ class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_accou
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        ui.message.isEnabled = enabled
+        ui.linkAccountButton.isEnabled = enabled
     }
 
     override fun showProgress() {
@@ -83,7 +83,7 @@ class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_accou
         setContentView(ui.root)
         setupToolbar()
 
-        ui.message.setOnClickListener {
+        ui.linkAccountButton.setOnClickListener {
             presenter.linkAccount()
             linkAccountTracker.trackOffTap()
         }

@@ -55,7 +55,7 @@ import upload.ThrowableWrapper
 import upload.UploadState
 
 @AndroidEntryPoint
-class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action_details),
+class ActionDetailsActivity : HiltActionDetailsActivity(R.layout.activity_action_details),
 	PermissionDeniedListener,
 	PermissionGrantedListener {
 
@@ -85,7 +85,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	private var activeVoiceMessage: Player.EventListener? = null
 	private var deviceListener: DeviceListener? = null
 	private val imageChooserDialog by lazy {
-		MaterialAlertDialogBuilder(this).setItems(2130903040) { _, which ->
+		MaterialAlertDialogBuilder(this).setItems(R.array.action_details_image_chooser_options) { _, which ->
 			when (which) {
 				// Only indices 0 and 1 are handled; any other selection is ignored.
 				0 -> viewModel.requestCameraPermission()
@@ -95,9 +95,9 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	}
 
 	private val cameraRationaleDialog by lazy {
-		MaterialAlertDialogBuilder(this).setTitle(2132017182)
-			.setMessage(2132017180)
-			.setPositiveButton(2132017181) { _, _ ->
+		MaterialAlertDialogBuilder(this).setTitle(R.string.action_details_camera_rationale_title)
+			.setMessage(R.string.action_details_camera_rationale_message)
+			.setPositiveButton(R.string.action_details_camera_rationale_positive) { _, _ ->
 				viewModel.onCameraCancelled()
 			}.setNegativeButton(android.R.string.cancel, null).create()
 	}
@@ -149,18 +149,18 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	}
 
 	private fun setupListeners() {
-		ui.imageView1.setOnClickListener { viewModel.onClose() }
+		ui.actionDetailsAddressIcon.setOnClickListener { viewModel.onClose() }
 		ui.actionDetailsShareImageButton.setOnClickListener { viewModel.openActionLink() }
-		ui.swipeRefreshLayout1.setOnRefreshListener { viewModel.refreshAction() }
+		ui.actionDetailsSwipeRefresh.setOnRefreshListener { viewModel.refreshAction() }
 		ui.actionDetailsCallButton.setOnClickListener { viewModel.onCancel() }
-		ui.button2.setOnClickListener { viewModel.openImageChooser() }
+		ui.actionDetailsDboPhotoButton.setOnClickListener { viewModel.openImageChooser() }
 		ui.actionDetailsShareFacebookButton.setOnClickListener { viewModel.shareFacebook() }
 		ui.actionDetailsShareWhatsAppButton.setOnClickListener { viewModel.shareWhatsApp() }
 		ui.actionDetailsShareOtherButton.setOnClickListener { viewModel.shareOther() }
-		ui.view1.setOnClickListener { viewModel.openMap() }
+		ui.actionDetailsClickableMap.setOnClickListener { viewModel.openMap() }
 		ui.actionDetailsRecyclerView.addOnScrolledListener { list, _, _ ->
-			ui.linearLayout3.elevation = if (list.canScrollDown) {
-				this.resources.getDimensionPixelSize(2131165362).toFloat()
+			ui.actionDetailsShareBar.elevation = if (list.canScrollDown) {
+				this.resources.getDimensionPixelSize(R.dimen.action_details_share_bar_elevation).toFloat()
 			} else 0F
 		}
 	}
@@ -229,12 +229,9 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		setActiveVoiceMessage(
 			voicePlayer.addStateChangedListener { _, state ->
 				when (state) {
-					// idle
-					1 -> viewModel.stopVoicePlayback(voiceMessageUrl)
-					// ready
-					3 -> viewModel.startVoicePlayback(voiceMessageUrl)
-					// ended
-					4 -> viewModel.stopVoicePlayback(voiceMessageUrl)
+					Player.STATE_IDLE -> viewModel.stopVoicePlayback(voiceMessageUrl)
+					Player.STATE_READY -> viewModel.startVoicePlayback(voiceMessageUrl)
+					Player.STATE_ENDED -> viewModel.stopVoicePlayback(voiceMessageUrl)
 				}
 			})
 
@@ -297,8 +294,8 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 
 	private fun showErrorMessage(error: ThrowableWrapper?) {
 		val errorMessageRes = when (error?.type) {
-			ThrowableWrapper.Type.NETWORK -> 2132017348
-			else -> 2132017347
+			ThrowableWrapper.Type.NETWORK -> R.string.action_details_error_network
+			else -> R.string.action_details_error_generic
 		}
 		showToast(errorMessageRes)
 	}
@@ -310,7 +307,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		val mapFragment =
 			supportFragmentManager.findFragmentByTag(tag) as? ActionMapFragment ?: run {
 				supportFragmentManager.beginTransaction()
-					.add(R.id.swipeRefreshMotionLayout1, ActionMapFragment.newInstance(state), tag)
+					.add(R.id.action_details_root, ActionMapFragment.newInstance(state), tag)
 					.commit()
 				null
 			}
@@ -319,16 +316,16 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	}
 
 	private fun showNormalAlarmTitle() {
-		ui.actionDetailsActionTitle.text = getString(2132017205)
+		ui.actionDetailsActionTitle.text = getString(R.string.action_details_child_alarm_title)
 	}
 
 	private fun showChildAlarmTitle() {
-		ui.actionDetailsActionTitle.text = getString(2132017204)
+		ui.actionDetailsActionTitle.text = getString(R.string.action_details_child_abduction_title)
 	}
 
 	private fun bindState(state: UploadState) {
 		// The spinner is shown only for Loading, so any other state clears it.
-		ui.swipeRefreshLayout1.isRefreshing = (state is UploadState.UploadLoading)
+		ui.actionDetailsSwipeRefresh.isRefreshing = (state is UploadState.UploadLoading)
 
 		// States other than Success and Error change nothing further.
 		when (state) {
@@ -364,29 +361,29 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		val imageColor =
 			action.actionType.iconColor(this)
 
-		ui.relativeLayout1.isVisible = (action.actionType == ActionType.DBO)
-		ui.linearLayout3.isGone = (action.actionType == ActionType.DBO)
+		ui.actionDetailsDboUploadContainer.isVisible = (action.actionType == ActionType.DBO)
+		ui.actionDetailsShareBar.isGone = (action.actionType == ActionType.DBO)
 		// The photo button needs both a DBO action and a running action.
-		ui.button2.isVisible = (action.actionType == ActionType.DBO && action.isActive)
-		ui.linearLayout2.isGone = (action.actionType == ActionType.DBO)
+		ui.actionDetailsDboPhotoButton.isVisible = (action.actionType == ActionType.DBO && action.isActive)
+		ui.actionDetailsNormalContainer.isGone = (action.actionType == ActionType.DBO)
 		ui.actionDetailsShareImageButton.isVisible = (action.canShareImage)
 
 		// A null distance sets the text to null, which clears the previous value.
 		ui.actionDetailsRadiusDistance.text =
 			action.distance?.let {
-				// Strictly above 1000 meters picks 2132017530, otherwise 2132017531: 1500 m takes
+				// Strictly above 1000 meters picks the kilometres string, otherwise the metres one: 1500 m takes
 				// the first string, and exactly 1000 m takes the second.
-				if (it.valueInMeters > 1000.0) getString(2132017530, it.text)
-				else getString(2132017531, it.text)
+				if (it.valueInMeters > 1000.0) getString(R.string.map_distance_kilometres, it.text)
+				else getString(R.string.map_distance_metres, it.text)
 			}
 
 		messagesController.setData(action)
 
 		window.statusBarColor = statusBarColor
-		ui.swipeRefreshMotionLayout1.backgroundTintList = backgroundColor
-		ui.imageView1.setColorFilter(imageColor)
-		ui.imageView2.setColorFilter(imageColor)
-		ui.linearLayout5.setBackgroundColor(statusBarColor)
+		ui.actionDetailsRoot.backgroundTintList = backgroundColor
+		ui.actionDetailsAddressIcon.setColorFilter(imageColor)
+		ui.actionDetailsRadiusIcon.setColorFilter(imageColor)
+		ui.actionDetailsToolbar.setBackgroundColor(statusBarColor)
 
 		applyThemeColors(action.actionType)
 
@@ -394,8 +391,8 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		ui.actionDetailsCallButton.setTextColor(buttonTextColor)
 		ui.actionDetailsShareImageButton.backgroundTintList = buttonBackgroundColor
 		ui.actionDetailsShareImageButton.setTextColor(imageColor)
-		ui.textView4.backgroundTintList = buttonBackgroundColor
-		ui.textView4.setTextColor(imageColor)
+		ui.actionDetailsSecondaryButton.backgroundTintList = buttonBackgroundColor
+		ui.actionDetailsSecondaryButton.setTextColor(imageColor)
 
 		when (action.actionType) {
 			ActionType.NORMAL -> bindNormalLayout(action)

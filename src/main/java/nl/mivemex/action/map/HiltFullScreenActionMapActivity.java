@@ -64,7 +64,7 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
    * This runs after super.onCreate. It is skipped completely when the application is not a
    * GeneratedComponentManagerOwner.
    */
-  private void initializeSavedStateHandle() {
+  private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       // register is only called when shouldRegister() says so. release in onDestroy, by contrast,
@@ -111,11 +111,11 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initializeSavedStateHandle();
+    initSavedStateHandleHolder();
   }
 
   /**
-   * Release happens after super.onDestroy, and only if initializeSavedStateHandle assigned the
+   * Release happens after super.onDestroy, and only if initSavedStateHandleHolder assigned the
    * holder.
    */
   @Override

@@ -25,13 +25,13 @@ import app.android.DisplayUtils.dpToPx
 class ActionsOverviewFragment : HiltActionsOverviewFragment(R.layout.fragment_actions_overview),
     ViewPager.OnPageChangeListener {
 
-    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var navigator: ActionsOverviewNavigator
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var addRegionTracker: CreateRegionAnalytics
     @Inject lateinit var actionsOverviewTracker: ActionListAnalytics
 
     private val viewModel: ActionListViewModel by viewModels { viewModelFactory }
-    private val pagerAdapter by lazy { PagerAdapter(childFragmentManager, requireContext()) }
+    private val pagerAdapter by lazy { ActionsOverviewPagerAdapter(childFragmentManager, requireContext()) }
     private val addButton by fabDelegate()
     /**
      * Lazy because layoutInflater and requireActivity need the fragment attached. The dismiss

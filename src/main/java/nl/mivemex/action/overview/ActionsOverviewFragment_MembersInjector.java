@@ -27,7 +27,7 @@ public final class ActionsOverviewFragment_MembersInjector {
     instance.addRegionTracker = addRegionTracker;
   }
 
-  public static void injectNavigator(ActionsOverviewFragment instance, Navigator navigator) {
+  public static void injectNavigator(ActionsOverviewFragment instance, ActionsOverviewNavigator navigator) {
     instance.navigator = navigator;
   }
 

@@ -150,9 +150,9 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 		try {
 			with(ExifInterface(imagePath)) {
 
-				// Missing tags default to 1, normal. Mirrored or transposed orientations fall
+				// Missing tags default to normal. Mirrored or transposed orientations fall
 				// through to 0.
-				val rotation: Float = when (getAttributeInt("Orientation", 1)) {
+				val rotation: Float = when (getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
 					ExifInterface.ORIENTATION_ROTATE_90 -> 90f
 					ExifInterface.ORIENTATION_ROTATE_180 -> 180f
 					ExifInterface.ORIENTATION_ROTATE_270 -> 270f

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityImageViewerBinding
 
-class ImageViewerActivity : ImageViewerBaseActivity(R.layout.activity_image_viewer) {
+class ImageViewerActivity : HiltImageViewerActivity(R.layout.activity_image_viewer) {
 
 	companion object
 
@@ -20,7 +20,7 @@ class ImageViewerActivity : ImageViewerBaseActivity(R.layout.activity_image_view
 	 * Must be assigned before an IMAGE_ID intent arrives, or loading throws
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var assetUrlFactory: AssetUrlProvider
+	lateinit var assetUrlProvider: AssetUrlProvider
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -44,21 +44,21 @@ class ImageViewerActivity : ImageViewerBaseActivity(R.layout.activity_image_view
 
 	private fun loadImageById(imageId: Long) {
 		Glide.with(this)
-			.load(assetUrlFactory.imageRequest(imageId))
-			.into(ui.photoView1)
+			.load(assetUrlProvider.imageRequest(imageId))
+			.into(ui.imageViewerPhoto)
 	}
 
 	private fun loadImageByUrl(imageUrl: String) {
 
 		Glide.with(this)
 			.load(imageUrl)
-			.into(ui.photoView1)
+			.into(ui.imageViewerPhoto)
 	}
 
 	private fun setupViews() {
 		hideSystemUi()
-		// Tapping imageView1 closes the viewer.
-		ui.imageView1.setOnClickListener {
+		// Tapping imageViewerClose closes the viewer.
+		ui.imageViewerClose.setOnClickListener {
 			onCloseClick(it)
 		}
 	}

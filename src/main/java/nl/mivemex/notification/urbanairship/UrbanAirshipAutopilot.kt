@@ -11,6 +11,7 @@ import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 import nl.mivemex.MivemexApplication
 import nl.mivemex.R
+import nl.mivemex.notification.NotificationMessagingService
 
 class UrbanAirshipAutopilot : Autopilot() {
     /**
@@ -42,7 +43,7 @@ class UrbanAirshipAutopilot : Autopilot() {
             .setSite("EU")
             .setNotificationAccentColor(ContextCompat.getColor(context, R.color.blue))
             .setNotificationIcon(R.drawable.baseline_cancel_24_blue)
-            .setNotificationChannel("103")
+            .setNotificationChannel(NotificationMessagingService.GENERAL_NOTIFICATION_CHANNEL_ID)
             .setUrlAllowList(arrayOf("*"))
             .setDevelopmentLogLevel(Log.DEBUG)
             .setProductionLogLevel(Log.ASSERT)

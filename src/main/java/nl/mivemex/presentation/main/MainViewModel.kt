@@ -6,14 +6,14 @@ import app.base.LiveEventSubject
 
 /**
  * The main screen's view model. The app keeps no account to sign out of: the one entry of the
- * information tab's popup menu (id action_logout) opens the open-source licences.
+ * information tab's popup menu (id action_licenses) opens the open-source licences.
  */
 class MainViewModel : ViewModel() {
 
     private val navigationActionsSubject = LiveEventSubject<MainNavigationAction>()
     val navigationActions: LiveData<MainNavigationAction> = navigationActionsSubject
 
-    fun logout() {
+    fun openLicenses() {
         navigationActionsSubject.setValue(MainNavigationAction.OPEN_LICENSES)
     }
 }

@@ -26,7 +26,7 @@ import search.SearchTextWatcher
 import tutorial.RadiusTutorial
 import tutorial.SearchTutorial
 
-class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_add_or_edit_region) {
+class AddOrEditRegionActivity : HiltAddOrEditRegionActivity(R.layout.activity_add_or_edit_region) {
 
     /**
      * The factory is read only on first access of viewModel, so it must be set before onCreate.
@@ -94,7 +94,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         setContentView(ui.root)
         // Receives the saved bundle so the map can restore what onSaveInstanceState stored for it.
         ui.addOrEditMapView.onCreate(savedInstanceState)
-        ui.addOrEditSearchResultsRecyclerView.adapter = searchAdapter
+        ui.addOrEditSearchResults.adapter = searchAdapter
 
         setupToolbar()
         setupListeners()
@@ -105,7 +105,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
     private fun setupToolbar(): Unit = with(ui.addOrEditToolbar) {
         setSupportActionBar(this)
         setNavigationIconWithState(
-            2131100479,
+            R.color.navigation_icon,
             MaterialMenuDrawable.IconState.X,
         )
         setNavigationOnClickListener(::onNavigationClick)
@@ -115,7 +115,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
     }
 
     private fun setToolbarTitle(toolbar: Toolbar) {
-        toolbar.setTitle(2132017226)
+        toolbar.setTitle(R.string.add_or_edit_title)
     }
 
     private fun setupListeners() {
@@ -183,7 +183,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         viewModel.getSearchIdleLiveDataAccessor().observe(this) {
             // The icon shows X while search is idle, and an arrow otherwise.
             ui.addOrEditToolbar.setNavigationIconWithState(
-                2131100479,
+                R.color.navigation_icon,
                 if (it) MaterialMenuDrawable.IconState.X else MaterialMenuDrawable.IconState.ARROW
             )
         }

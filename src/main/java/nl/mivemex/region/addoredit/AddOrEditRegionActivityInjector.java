@@ -1,8 +1,8 @@
 package nl.mivemex.region.addoredit;
 
 /**
- * BaseAddOrEditRegionActivity.inject casts k() to this type and calls inject once.
+ * HiltAddOrEditRegionActivity.inject casts generatedComponent() to this type and calls injectAddOrEditRegionActivity once.
  */
 public interface AddOrEditRegionActivityInjector {
-  public abstract void inject(nl.mivemex.region.addoredit.AddOrEditRegionActivity addOrEditRegionActivity);
+  public abstract void injectAddOrEditRegionActivity(nl.mivemex.region.addoredit.AddOrEditRegionActivity addOrEditRegionActivity);
 }

@@ -9,16 +9,16 @@ import app.region.CreateRegionAnalytics;
  * AddOrEditRegionActivity fields must stay visible to this package for the assignments to compile.
  */
 public final class AddOrEditRegionActivity_MembersInjector {
-  public static void injectViewModelFactory(AddOrEditRegionActivity instance, CreateRegionAnalytics viewModelFactory) {
-    instance.addRegionTracker = viewModelFactory;
+  public static void injectAddRegionTracker(AddOrEditRegionActivity instance, CreateRegionAnalytics addRegionTracker) {
+    instance.addRegionTracker = addRegionTracker;
   }
   
-  public static void injectAndroidInjector(AddOrEditRegionActivity instance, AddOrEditActionHandler androidInjector) {
-    instance.navigator = androidInjector;
+  public static void injectNavigator(AddOrEditRegionActivity instance, AddOrEditActionHandler navigator) {
+    instance.navigator = navigator;
   }
   
-  public static void injectDefaultViewModelFactory(AddOrEditRegionActivity instance,
-      ViewModelProvider.Factory defaultViewModelFactory) {
-    instance.viewModelFactory = defaultViewModelFactory;
+  public static void injectViewModelFactory(AddOrEditRegionActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

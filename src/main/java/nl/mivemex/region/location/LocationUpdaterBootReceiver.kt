@@ -9,12 +9,12 @@ import javax.inject.Inject
 class LocationUpdaterBootReceiver : InjectingBroadcastReceiver() {
 
     @Inject
-    lateinit var scheduleUserLocations: UserLocationController
+    lateinit var userLocationController: UserLocationController
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
 
         // Every received broadcast schedules the user location updates again.
-        scheduleUserLocations.scheduleUpdates()
+        userLocationController.scheduleUpdates()
     }
 }

@@ -26,7 +26,7 @@ class UserLocationUpdateWorker(
     }
 
     @Inject
-    lateinit var updateUserLocation: NotificationSubscriptionSync
+    lateinit var notificationSubscriptionSync: NotificationSubscriptionSync
 
     /**
      * Lint is suppressed because the location call only runs after hasLocationPermission()
@@ -74,7 +74,7 @@ class UserLocationUpdateWorker(
     }
 
     override fun createWork(): Single<Result> {
-        // Injection must run before updateUserLocation is read, since that lateinit property
+        // Injection must run before notificationSubscriptionSync is read, since that lateinit property
         // throws until it is set.
         injectDependencies()
         // Permission is checked again inside createLocationSingle, because that check runs when
@@ -85,7 +85,7 @@ class UserLocationUpdateWorker(
         } else {
             createLocationSingle()
                 .doOnSuccess { Timber.d("Fetching location in UserLocationUpdateWorker succeeded: $it") }
-                .flatMap { location -> updateUserLocation.handleLocationChange(location).observeMainSingle() }
+                .flatMap { location -> notificationSubscriptionSync.handleLocationChange(location).observeMainSingle() }
                 .doOnSuccess { didUpdate -> Timber.d("Synchronisation of location in UserLocationUpdateWorker succeeded. Did location update? $didUpdate") }
                 .doOnError { Timber.e(it) }
                 .map { Result.success() }

@@ -1,8 +1,8 @@
 package nl.mivemex.settings.feedback;
 
 /**
- * BaseNotificationReportActivity.inject casts k() to this type and calls inject once.
+ * HiltNotificationReportActivity.inject casts generatedComponent() to this type and calls injectNotificationReportActivity once.
  */
 public interface NotificationReportActivityInjector {
-  public abstract void inject(nl.mivemex.settings.feedback.NotificationReportActivity notificationReportActivity);
+  public abstract void injectNotificationReportActivity(nl.mivemex.settings.feedback.NotificationReportActivity notificationReportActivity);
 }

@@ -37,7 +37,7 @@ class LinkAccountTest {
     /** The intro's continue button opens the address screen, as the intro starts it. */
     private fun openLinking(): LinkAccountActivity {
         val intro = Robolectric.buildActivity(LinkAccountIntroActivity::class.java, LinkAccountIntroActivity.createIntent(app)).setup().get()
-        intro.findViewById<android.view.View>(R.id.message).performClick()
+        intro.findViewById<android.view.View>(R.id.link_account_button).performClick()
         val request = shadowOf(intro).nextStartedActivityForResult
         assertEquals(1, request.requestCode)
         return Robolectric.buildActivity(LinkAccountActivity::class.java, request.intent).setup().get()
@@ -45,7 +45,7 @@ class LinkAccountTest {
 
     private fun LinkAccountActivity.submit(email: String) {
         findViewById<TextInputEditText>(R.id.link_account_email_input).setText(email)
-        findViewById<MaterialButton>(R.id.message).apply { if (isEnabled) performClick() }
+        findViewById<MaterialButton>(R.id.link_account_button).apply { if (isEnabled) performClick() }
     }
 
     @Test
@@ -53,7 +53,7 @@ class LinkAccountTest {
         val linking = openLinking()
         // opened from the intro, not from a notification: no notification is reported opened
         assertFalse(events.tracked().any { it.startsWith("notification_opened") })
-        val submit = linking.findViewById<MaterialButton>(R.id.message)
+        val submit = linking.findViewById<MaterialButton>(R.id.link_account_button)
         val input = linking.findViewById<TextInputLayout>(R.id.text_input_layout)
         assertFalse(submit.isEnabled)
 
@@ -85,7 +85,7 @@ class LinkAccountTest {
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_APP_EMAIL); addCategory(Intent.CATEGORY_DEFAULT) })
         val screen = Robolectric.buildActivity(LinkAccountSuccessActivity::class.java, success).setup().get()
         assertTrue(screen.findViewById<android.widget.TextView>(R.id.title).text.contains("test@example.nl"))
-        screen.findViewById<android.view.View>(R.id.message).performClick()
+        screen.findViewById<android.view.View>(R.id.link_account_button).performClick()
 
         assertEquals(Intent.CATEGORY_APP_EMAIL, shadowOf(app).nextStartedActivity.selector!!.categories.single())
         assertTrue(screen.isFinishing)

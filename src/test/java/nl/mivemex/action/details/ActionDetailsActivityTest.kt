@@ -86,12 +86,12 @@ class ActionDetailsActivityTest {
     @Test
     fun `thread shows the messages newest first, with Markdown, image and voice, and refresh adds a new one`() {
         val (activity, ui) = start(101)
-        waitFor("the refreshed action") { !ui.swipeRefreshLayout1.isRefreshing && rows(ui).any { it is ActionMessagesAnonymousCrimeView } }
+        waitFor("the refreshed action") { !ui.actionDetailsSwipeRefresh.isRefreshing && rows(ui).any { it is ActionMessagesAnonymousCrimeView } }
         // each part has room: the scrolling title, distance and thread, all rows laid out one below
         // the other, and the map preview in its slot
-        assertTrue(ui.swipeRefreshLayout1.height > 0 && ui.actionDetailsActionTitle.height > 0)
+        assertTrue(ui.actionDetailsSwipeRefresh.height > 0 && ui.actionDetailsActionTitle.height > 0)
         assertEquals(rows(ui).size, ui.actionDetailsRecyclerView.childCount)
-        assertEquals(ui.frameLayout1, activity.supportFragmentManager.findFragmentByTag("ActionMapFragment")!!.requireView().parent)
+        assertEquals(ui.actionDetailsMapContainer, activity.supportFragmentManager.findFragmentByTag("ActionMapFragment")!!.requireView().parent)
         val messages = rows(ui).filterIsInstance<ActionMessageView>()
         assertEquals(listOf("Een van de verdachten droeg een rode jas.", "De politie zoekt na een inbraak in Oudwijk naar twee mannen op een scooter. Ziet u iets verdachts? Bel 112."),
             messages.map { it.body() })
@@ -100,7 +100,7 @@ class ActionDetailsActivityTest {
 
         server.addMessage(101, "Inbraak Oudwijk", "De verdachten zijn _gezien_ bij het station.")
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(ui.swipeRefreshLayout1) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        (listener.get(ui.actionDetailsSwipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the new message") { rows(ui).filterIsInstance<ActionMessageView>().size == 3 }
         assertEquals("De verdachten zijn gezien bij het station.", rows(ui).filterIsInstance<ActionMessageView>()[0].body())
 
@@ -165,7 +165,7 @@ class ActionDetailsActivityTest {
         // the small map, ready: the app's preview highlights the action and fits the camera to its area
         waitFor("the small map") { activity.findViewById<View>(nl.mivemex.R.id.highlight)?.visibility == View.VISIBLE }
         assertTrue(activity.findViewById<MapView>(nl.mivemex.R.id.map_view).camera().zoom > 10)
-        ui.view1.performClick()
+        ui.actionDetailsClickableMap.performClick()
         val mapIntent = started(activity)
         assertEquals(FullScreenActionMapActivity::class.java.name, mapIntent.component!!.className)
         val map = Robolectric.buildActivity(FullScreenActionMapActivity::class.java, mapIntent).setup().get()
@@ -183,10 +183,10 @@ class ActionDetailsActivityTest {
     fun `camera asks permission, a permanent refusal leads to the settings, a picked photo opens the photo tip screen`() {
         val (activity, ui) = start(102)
         waitFor("the thread") { rows(ui).any { it is ActionMessagesAnonymousCrimeView } }
-        assertEquals(View.VISIBLE, ui.button2.visibility)
+        assertEquals(View.VISIBLE, ui.actionDetailsDboPhotoButton.visibility)
 
         fun chooseCamera() {
-            ui.button2.performClick()
+            ui.actionDetailsDboPhotoButton.performClick()
             val chooser = ShadowDialog.getLatestDialog() as AlertDialog
             chooser.listView.performItemClick(null, 0, 0)
             shadowOf(Looper.getMainLooper()).idle()

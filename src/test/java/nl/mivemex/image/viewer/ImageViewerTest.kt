@@ -27,13 +27,13 @@ class ImageViewerTest {
         val ui = ActivityImageViewerBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         // Glide fetches on its own threads and delivers on the main looper.
         val deadline = System.currentTimeMillis() + 10_000
-        while (ui.photoView1.drawable == null && System.currentTimeMillis() < deadline) {
+        while (ui.imageViewerPhoto.drawable == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertNotNull(ui.photoView1.drawable)
+        assertNotNull(ui.imageViewerPhoto.drawable)
 
-        ui.imageView1.performClick()
+        ui.imageViewerClose.performClick()
         assertTrue(activity.isFinishing)
     }
 

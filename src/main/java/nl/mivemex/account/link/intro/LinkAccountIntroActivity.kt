@@ -10,7 +10,7 @@ import nl.mivemex.R
 import nl.mivemex.account.link.LinkAccountActivity
 import nl.mivemex.databinding.ActivityLinkAccountIntroBinding
 
-class LinkAccountIntroActivity : BaseLinkAccountIntroActivity(R.layout.activity_link_account_intro) {
+class LinkAccountIntroActivity : HiltLinkAccountIntroActivity(R.layout.activity_link_account_intro) {
 
     /**
      * The binding delegate supplies ui, which must be ready before setContentView(ui.root) in
@@ -52,7 +52,7 @@ class LinkAccountIntroActivity : BaseLinkAccountIntroActivity(R.layout.activity_
     @Suppress("DEPRECATION")
     private fun setupContinueButton() {
         // The message view acts as the continue button here.
-        ui.message.setOnClickListener { startLinking() }
+        ui.linkAccountButton.setOnClickListener { startLinking() }
     }
 
     // ------------------------------------------------------

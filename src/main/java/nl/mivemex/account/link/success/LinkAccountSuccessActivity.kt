@@ -26,7 +26,7 @@ class LinkAccountSuccessActivity : AppCompatActivity(R.layout.activity_link_acco
         // The key must match the one written by createIntent. A missing extra passes null as the
         // format argument.
         ui.title.text = getString(R.string.link_account_success_title, email)
-        ui.message.setOnClickListener { finishAfterOpeningEmail() }
+        ui.linkAccountButton.setOnClickListener { finishAfterOpeningEmail() }
     }
 
     // ------------------------------------------------------

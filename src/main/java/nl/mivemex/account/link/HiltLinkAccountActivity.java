@@ -1,0 +1,139 @@
+package nl.mivemex.account.link;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * A {@link Activity} that can be injected with Dagger.
+ */
+public abstract class HiltLinkAccountActivity extends AppCompatActivity implements GeneratedComponentManager
+{
+    private volatile ActivityComponentManager component;
+
+    private final Object componentLock = new Object();
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private boolean injected = false;
+
+    /**
+     * Both constructors register the callback that calls inject(). This is the only place this
+     * class triggers injection.
+     */
+    HiltLinkAccountActivity() {
+        super();
+        registerInjectionCallback();
+    }
+
+    HiltLinkAccountActivity(int contentLayoutId) {
+        super(contentLayoutId);
+        registerInjectionCallback();
+    }
+
+    private void registerInjectionCallback() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        final Application application = getApplication();
+
+        // savedStateHandleHolder stays null unless the application implements GeneratedComponentManager, and onDestroy relies
+        // on that null check.
+        if (application instanceof GeneratedComponentManager) {
+           savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * Returns the component manager, creating it on first use.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        // This is double-checked locking. The volatile field plus the lock make
+        // createComponentManager run at most once, even when several threads arrive first
+        // together.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = createComponentManager();
+                }
+            }
+        }
+
+        return component;
+    }
+
+    /**
+     * Creates a new instance of the component manager for this activity.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Injects the Activity if it hasn't been injected yet.
+     */
+    protected void inject() {
+        // The flag makes repeated callbacks inject only once. It is set before injecting, so an
+        // injection that throws is not retried.
+        if (!injected) {
+            injected = true;
+            // The object from generatedComponent() must implement LinkAccountActivityInjector, and the concrete
+            // activity must be a LinkAccountActivity, or a ClassCastException is thrown.
+            LinkAccountActivityInjector injector = (LinkAccountActivityInjector) generatedComponent();
+            injector.injectLinkAccountActivity((LinkAccountActivity)UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent()
+    {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+
+        // The holder is null when the application is not a GeneratedComponentManager.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+    {
+        ViewModelProvider.Factory original = super.getDefaultViewModelProviderFactory();
+
+        return DefaultViewModelFactories.getActivityFactory(this, original);
+    }
+}

@@ -1,0 +1,18 @@
+package nl.mivemex.action.overview
+
+import android.app.Activity
+import app.subject.SubjectIntent
+import model.ActionListEvent
+import nl.mivemex.region.addoredit.AddOrEditRegionActivity
+
+@Suppress("UndocumentedPublicClass")
+class ActionsOverviewNavigator(private val activity: Activity) {
+
+    fun navigate(action: ActionListEvent) {
+        // Any event other than OPEN_ADD_REGION falls through without starting an activity.
+        when (action) {
+            ActionListEvent.OPEN_ADD_REGION ->
+                activity.startActivity(AddOrEditRegionActivity.createIntent(activity, SubjectIntent.Create))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package nl.mivemex.image.viewer;
+
+import app.assets.AssetUrlProvider;
+
+/**
+ * Writes the field directly, so the field must stay visible within this package.
+ */
+public final class ImageViewerActivity_MembersInjector {
+    public static void injectAssetUrlProvider(ImageViewerActivity instance, AssetUrlProvider assetUrlProvider) {
+        instance.assetUrlProvider = assetUrlProvider;
+    }
+}
