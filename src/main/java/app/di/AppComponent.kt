@@ -59,7 +59,7 @@ import app.settings.NotificationRepository
 import app.token.PreferencesTokenStorage
 import app.token.TokenStorage
 import dagger.MembersInjector
-import nl.mivemex.notification.NotificationSubscriptionsUpdateWorker_MembersInjector
+import nl.mivemex.notification.NotificationSubscriptionsWorkerFactory
 import nl.mivemex.region.location.LocationUpdaterBootReceiver
 import notification.client.NotificationClient
 import notifications.RoomNotificationRepository
@@ -101,8 +101,8 @@ import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivityInjector
 import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivity_MembersInjector
 import nl.mivemex.data.AppDatabase
 import nl.mivemex.migration.MigrationActivity
-import nl.mivemex.migration.MigrationActivityInjector
-import nl.mivemex.migration.MigrationActivity_MembersInjector
+import nl.mivemex.migration.MigrationInjector
+import nl.mivemex.migration.MigrationMembersInjector
 import nl.mivemex.notification.NotificationSubscriptionScheduler
 import nl.mivemex.onboarding.MainNavigator
 import nl.mivemex.onboarding.OnboardingActivity
@@ -118,8 +118,8 @@ import nl.mivemex.splash.SplashActivityInjector
 import nl.mivemex.splash.SplashActivity_MembersInjector
 import notification.client.SubscriptionsProvider
 import onboarding.OnboardingGate
-import nl.mivemex.image.viewer.ImageViewerActivity_MembersInjector
-import nl.mivemex.image.viewer.ImageViewerActivityInjector
+import nl.mivemex.image.viewer.ImageViewerMembersInjector
+import nl.mivemex.image.viewer.ImageViewerInjector
 import nl.mivemex.image.viewer.ImageViewerActivity
 import nl.mivemex.action.map.FullScreenActionMapActivityInjector
 import nl.mivemex.action.map.FullScreenActionMapActivity
@@ -130,8 +130,8 @@ import app.navigation.CallNavigator
 import action.ActionViewModel
 import action.usecase.UploadImage
 import nl.mivemex.image.share.ImageShareActivity
-import nl.mivemex.image.share.ImageShareActivityInjector
-import nl.mivemex.image.share.ImageShareActivity_MembersInjector
+import nl.mivemex.image.share.ImageShareInjector
+import nl.mivemex.image.share.ImageShareMembersInjector
 import nl.mivemex.image.share.RegionShareLauncher
 import nl.mivemex.image.share.ShareImageSource
 import nl.mivemex.image.share.ShareLongProvider
@@ -194,18 +194,18 @@ import nl.mivemex.account.link.intro.LinkAccountIntroActivityInjector
 import nl.mivemex.notification.ActionNavigator
 import nl.mivemex.notification.NotificationArgsProvider
 import nl.mivemex.notification.NotificationHandlerActivity
-import nl.mivemex.notification.NotificationHandlerActivityInjector
-import nl.mivemex.notification.NotificationHandlerActivity_MembersInjector
-import nl.mivemex.notification.NotificationMessagingServiceInjector
-import nl.mivemex.notification.NotificationMessagingService_MembersInjector
+import nl.mivemex.notification.NotificationHandlerInjector
+import nl.mivemex.notification.NotificationHandlerMembersInjector
+import nl.mivemex.notification.NotificationMessagingInjector
+import nl.mivemex.notification.NotificationMessagingMembersInjector
 import nl.mivemex.notification.NotificationMessagingService
 import app.analytics.menu.MenuAnalytics
 import nl.mivemex.information.InformationOverviewFragment
-import nl.mivemex.information.InformationOverviewFragmentInjector
-import nl.mivemex.information.InformationOverviewFragment_MembersInjector
+import nl.mivemex.information.InformationOverviewInjector
+import nl.mivemex.information.InformationOverviewMembersInjector
 import nl.mivemex.main.MainActivity
-import nl.mivemex.main.MainActivityInjector
-import nl.mivemex.main.MainActivity_MembersInjector
+import nl.mivemex.main.MainInjector
+import nl.mivemex.main.MainMembersInjector
 import nl.mivemex.presentation.main.MainTrackable
 import nl.mivemex.presentation.main.MainViewModel
 import app.actiondetails.ActionAnalytics
@@ -231,13 +231,13 @@ import nl.mivemex.action.map.ActionMapFragmentFactoryProvider
  * view model as one line in [viewModelFactory].
  */
 class AppComponent(private val application: Application) : HiltEntryPoints(),
-    ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerActivityInjector, ActionDetailsActivityInjector,
-    SplashActivityInjector, OnboardingActivityInjector, MigrationActivityInjector, BackgroundLocationTutorialActivityInjector,
+    ActionMapFragmentInjector, FullScreenActionMapActivityInjector, ImageViewerInjector, ActionDetailsActivityInjector,
+    SplashActivityInjector, OnboardingActivityInjector, MigrationInjector, BackgroundLocationTutorialActivityInjector,
     InjectingBroadcastReceiver.ReceiverInjector, ActionsOverviewFragmentInjector, BaseFragmentInjector,
-    ImageShareActivityInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
-    NotificationMessagingServiceInjector, NotificationHandlerActivityInjector, MessageStatusReporter.EntryPoint,
+    ImageShareInjector, SettingsOverviewFragmentInjector, NotificationReportActivityInjector,
+    NotificationMessagingInjector, NotificationHandlerInjector, MessageStatusReporter.EntryPoint,
     LinkAccountActivityInjector, LinkAccountIntroActivityInjector,
-    MainActivityInjector, InformationOverviewFragmentInjector, AddOrEditRegionActivityInjector {
+    MainInjector, InformationOverviewInjector, AddOrEditRegionActivityInjector {
 
     // Application-wide parts, each made once.
     val tutorialRepository: TutorialRepository by lazy { TutorialStatusStore(application) }
@@ -337,7 +337,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         app.userLocationUpdateWorkerInjector = MembersInjector { worker ->
             worker.notificationSubscriptionSync = NotificationSubscriptionSync(actionRegionRepository, synchronizeNotificationSubscriptions)
         }
-        app.notificationSubscriptionsUpdateWorkerInjector = NotificationSubscriptionsUpdateWorker_MembersInjector.create(
+        app.notificationSubscriptionsUpdateWorkerInjector = NotificationSubscriptionsWorkerFactory.create(
             { subscriptionsProvider }, { isMigrationCompleted }, { synchronizeNotificationSubscriptions },
         )
     }
@@ -350,15 +350,15 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     override fun messageStatusReporter() = MessageStatusReporter(network.notificationEventSender, tokenStorage)
 
     override fun injectNotificationMessagingService(notificationMessagingService: NotificationMessagingService) {
-        NotificationMessagingService_MembersInjector.injectNotificationTracker(notificationMessagingService, NotificationAnalytics(analyticsTracker))
-        NotificationMessagingService_MembersInjector.injectIsMigrationCompleted(notificationMessagingService, isMigrationCompleted)
+        NotificationMessagingMembersInjector.injectNotificationTracker(notificationMessagingService, NotificationAnalytics(analyticsTracker))
+        NotificationMessagingMembersInjector.injectIsMigrationCompleted(notificationMessagingService, isMigrationCompleted)
     }
 
     override fun injectNotificationHandlerActivity(notificationHandlerActivity: NotificationHandlerActivity) {
-        NotificationHandlerActivity_MembersInjector.injectNavigator(
+        NotificationHandlerMembersInjector.injectNavigator(
             notificationHandlerActivity, ActionNavigator(notificationHandlerActivity, CallNavigator(notificationHandlerActivity)))
-        NotificationHandlerActivity_MembersInjector.injectNotificationTracker(notificationHandlerActivity, NotificationAnalytics(analyticsTracker))
-        NotificationHandlerActivity_MembersInjector.injectViewModelFactory(notificationHandlerActivity, ViewModelFactory { modelClass ->
+        NotificationHandlerMembersInjector.injectNotificationTracker(notificationHandlerActivity, NotificationAnalytics(analyticsTracker))
+        NotificationHandlerMembersInjector.injectViewModelFactory(notificationHandlerActivity, ViewModelFactory { modelClass ->
             if (modelClass == NotificationViewModel::class.java) {
                 val getActionSummaries = GetActionSummaries(network.itemRepository)
                 NotificationViewModel(
@@ -412,8 +412,8 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
 
     override fun injectMigrationActivity(migrationActivity: MigrationActivity) {
-        MigrationActivity_MembersInjector.injectNavigator(migrationActivity, nl.mivemex.migration.MigrationNavigator(migrationActivity))
-        MigrationActivity_MembersInjector.injectViewModelFactory(migrationActivity, viewModelFactory(migrationActivity))
+        MigrationMembersInjector.injectNavigator(migrationActivity, nl.mivemex.migration.MigrationNavigator(migrationActivity))
+        MigrationMembersInjector.injectViewModelFactory(migrationActivity, viewModelFactory(migrationActivity))
     }
 
     override fun injectBackgroundLocationTutorialActivity(backgroundLocationTutorialActivity: BackgroundLocationTutorialActivity) {
@@ -424,18 +424,18 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
 
     override fun injectImageShareActivity(imageShareActivity: ImageShareActivity) {
-        ImageShareActivity_MembersInjector.injectViewModelFactory(imageShareActivity, viewModelFactory(imageShareActivity))
-        ImageShareActivity_MembersInjector.injectNavigator(imageShareActivity, RegionShareLauncher(imageShareActivity))
-        ImageShareActivity_MembersInjector.injectImageShareTracker(imageShareActivity, ImageShareTracker(analyticsTracker))
+        ImageShareMembersInjector.injectViewModelFactory(imageShareActivity, viewModelFactory(imageShareActivity))
+        ImageShareMembersInjector.injectNavigator(imageShareActivity, RegionShareLauncher(imageShareActivity))
+        ImageShareMembersInjector.injectImageShareTracker(imageShareActivity, ImageShareTracker(analyticsTracker))
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {
-        MainActivity_MembersInjector.injectViewModelFactory(mainActivity, viewModelFactory(mainActivity))
-        MainActivity_MembersInjector.injectMainTracker(mainActivity, MainTrackable(analyticsTracker))
+        MainMembersInjector.injectViewModelFactory(mainActivity, viewModelFactory(mainActivity))
+        MainMembersInjector.injectMainTracker(mainActivity, MainTrackable(analyticsTracker))
     }
 
     override fun injectInformationOverviewFragment(informationOverviewFragment: InformationOverviewFragment) {
-        InformationOverviewFragment_MembersInjector.injectInformationTracker(informationOverviewFragment, MenuAnalytics(analyticsTracker))
+        InformationOverviewMembersInjector.injectInformationTracker(informationOverviewFragment, MenuAnalytics(analyticsTracker))
     }
 
     override fun injectActionsOverviewFragment(actionsOverviewFragment: ActionsOverviewFragment) {
@@ -531,7 +531,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
 
     override fun injectImageViewerActivity(imageViewerActivity: ImageViewerActivity) {
-        ImageViewerActivity_MembersInjector.injectAssetUrlProvider(imageViewerActivity, network.assetUrlProvider)
+        ImageViewerMembersInjector.injectAssetUrlProvider(imageViewerActivity, network.assetUrlProvider)
     }
 
     override fun injectSettingsOverviewFragment(settingsOverviewFragment: SettingsOverviewFragment) {}

@@ -10,7 +10,7 @@ import nl.mivemex.R
 import nl.mivemex.databinding.FragmentInformationOverviewBinding
 
 class InformationOverviewFragment :
-	HiltInformationOverviewFragment(R.layout.fragment_information_overview), ViewPager.OnPageChangeListener {
+	InformationBaseFragment(R.layout.fragment_information_overview), ViewPager.OnPageChangeListener {
 
 	companion object InformationOverviewFragmentFactory {
 

@@ -32,7 +32,7 @@ import nl.mivemex.presentation.main.MainViewModel
 import nl.mivemex.settings.SettingsOverviewFragment
 import nl.mivemex.settings.SettingsScreen
 
-class MainActivity : HiltMainActivity(R.layout.activity_main), PopupMenu.OnMenuItemClickListener, FabProvider {
+class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuItemClickListener, FabProvider {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

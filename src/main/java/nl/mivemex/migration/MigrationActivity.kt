@@ -22,7 +22,7 @@ import app.android.ContextSettingsUtils.resolveAttributeData
  * Shows a loader while the migration runs, answers each status event with a dialog, and hands
  * navigation to MigrationNavigator.
  */
-class MigrationActivity : HiltMigrationActivity(R.layout.activity_migration) {
+class MigrationActivity : MigrationBaseActivity(R.layout.activity_migration) {
 
     /**
      * viewModelFactory is only read on first access, so it must be injected before the first use

@@ -14,7 +14,7 @@ private const val ExtraActionId = "ExtraActionId"
 private const val ExtraMessage = "ExtraMessage"
 private const val ExtraOpenEmergencyCall = "ExtraOpenEmergencyCall"
 
-class NotificationHandlerActivity : HiltNotificationHandlerActivity() {
+class NotificationHandlerActivity : NotificationBaseActivity() {
 
     private val viewModel: NotificationViewModel by viewModels { viewModelFactory }
 

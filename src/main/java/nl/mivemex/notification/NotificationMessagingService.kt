@@ -28,7 +28,7 @@ import app.notifications.ui.NotificationAnalytics
  * Turns incoming push payloads into one of three notification kinds, chosen by the alert id in
  * dispatchNotification.
  */
-class NotificationMessagingService : HiltNotificationMessagingService() {
+class NotificationMessagingService : NotificationBaseService() {
     @Inject
     lateinit var notificationTracker: NotificationAnalytics
 

@@ -19,7 +19,7 @@ import app.onboarding.OnboardingPresenter
 import app.onboarding.OnboardingTracker
 import app.onboarding.OnboardingView
 
-class OnboardingActivity : HiltOnboardingActivity(R.layout.activity_onboarding), OnboardingView {
+class OnboardingActivity : BaseOnboardingActivity(R.layout.activity_onboarding), OnboardingView {
     /**
      * presenter, onboardingAnimator and tracker must be assigned before onCreate, which uses them;
      * reading one earlier throws UninitializedPropertyAccessException.

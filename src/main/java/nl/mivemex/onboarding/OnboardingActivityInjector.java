@@ -1,7 +1,7 @@
 package nl.mivemex.onboarding;
 
 /**
- * HiltOnboardingActivity.inject casts generatedComponent() to this type and calls injectOnboardingActivity once.
+ * BaseOnboardingActivity.inject casts generatedComponent() to this type and calls injectOnboardingActivity once.
  */
 public interface OnboardingActivityInjector {
   public abstract void injectOnboardingActivity(nl.mivemex.onboarding.OnboardingActivity onboardingActivity);

@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import nl.mivemex.R
 import nl.mivemex.databinding.FragmentSettingsOverviewBinding
 
-class SettingsOverviewFragment : HiltSettingsOverviewFragment(R.layout.fragment_settings_overview) {
+class SettingsOverviewFragment : BaseSettingsFragment(R.layout.fragment_settings_overview) {
 
     private val binding by viewBinding(FragmentSettingsOverviewBinding::class.java)
 

@@ -1,7 +1,7 @@
 package nl.mivemex.settings;
 
 /**
- * HiltSettingsOverviewFragment.inject casts generatedComponent() to this type and calls injectSettingsOverviewFragment once.
+ * BaseSettingsFragment.inject casts generatedComponent() to this type and calls injectSettingsOverviewFragment once.
  */
 public interface SettingsOverviewFragmentInjector {
   public abstract void injectSettingsOverviewFragment(nl.mivemex.settings.SettingsOverviewFragment settingsOverviewFragment);

@@ -9,7 +9,7 @@ import nl.mivemex.R
 /**
  * The launcher: shows the splash and opens the first screen the stored state asks for.
  */
-class SplashActivity : HiltSplashActivity() {
+class SplashActivity : SplashActivityBase() {
 
     @Inject
     lateinit var startScreenResolver: StartScreenResolver

@@ -13,7 +13,7 @@ import nl.mivemex.R
 import nl.mivemex.databinding.ActivityLinkAccountBinding
 import app.util.addTextChangeListeners
 
-class LinkAccountActivity : HiltLinkAccountActivity(R.layout.activity_link_account), AccountLinkView {
+class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_account), AccountLinkView {
 
     @Inject
     lateinit var presenter: AccountLinkPresenter

@@ -55,7 +55,7 @@ import upload.ThrowableWrapper
 import upload.UploadState
 
 @AndroidEntryPoint
-class ActionDetailsActivity : HiltActionDetailsActivity(R.layout.activity_action_details),
+class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action_details),
 	PermissionDeniedListener,
 	PermissionGrantedListener {
 

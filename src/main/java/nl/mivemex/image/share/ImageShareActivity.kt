@@ -39,7 +39,7 @@ import share.ImageShareViewModel
 import app.util.addTextChangeListeners
 
 class ImageShareActivity :
-    HiltImageShareActivity(R.layout.activity_image_share) {
+    ImageShareBaseActivity(R.layout.activity_image_share) {
 
     private val ui: ActivityImageShareBinding by viewBinding(CreateMethod.BIND)
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityImageViewerBinding
 
-class ImageViewerActivity : HiltImageViewerActivity(R.layout.activity_image_viewer) {
+class ImageViewerActivity : ImageViewerBaseActivity(R.layout.activity_image_viewer) {
 
 	companion object
 

@@ -26,7 +26,7 @@ import search.SearchTextWatcher
 import tutorial.RadiusTutorial
 import tutorial.SearchTutorial
 
-class AddOrEditRegionActivity : HiltAddOrEditRegionActivity(R.layout.activity_add_or_edit_region) {
+class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_add_or_edit_region) {
 
     /**
      * The factory is read only on first access of viewModel, so it must be set before onCreate.

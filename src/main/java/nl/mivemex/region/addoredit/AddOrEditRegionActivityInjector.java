@@ -1,7 +1,7 @@
 package nl.mivemex.region.addoredit;
 
 /**
- * HiltAddOrEditRegionActivity.inject casts generatedComponent() to this type and calls injectAddOrEditRegionActivity once.
+ * BaseAddOrEditRegionActivity.inject casts generatedComponent() to this type and calls injectAddOrEditRegionActivity once.
  */
 public interface AddOrEditRegionActivityInjector {
   public abstract void injectAddOrEditRegionActivity(nl.mivemex.region.addoredit.AddOrEditRegionActivity addOrEditRegionActivity);

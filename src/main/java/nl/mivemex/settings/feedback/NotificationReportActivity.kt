@@ -18,7 +18,7 @@ import nl.mivemex.databinding.FragmentNotificationReportBinding
 import notificationreport.NotificationReportListener
 import notificationreport.NotificationReportViewModel
 
-class NotificationReportActivity : HiltNotificationReportActivity(R.layout.fragment_notification_report),
+class NotificationReportActivity : BaseNotificationReportActivity(R.layout.fragment_notification_report),
         NotificationReportListener {
 
     /**

@@ -1,7 +1,7 @@
 package nl.mivemex.settings.feedback;
 
 /**
- * HiltNotificationReportActivity.inject casts generatedComponent() to this type and calls injectNotificationReportActivity once.
+ * BaseNotificationReportActivity.inject casts generatedComponent() to this type and calls injectNotificationReportActivity once.
  */
 public interface NotificationReportActivityInjector {
   public abstract void injectNotificationReportActivity(nl.mivemex.settings.feedback.NotificationReportActivity notificationReportActivity);

@@ -10,7 +10,7 @@ import nl.mivemex.R
 import nl.mivemex.account.link.LinkAccountActivity
 import nl.mivemex.databinding.ActivityLinkAccountIntroBinding
 
-class LinkAccountIntroActivity : HiltLinkAccountIntroActivity(R.layout.activity_link_account_intro) {
+class LinkAccountIntroActivity : BaseLinkAccountIntroActivity(R.layout.activity_link_account_intro) {
 
     /**
      * The binding delegate supplies ui, which must be ready before setContentView(ui.root) in

@@ -1,25 +1,24 @@
-package nl.mivemex.action.details;
+package nl.mivemex.account.link.intro;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A {@link Activity} that can be injected with Dagger.
  */
-public abstract class HiltActionDetailsActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
+public abstract class BaseLinkAccountIntroActivity extends AppCompatActivity implements GeneratedComponentManager
 {
     private volatile ActivityComponentManager component;
 
@@ -29,16 +28,12 @@ public abstract class HiltActionDetailsActivity extends AppCompatActivity implem
 
     private boolean injected = false;
 
-    /**
-     * Both constructors register the callback that calls inject(). This is the only place this
-     * class starts injection.
-     */
-    HiltActionDetailsActivity() {
+    BaseLinkAccountIntroActivity() {
         super();
         registerInjectionCallback();
     }
 
-    HiltActionDetailsActivity(int contentLayoutId) {
+    BaseLinkAccountIntroActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerInjectionCallback();
     }
@@ -58,7 +53,7 @@ public abstract class HiltActionDetailsActivity extends AppCompatActivity implem
         // savedStateHandleHolder stays null unless the application implements GeneratedComponentManager, and onDestroy relies
         // on that null check.
         if (application instanceof GeneratedComponentManager) {
-           savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -70,8 +65,8 @@ public abstract class HiltActionDetailsActivity extends AppCompatActivity implem
      * Returns the component manager, creating it on first use.
      */
     public final ActivityComponentManager getComponentManager() {
-        // This is double-checked locking. The volatile field plus the lock ensure
-        // createComponentManager runs at most once, even when threads race on the first call.
+        // This is double-checked locking. The volatile field plus the lock make
+        // createComponentManager run at most once, even under concurrent first calls.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -94,14 +89,14 @@ public abstract class HiltActionDetailsActivity extends AppCompatActivity implem
      * Injects the Activity if it hasn't been injected yet.
      */
     protected void inject() {
-        // The flag makes repeated callbacks inject only once. Since it is set first, a failed
-        // injection is never retried.
+        // The flag makes repeated callbacks inject only once. Because it is set first, an
+        // injection that throws is not attempted again.
         if (!injected) {
             injected = true;
-            // The object from generatedComponent() must implement ActionDetailsActivityInjector, and the activity
-            // must be an ActionDetailsActivity, or a ClassCastException is thrown.
-            ActionDetailsActivityInjector injector = (ActionDetailsActivityInjector) generatedComponent();
-            injector.injectActionDetailsActivity((ActionDetailsActivity) UnsafeCasts.unsafeCast(this));
+            // The object from generatedComponent() must implement LinkAccountIntroActivityInjector, and the
+            // activity must be a LinkAccountIntroActivity, or a ClassCastException is thrown.
+            LinkAccountIntroActivityInjector injector = (LinkAccountIntroActivityInjector) generatedComponent();
+            injector.injectLinkAccountIntroActivity((LinkAccountIntroActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,7 +8,7 @@ import app.notifications.ui.NotificationAnalytics;
  * These setters write the service's fields directly, so the fields must stay visible within this
  * package.
  */
-public final class NotificationMessagingService_MembersInjector {
+public final class NotificationMessagingMembersInjector {
     public static void injectIsMigrationCompleted(NotificationMessagingService instance, IsMigrationCompleted isMigrationCompleted) {
         instance.isMigrationCompleted = isMigrationCompleted;
     }

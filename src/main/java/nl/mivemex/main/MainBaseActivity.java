@@ -1,23 +1,23 @@
-package nl.mivemex.image.share;
+package nl.mivemex.main;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Only ImageShareActivity may extend this class, because inject() casts to that type and generatedComponent()'s
- * result to ImageShareActivityInjector.
+ * Only MainActivity may extend this class, because inject() casts to that type and
+ * generatedComponent()'s result to MainInjector.
  */
-public abstract class HiltImageShareActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class MainBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -26,11 +26,11 @@ public abstract class HiltImageShareActivity extends AppCompatActivity implement
      */
     private boolean injected = false;
 
-    HiltImageShareActivity() {
+    MainBaseActivity() {
         registerInjectionCallback();
     }
 
-    HiltImageShareActivity(int layoutId) {
+    MainBaseActivity(int layoutId) {
         super(layoutId);
         registerInjectionCallback();
     }
@@ -40,7 +40,7 @@ public abstract class HiltImageShareActivity extends AppCompatActivity implement
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                HiltImageShareActivity.this.inject();
+                MainBaseActivity.this.inject();
             }
         });
     }
@@ -76,11 +76,11 @@ public abstract class HiltImageShareActivity extends AppCompatActivity implement
     }
 
     protected void inject() {
+        // The flag is set before injecting, so a re-entrant inject() returns at once instead of
+        // injecting twice.
         if (!this.injected) {
-            // The flag is set before injecting, so a re-entrant inject() returns at once instead
-            // of injecting twice.
             this.injected = true;
-            ((ImageShareActivityInjector) generatedComponent()).injectImageShareActivity((ImageShareActivity) UnsafeCasts.unsafeCast(this));
+            ((MainInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

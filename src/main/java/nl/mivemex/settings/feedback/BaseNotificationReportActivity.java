@@ -1,4 +1,4 @@
-package nl.mivemex.region.addoredit;
+package nl.mivemex.settings.feedback;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -14,16 +14,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for AddOrEditRegionActivity: inject() fills it in once, through the object generatedComponent() returns,
- * cast to AddOrEditRegionActivityInjector.
+ * Base for NotificationReportActivity: inject() fills it in once, through the object generatedComponent() returns,
+ * cast to NotificationReportActivityInjector.
  */
-public abstract class HiltAddOrEditRegionActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class BaseNotificationReportActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private SavedStateHandleHolder savedStateHandleHolder;
   private void registerOnContextAvailableListener(){
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        HiltAddOrEditRegionActivity.this.inject();
+        BaseNotificationReportActivity.this.inject();
       }
     });
   }
@@ -66,7 +66,7 @@ public abstract class HiltAddOrEditRegionActivity extends AppCompatActivity impl
     // The flag is set before the injector call, so a throwing injector is not retried.
     if (!injected) {
       injected = true;
-      ((AddOrEditRegionActivityInjector) generatedComponent()).injectAddOrEditRegionActivity((AddOrEditRegionActivity) UnsafeCasts.unsafeCast(this));
+      ((NotificationReportActivityInjector) generatedComponent()).injectNotificationReportActivity(UnsafeCasts.<NotificationReportActivity>unsafeCast(this));
     }
   }
 
@@ -94,11 +94,11 @@ public abstract class HiltAddOrEditRegionActivity extends AppCompatActivity impl
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  HiltAddOrEditRegionActivity() {
+  BaseNotificationReportActivity() {
     registerOnContextAvailableListener();
   }
 
-  HiltAddOrEditRegionActivity(int i) {
+  BaseNotificationReportActivity(int i) {
     super(i);
     registerOnContextAvailableListener();
   }

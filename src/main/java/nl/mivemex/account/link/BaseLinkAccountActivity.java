@@ -1,7 +1,6 @@
-package nl.mivemex.account.link.intro;
+package nl.mivemex.account.link;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -18,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * A {@link Activity} that can be injected with Dagger.
  */
-public abstract class HiltLinkAccountIntroActivity extends AppCompatActivity implements GeneratedComponentManager
+public abstract class BaseLinkAccountActivity extends AppCompatActivity implements GeneratedComponentManager
 {
     private volatile ActivityComponentManager component;
 
@@ -28,12 +27,16 @@ public abstract class HiltLinkAccountIntroActivity extends AppCompatActivity imp
 
     private boolean injected = false;
 
-    HiltLinkAccountIntroActivity() {
+    /**
+     * Both constructors register the callback that calls inject(). This is the only place this
+     * class triggers injection.
+     */
+    BaseLinkAccountActivity() {
         super();
         registerInjectionCallback();
     }
 
-    HiltLinkAccountIntroActivity(int contentLayoutId) {
+    BaseLinkAccountActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerInjectionCallback();
     }
@@ -53,7 +56,7 @@ public abstract class HiltLinkAccountIntroActivity extends AppCompatActivity imp
         // savedStateHandleHolder stays null unless the application implements GeneratedComponentManager, and onDestroy relies
         // on that null check.
         if (application instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+           savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -66,7 +69,8 @@ public abstract class HiltLinkAccountIntroActivity extends AppCompatActivity imp
      */
     public final ActivityComponentManager getComponentManager() {
         // This is double-checked locking. The volatile field plus the lock make
-        // createComponentManager run at most once, even under concurrent first calls.
+        // createComponentManager run at most once, even when several threads arrive first
+        // together.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -89,14 +93,14 @@ public abstract class HiltLinkAccountIntroActivity extends AppCompatActivity imp
      * Injects the Activity if it hasn't been injected yet.
      */
     protected void inject() {
-        // The flag makes repeated callbacks inject only once. Because it is set first, an
-        // injection that throws is not attempted again.
+        // The flag makes repeated callbacks inject only once. It is set before injecting, so an
+        // injection that throws is not retried.
         if (!injected) {
             injected = true;
-            // The object from generatedComponent() must implement LinkAccountIntroActivityInjector, and the
-            // activity must be a LinkAccountIntroActivity, or a ClassCastException is thrown.
-            LinkAccountIntroActivityInjector injector = (LinkAccountIntroActivityInjector) generatedComponent();
-            injector.injectLinkAccountIntroActivity((LinkAccountIntroActivity)UnsafeCasts.unsafeCast(this));
+            // The object from generatedComponent() must implement LinkAccountActivityInjector, and the concrete
+            // activity must be a LinkAccountActivity, or a ClassCastException is thrown.
+            LinkAccountActivityInjector injector = (LinkAccountActivityInjector) generatedComponent();
+            injector.injectLinkAccountActivity((LinkAccountActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 

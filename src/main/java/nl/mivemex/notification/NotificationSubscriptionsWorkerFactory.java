@@ -10,8 +10,8 @@ import notification.client.SubscriptionsProvider;
  * Holds providers, not values. Each call to injectMembers() calls get() again, so every worker instance
  * receives whatever the providers yield at that moment.
  */
-public final class NotificationSubscriptionsUpdateWorker_MembersInjector implements dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> {
-    public NotificationSubscriptionsUpdateWorker_MembersInjector(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationCompleted> isMigrationCompletedProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> synchronizeNotificationSubscriptionsProvider) {
+public final class NotificationSubscriptionsWorkerFactory implements dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> {
+    public NotificationSubscriptionsWorkerFactory(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationCompleted> isMigrationCompletedProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> synchronizeNotificationSubscriptionsProvider) {
         this.subscriptionsProvider = subscriptionsProvider;
         this.isMigrationCompletedProvider = isMigrationCompletedProvider;
         this.synchronizeNotificationSubscriptionsProvider = synchronizeNotificationSubscriptionsProvider;
@@ -21,7 +21,7 @@ public final class NotificationSubscriptionsUpdateWorker_MembersInjector impleme
      * Same as the constructor, but typed as the interface.
      */
     public static dagger.MembersInjector<NotificationSubscriptionsUpdateWorker> create(javax.inject.Provider<SubscriptionsProvider> subscriptionsProvider, javax.inject.Provider<IsMigrationCompleted> isMigrationCompletedProvider, javax.inject.Provider<SynchronizeNotificationSubscriptions> synchronizeNotificationSubscriptionsProvider) {
-        return new NotificationSubscriptionsUpdateWorker_MembersInjector(subscriptionsProvider, isMigrationCompletedProvider, synchronizeNotificationSubscriptionsProvider);
+        return new NotificationSubscriptionsWorkerFactory(subscriptionsProvider, isMigrationCompletedProvider, synchronizeNotificationSubscriptionsProvider);
     }
 
     public static void injectSubscriptionsProvider(NotificationSubscriptionsUpdateWorker instance, SubscriptionsProvider subscriptionsProvider) {

@@ -1,25 +1,23 @@
-package nl.mivemex.image.viewer;
+package nl.mivemex.image.share;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Only ImageViewerActivity may extend this class, because inject() casts to that type and generatedComponent()'s
- * result to ImageViewerActivityInjector.
+ * Only ImageShareActivity may extend this class, because inject() casts to that type and generatedComponent()'s
+ * result to ImageShareInjector.
  */
-public abstract class HiltImageViewerActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class ImageShareBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -28,11 +26,11 @@ public abstract class HiltImageViewerActivity extends AppCompatActivity implemen
      */
     private boolean injected = false;
 
-    HiltImageViewerActivity() {
+    ImageShareBaseActivity() {
         registerInjectionCallback();
     }
 
-    HiltImageViewerActivity(int layoutId) {
+    ImageShareBaseActivity(int layoutId) {
         super(layoutId);
         registerInjectionCallback();
     }
@@ -42,13 +40,13 @@ public abstract class HiltImageViewerActivity extends AppCompatActivity implemen
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                HiltImageViewerActivity.this.inject();
+                ImageShareBaseActivity.this.inject();
             }
         });
     }
 
     private void initSavedStateHandleHolder() {
-        // The helper is created only when the application implements GeneratedComponentManager<Object>. Otherwise
+        // The helper is created only when the application implements GeneratedComponentManager. Otherwise
         // savedStateHandleHolder stays null and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder createComponentHelper = getComponentManager().getSavedStateHandleHolder();
@@ -82,7 +80,7 @@ public abstract class HiltImageViewerActivity extends AppCompatActivity implemen
             // The flag is set before injecting, so a re-entrant inject() returns at once instead
             // of injecting twice.
             this.injected = true;
-            ((ImageViewerActivityInjector) generatedComponent()).injectImageViewerActivity((ImageViewerActivity) UnsafeCasts.unsafeCast(this));
+            ((ImageShareInjector) generatedComponent()).injectImageShareActivity((ImageShareActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,4 +1,4 @@
-package nl.mivemex.onboarding;
+package nl.mivemex.region.addoredit;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -14,24 +14,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for OnboardingActivity: inject() fills it in once, through the object generatedComponent()
- * returns, cast to
- * OnboardingActivityInjector.
+ * Base for AddOrEditRegionActivity: inject() fills it in once, through the object generatedComponent() returns,
+ * cast to AddOrEditRegionActivityInjector.
  */
-public abstract class HiltOnboardingActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class BaseAddOrEditRegionActivity extends AppCompatActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
   private void registerOnContextAvailableListener(){
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        HiltOnboardingActivity.this.inject();
+        BaseAddOrEditRegionActivity.this.inject();
       }
     });
   }
 
   private void initSavedStateHandleHolder() {
-    // A handle is taken only when the application implements GeneratedComponentManager; otherwise savedStateHandleHolder
-    // stays null and onDestroy skips it.
+    // A handle is taken only when the application implements GeneratedComponentManager; otherwise savedStateHandleHolder stays
+    // null and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
@@ -67,7 +66,7 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
     // The flag is set before the injector call, so a throwing injector is not retried.
     if (!injected) {
       injected = true;
-      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
+      ((AddOrEditRegionActivityInjector) generatedComponent()).injectAddOrEditRegionActivity((AddOrEditRegionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,11 +94,11 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  HiltOnboardingActivity() {
+  BaseAddOrEditRegionActivity() {
     registerOnContextAvailableListener();
   }
 
-  HiltOnboardingActivity(int i) {
+  BaseAddOrEditRegionActivity(int i) {
     super(i);
     registerOnContextAvailableListener();
   }

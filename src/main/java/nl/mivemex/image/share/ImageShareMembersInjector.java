@@ -7,7 +7,7 @@ import share.ImageShareTracker;
 /**
  * These setters write the fields directly, so the fields must stay visible within this package.
  */
-public final class ImageShareActivity_MembersInjector {
+public final class ImageShareMembersInjector {
     public static void injectImageShareTracker(ImageShareActivity instance, ImageShareTracker imageShareTracker) {
         instance.imageShareTracker = imageShareTracker;
     }

@@ -7,7 +7,7 @@ import app.notifications.ui.NotificationAnalytics;
 /**
  * These setters write the fields directly, so the fields must stay visible within this package.
  */
-public final class NotificationHandlerActivity_MembersInjector {
+public final class NotificationHandlerMembersInjector {
     public static void injectNavigator(NotificationHandlerActivity instance, ActionNavigator navigator) {
         instance.navigator = navigator;
     }

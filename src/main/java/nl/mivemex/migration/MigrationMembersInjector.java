@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * These setters write the fields directly, so the fields must stay visible within this package.
  */
-public final class MigrationActivity_MembersInjector {
+public final class MigrationMembersInjector {
     public static void injectNavigator(MigrationActivity instance, MigrationNavigator navigator) {
         instance.navigator = navigator;
     }

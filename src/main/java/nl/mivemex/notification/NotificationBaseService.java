@@ -11,12 +11,12 @@ import com.jalsanix.dap.fcm.DapMessagingService;
  * Only NotificationMessagingService may extend this class, because inject() casts to it. Injection
  * happens only in onCreate.
  */
-public abstract class HiltNotificationMessagingService extends DapMessagingService implements GeneratedComponentManager {
+public abstract class NotificationBaseService extends DapMessagingService implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    HiltNotificationMessagingService() {
+    NotificationBaseService() {
     }
 
     // Lazily creates the component manager with double-checked locking
@@ -40,7 +40,7 @@ public abstract class HiltNotificationMessagingService extends DapMessagingServi
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((NotificationMessagingServiceInjector) generatedComponent()).injectNotificationMessagingService((NotificationMessagingService) UnsafeCasts.unsafeCast(this));
+            ((NotificationMessagingInjector) generatedComponent()).injectNotificationMessagingService((NotificationMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt base class of {@link SplashActivity}. Injects the activity once its context is available
  * and ties the generated components to the activity's lifecycle.
  */
-public abstract class HiltSplashActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class SplashActivityBase extends AppCompatActivity implements GeneratedComponentManager {
 
   /**
    * Lock for the one-time creation of componentManager. The field is volatile, so reads after
@@ -40,7 +40,7 @@ public abstract class HiltSplashActivity extends AppCompatActivity implements Ge
    * The listener is registered in the constructor, so it is in place before the activity receives
    * its context.
    */
-  HiltSplashActivity() {
+  SplashActivityBase() {
     super();
     registerContextListener();
   }

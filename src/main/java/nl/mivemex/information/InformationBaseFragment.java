@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Only InformationOverviewFragment may extend this class, because inject() casts to it and
- * generatedComponent()'s result to InformationOverviewFragmentInjector.
+ * generatedComponent()'s result to InformationOverviewInjector.
  */
-public abstract class HiltInformationOverviewFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class InformationBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContext;
@@ -30,11 +30,11 @@ public abstract class HiltInformationOverviewFragment extends Fragment implement
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    HiltInformationOverviewFragment(int contentLayoutId) {
+    InformationBaseFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
-    HiltInformationOverviewFragment() {
+    InformationBaseFragment() {
     }
 
     private void initializeContext() {
@@ -103,7 +103,7 @@ public abstract class HiltInformationOverviewFragment extends Fragment implement
         if (!this.injected) {
             // The flag is set before injecting, so a re-entrant call does not inject twice.
             this.injected = true;
-            ((InformationOverviewFragmentInjector) generatedComponent()).injectInformationOverviewFragment((InformationOverviewFragment) UnsafeCasts.unsafeCast(this));
+            ((InformationOverviewInjector) generatedComponent()).injectInformationOverviewFragment((InformationOverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Only NotificationHandlerActivity may extend this class. It offers no layout constructor, and
  * inject() casts to NotificationHandlerActivity.
  */
-public abstract class HiltNotificationHandlerActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class NotificationBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -27,7 +27,7 @@ public abstract class HiltNotificationHandlerActivity extends AppCompatActivity 
      */
     private boolean injected = false;
 
-    HiltNotificationHandlerActivity() {
+    NotificationBaseActivity() {
         registerInjectionCallback();
     }
 
@@ -36,7 +36,7 @@ public abstract class HiltNotificationHandlerActivity extends AppCompatActivity 
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                HiltNotificationHandlerActivity.this.inject();
+                NotificationBaseActivity.this.inject();
             }
         });
     }
@@ -76,7 +76,7 @@ public abstract class HiltNotificationHandlerActivity extends AppCompatActivity 
         // injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((NotificationHandlerActivityInjector) generatedComponent()).injectNotificationHandlerActivity((NotificationHandlerActivity) UnsafeCasts.unsafeCast(this));
+            ((NotificationHandlerInjector) generatedComponent()).injectNotificationHandlerActivity((NotificationHandlerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

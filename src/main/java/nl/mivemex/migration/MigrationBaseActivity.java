@@ -1,23 +1,23 @@
-package nl.mivemex.main;
+package nl.mivemex.migration;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Only MainActivity may extend this class, because inject() casts to that type and
- * generatedComponent()'s result to MainActivityInjector.
+ * Only MigrationActivity may extend this class, because inject() casts to that type and
+ * generatedComponent()'s result to MigrationInjector.
  */
-public abstract class HiltMainActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class MigrationBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -26,11 +26,11 @@ public abstract class HiltMainActivity extends AppCompatActivity implements Gene
      */
     private boolean injected = false;
 
-    HiltMainActivity() {
+    MigrationBaseActivity() {
         registerInjectionCallback();
     }
 
-    HiltMainActivity(int layoutId) {
+    MigrationBaseActivity(int layoutId) {
         super(layoutId);
         registerInjectionCallback();
     }
@@ -40,7 +40,7 @@ public abstract class HiltMainActivity extends AppCompatActivity implements Gene
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                HiltMainActivity.this.inject();
+                MigrationBaseActivity.this.inject();
             }
         });
     }
@@ -80,7 +80,7 @@ public abstract class HiltMainActivity extends AppCompatActivity implements Gene
         // injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MigrationInjector) generatedComponent()).injectMigrationActivity((MigrationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltMainActivity extends AppCompatActivity implements Gene
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate(). The helper it keeps is released in onDestroy.
         initSavedStateHandleHolder();

@@ -1,23 +1,25 @@
-package nl.mivemex.account.link;
+package nl.mivemex.action.details;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A {@link Activity} that can be injected with Dagger.
  */
-public abstract class HiltLinkAccountActivity extends AppCompatActivity implements GeneratedComponentManager
+public abstract class BaseActionDetailsActivity extends AppCompatActivity implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager component;
 
@@ -29,14 +31,14 @@ public abstract class HiltLinkAccountActivity extends AppCompatActivity implemen
 
     /**
      * Both constructors register the callback that calls inject(). This is the only place this
-     * class triggers injection.
+     * class starts injection.
      */
-    HiltLinkAccountActivity() {
+    BaseActionDetailsActivity() {
         super();
         registerInjectionCallback();
     }
 
-    HiltLinkAccountActivity(int contentLayoutId) {
+    BaseActionDetailsActivity(int contentLayoutId) {
         super(contentLayoutId);
         registerInjectionCallback();
     }
@@ -68,9 +70,8 @@ public abstract class HiltLinkAccountActivity extends AppCompatActivity implemen
      * Returns the component manager, creating it on first use.
      */
     public final ActivityComponentManager getComponentManager() {
-        // This is double-checked locking. The volatile field plus the lock make
-        // createComponentManager run at most once, even when several threads arrive first
-        // together.
+        // This is double-checked locking. The volatile field plus the lock ensure
+        // createComponentManager runs at most once, even when threads race on the first call.
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -93,14 +94,14 @@ public abstract class HiltLinkAccountActivity extends AppCompatActivity implemen
      * Injects the Activity if it hasn't been injected yet.
      */
     protected void inject() {
-        // The flag makes repeated callbacks inject only once. It is set before injecting, so an
-        // injection that throws is not retried.
+        // The flag makes repeated callbacks inject only once. Since it is set first, a failed
+        // injection is never retried.
         if (!injected) {
             injected = true;
-            // The object from generatedComponent() must implement LinkAccountActivityInjector, and the concrete
-            // activity must be a LinkAccountActivity, or a ClassCastException is thrown.
-            LinkAccountActivityInjector injector = (LinkAccountActivityInjector) generatedComponent();
-            injector.injectLinkAccountActivity((LinkAccountActivity)UnsafeCasts.unsafeCast(this));
+            // The object from generatedComponent() must implement ActionDetailsActivityInjector, and the activity
+            // must be an ActionDetailsActivity, or a ClassCastException is thrown.
+            ActionDetailsActivityInjector injector = (ActionDetailsActivityInjector) generatedComponent();
+            injector.injectActionDetailsActivity((ActionDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

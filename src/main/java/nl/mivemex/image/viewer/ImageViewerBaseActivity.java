@@ -1,23 +1,25 @@
-package nl.mivemex.migration;
+package nl.mivemex.image.viewer;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Only MigrationActivity may extend this class, because inject() casts to that type and
- * generatedComponent()'s result to MigrationActivityInjector.
+ * Only ImageViewerActivity may extend this class, because inject() casts to that type and generatedComponent()'s
+ * result to ImageViewerInjector.
  */
-public abstract class HiltMigrationActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class ImageViewerBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -26,11 +28,11 @@ public abstract class HiltMigrationActivity extends AppCompatActivity implements
      */
     private boolean injected = false;
 
-    HiltMigrationActivity() {
+    ImageViewerBaseActivity() {
         registerInjectionCallback();
     }
 
-    HiltMigrationActivity(int layoutId) {
+    ImageViewerBaseActivity(int layoutId) {
         super(layoutId);
         registerInjectionCallback();
     }
@@ -40,13 +42,13 @@ public abstract class HiltMigrationActivity extends AppCompatActivity implements
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                HiltMigrationActivity.this.inject();
+                ImageViewerBaseActivity.this.inject();
             }
         });
     }
 
     private void initSavedStateHandleHolder() {
-        // The helper is created only when the application implements GeneratedComponentManager. Otherwise
+        // The helper is created only when the application implements GeneratedComponentManager<Object>. Otherwise
         // savedStateHandleHolder stays null and onDestroy skips it.
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder createComponentHelper = getComponentManager().getSavedStateHandleHolder();
@@ -76,11 +78,11 @@ public abstract class HiltMigrationActivity extends AppCompatActivity implements
     }
 
     protected void inject() {
-        // The flag is set before injecting, so a re-entrant inject() returns at once instead of
-        // injecting twice.
         if (!this.injected) {
+            // The flag is set before injecting, so a re-entrant inject() returns at once instead
+            // of injecting twice.
             this.injected = true;
-            ((MigrationActivityInjector) generatedComponent()).injectMigrationActivity((MigrationActivity) UnsafeCasts.unsafeCast(this));
+            ((ImageViewerInjector) generatedComponent()).injectImageViewerActivity((ImageViewerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -90,7 +92,7 @@ public abstract class HiltMigrationActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate(). The helper it keeps is released in onDestroy.
         initSavedStateHandleHolder();

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for SettingsOverviewFragment: inject() fills it in once, through the object generatedComponent() returns,
  * cast to SettingsOverviewFragmentInjector.
  */
-public abstract class HiltSettingsOverviewFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseSettingsFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean isGeneratedContext;
   /**
@@ -109,9 +109,9 @@ public abstract class HiltSettingsOverviewFragment extends Fragment implements G
     return componentManager;
   }
   
-  HiltSettingsOverviewFragment() {}
+  BaseSettingsFragment() {}
   
-  HiltSettingsOverviewFragment(int i) {
+  BaseSettingsFragment(int i) {
     super(i);
   }
 }

@@ -1,4 +1,4 @@
-package nl.mivemex.settings.feedback;
+package nl.mivemex.onboarding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -14,23 +14,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for NotificationReportActivity: inject() fills it in once, through the object generatedComponent() returns,
- * cast to NotificationReportActivityInjector.
+ * Base for OnboardingActivity: inject() fills it in once, through the object generatedComponent()
+ * returns, cast to
+ * OnboardingActivityInjector.
  */
-public abstract class HiltNotificationReportActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseOnboardingActivity extends AppCompatActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
   private void registerOnContextAvailableListener(){
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        HiltNotificationReportActivity.this.inject();
+        BaseOnboardingActivity.this.inject();
       }
     });
   }
 
   private void initSavedStateHandleHolder() {
-    // A handle is taken only when the application implements GeneratedComponentManager; otherwise savedStateHandleHolder stays
-    // null and onDestroy skips it.
+    // A handle is taken only when the application implements GeneratedComponentManager; otherwise savedStateHandleHolder
+    // stays null and onDestroy skips it.
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
@@ -66,7 +67,7 @@ public abstract class HiltNotificationReportActivity extends AppCompatActivity i
     // The flag is set before the injector call, so a throwing injector is not retried.
     if (!injected) {
       injected = true;
-      ((NotificationReportActivityInjector) generatedComponent()).injectNotificationReportActivity(UnsafeCasts.<NotificationReportActivity>unsafeCast(this));
+      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -94,11 +95,11 @@ public abstract class HiltNotificationReportActivity extends AppCompatActivity i
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  HiltNotificationReportActivity() {
+  BaseOnboardingActivity() {
     registerOnContextAvailableListener();
   }
 
-  HiltNotificationReportActivity(int i) {
+  BaseOnboardingActivity(int i) {
     super(i);
     registerOnContextAvailableListener();
   }

@@ -7,7 +7,7 @@ import nl.mivemex.presentation.main.MainTrackable;
 /**
  * These setters write the fields directly, so the fields must stay visible within this package.
  */
-public final class MainActivity_MembersInjector {
+public final class MainMembersInjector {
     public static void injectMainTracker(MainActivity instance, MainTrackable mainTracker) {
         instance.mainTracker = mainTracker;
     }
