@@ -35,7 +35,7 @@ sealed class ActionState : Serializable {
             actionDistanceUIModel = area?.location?.let { areaLocation ->
                 ActionDistanceUIModel(action.area.location.distanceTo(areaLocation))
             },
-            actionIsActive = action.allMessagesEnded,
+            actionIsActive = action.isActive,
             actionRegionLocation = area?.location,
             actionRegionRadiusInMeters = area?.radius,
             actionType = action.actionType

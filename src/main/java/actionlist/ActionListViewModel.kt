@@ -26,7 +26,7 @@ class ActionListViewModel(
     private val addRegionTutorialIsCompleted: AddRegionTutorialIsCompletedUseCase,
     private val setFirstActiveActionTutorialCompleted: SetFirstActiveActionTutorialCompletedUseCase,
         private val firstActiveActionTutorialIsCompleted: FirstActiveActionTutorialIsCompletedUseCase,
-    private val sharedActiveActionsViewModel: SharedActiveActions,
+    private val sharedActiveActions: SharedActiveActions,
 ) : ViewModel() {
 
     private val actionItems = MutableLiveData<List<ActionRegionItem>>()
@@ -44,62 +44,62 @@ class ActionListViewModel(
     private val firstActiveActionTutorialCompleted = MutableLiveData<Boolean>()
     private val addRegionTutorialPending = MutableLiveData<Boolean>()
         /**
-         * Bestimmt, ob das Tab-Tutorial zur ersten aktiven Aktion angezeigt wird (trotz des Namens).
+         * Whether the tab tutorial on the first active action is shown.
          */
-        val addRegionHintVisible: LiveData<Boolean> = LiveDataCombiner.combine(
-            sharedActiveActionsViewModel.tutorialHintVisible,
+        val firstActiveActionHintVisible: LiveData<Boolean> = LiveDataCombiner.combine(
+            sharedActiveActions.anyTabHasActiveAction,
             firstActiveActionTutorialCompleted
-        ) { tabTutorialHintVisible: Boolean, firstActionTutorialCompleted: Boolean ->
-            // Sichtbar, solange der Tutorial-Hinweis sichtbar ist und das erste
-            // ActiveAction-Tutorial noch nicht abgeschlossen ist.
-            tabTutorialHintVisible && !firstActionTutorialCompleted
+        ) { anyTabActive: Boolean, firstActionTutorialCompleted: Boolean ->
+            // Visible while a tab shows an active action and the first active-action
+            // tutorial is not completed yet.
+            anyTabActive && !firstActionTutorialCompleted
         }
 
-        private val firstActiveActionHintLive: Lazy<LiveData<Boolean>> = lazy {
+        private val addRegionHintLive: Lazy<LiveData<Boolean>> = lazy {
             observeAddRegionTutorial()
-            // Needs the first-action tutorial completed, while addRegionHintVisible needs it not
+            // Needs the first-action tutorial completed, while firstActiveActionHintVisible needs it not
             // completed, so the two hints are never true together.
             LiveDataCombiner.combineThree(
-                sharedActiveActionsViewModel.tutorialHintVisible,
+                sharedActiveActions.anyTabHasActiveAction,
                 firstActiveActionTutorialCompleted,
                 addRegionTutorialPending
-            ) { tabsTutorialVisible: Boolean,
+            ) { anyTabActive: Boolean,
                 firstActionTutorialCompleted: Boolean?,
                 addRegionTutorialUnfinished: Boolean? ->
-                tabsTutorialVisible && firstActionTutorialCompleted!! && addRegionTutorialUnfinished!!
+                anyTabActive && firstActionTutorialCompleted!! && addRegionTutorialUnfinished!!
             }
         }
 
-    private val addRegionTutorialCompletedState: LiveData<Boolean> =
-        sharedActiveActionsViewModel.addRegionTutorialCompleted
+    private val userLocationHasActiveActionState: LiveData<Boolean> =
+        sharedActiveActions.userLocationHasActiveAction
 
     /**
-     * Exponierte bereitgestellte addRegionTutorialCompleted state.
+     * Whether the user-location tab shows an active action.
      */
-    val addRegionTutorialCompleted: LiveData<Boolean> get() = addRegionTutorialCompletedState
+    val userLocationHasActiveAction: LiveData<Boolean> get() = userLocationHasActiveActionState
 
     /**
-     * Hinweis zum Hinzufuegen einer Region (trotz des Namens); der erste Zugriff startet die
-     * Abfrage des AddRegion-Tutorial-Status.
+     * The add-region hint; the first read starts observing the add-region tutorial
+     * status.
      */
-    val firstActiveActionHintVisible: LiveData<Boolean> get() = firstActiveActionHintLive.value
+    val addRegionHintVisible: LiveData<Boolean> get() = addRegionHintLive.value
 
     /**
-     * Index jedes Region-Items zusammen mit der Angabe, ob seine ID ausgewaehlt ist.
+     * Each region item's index with whether its tab shows an active action.
      */
     val regionTabStates: LiveData<List<Pair<Int, Boolean>>> = LiveDataCombiner.map(
         LiveDataTransformations.combineLatest(
             actionItems,
-            sharedActiveActionsViewModel.selectedRegionIdsState
+            sharedActiveActions.activeRegionIdsState
         )
-    ) { (items, selectedIds) ->
+    ) { (items, activeIds) ->
         val states = mutableListOf<Pair<Int, Boolean>>()
         // Indices count the leading Header item, so regions start at 1 and Header and Add get no
         // entry. Example: regions with ids 5 and 7, id 5 selected, gives [(1, true), (2,
         // false)].
         items!!.forEachIndexed { index, item ->
             if (item is ActionRegionItem.Region) {
-                states.add(index to selectedIds.contains(item.region.id))
+                states.add(index to activeIds.contains(item.region.id))
             }
         }
         states
@@ -158,7 +158,7 @@ class ActionListViewModel(
     }
 
     private fun onFirstActiveActionTutorialCompletionStatusFetched(completed: Boolean) {
-        // Flag steuern, ob das initiale ActiveAction-Tutorial bereits abgeschlossen wurde.
+        // Whether the first active-action tutorial was already completed.
         firstActiveActionTutorialCompleted.value = completed
     }
 

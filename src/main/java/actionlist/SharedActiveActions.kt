@@ -5,54 +5,54 @@ import androidx.lifecycle.MutableLiveData
 import livedata.LiveDataCombiner
 
 /**
- * Holds the tutorial flag and region selection that ActionListViewModel reads.
+ * Holds which tabs show an active action, for ActionListViewModel.
  */
 class SharedActiveActions {
 
-    private val addRegionTutorialCompletedLive = MutableLiveData<Boolean>()
+    private val userLocationHasActiveActionLive = MutableLiveData<Boolean>()
 
     /**
-     * Ob der Standort-Tab (Tab 0) eine aktive Aktion zeigt, trotz des Namens; gesetzt von dessen ViewModel.
+     * Whether the user-location tab (tab 0) shows an active action; set by that tab's view model.
      */
-    val addRegionTutorialCompleted: LiveData<Boolean> = addRegionTutorialCompletedLive
+    val userLocationHasActiveAction: LiveData<Boolean> = userLocationHasActiveActionLive
 
     /**
      * Starts as an empty set so the combiner below has a selection before any region is added; the
-     * tutorial flag starts with no value.
+     * user-location flag starts with no value.
      */
-    private val selectedRegionIds: MutableLiveData<Set<Long>> = MutableLiveData(mutableSetOf())
+    private val activeRegionIds: MutableLiveData<Set<Long>> = MutableLiveData(mutableSetOf())
 
     /**
-     * Bereitgestellte Sammlung ausgewaehlter Region-IDs.
+     * The ids of the regions whose tab shows an active action.
      */
-    val selectedRegionIdsState: LiveData<Set<Long>> = selectedRegionIds
+    val activeRegionIdsState: LiveData<Set<Long>> = activeRegionIds
 
     /**
-     * True, sobald das Tutorial als abgeschlossen markiert ist oder mindestens
-     * eine Region ausgewaehlt ist.
+     * True once the user-location tab or at least one region tab shows an active
+     * action.
      */
-    val tutorialHintVisible: LiveData<Boolean> = LiveDataCombiner.combine(
-        addRegionTutorialCompleted,
-        selectedRegionIdsState
-    ) { completed: Boolean?, selectedIds: Set<Long>? ->
-        completed!! || selectedIds!!.isNotEmpty()
+    val anyTabHasActiveAction: LiveData<Boolean> = LiveDataCombiner.combine(
+        userLocationHasActiveAction,
+        activeRegionIdsState
+    ) { userLocationActive: Boolean?, activeIds: Set<Long>? ->
+        userLocationActive!! || activeIds!!.isNotEmpty()
     }
 
-    fun setAddRegionTutorialCompleted(completed: Boolean) {
-        addRegionTutorialCompletedLive.value = completed
+    fun setUserLocationHasActiveAction(userLocationActive: Boolean) {
+        userLocationHasActiveActionLive.value = userLocationActive
     }
 
-    fun addSelectedRegion(regionId: Long) {
-        val currentSelection = selectedRegionIds.value
+    fun addActiveRegion(regionId: Long) {
+        val currentSelection = activeRegionIds.value
         // plus builds a new set, so observers get a fresh instance; adding an id already present
         // gives an equal set.
-        selectedRegionIds.value = currentSelection?.plus(regionId)
+        activeRegionIds.value = currentSelection?.plus(regionId)
     }
 
-    fun removeSelectedRegion(regionId: Long) {
-        val currentSelection = selectedRegionIds.value
+    fun removeActiveRegion(regionId: Long) {
+        val currentSelection = activeRegionIds.value
         // Removing an id that is not selected gives an equal set.
-        selectedRegionIds.value = currentSelection?.minus(regionId)
+        activeRegionIds.value = currentSelection?.minus(regionId)
     }
 
 }

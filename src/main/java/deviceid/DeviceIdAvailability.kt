@@ -3,7 +3,7 @@ package deviceid
 import devicedata.DeviceIdRepository
 
 /**
- * Prueft ueber das Repository, ob eine Device-ID vorhanden ist.
+ * Checks through the repository whether a device id is stored.
  */
 class DeviceIdAvailability(
     private val deviceIdRepository: DeviceIdRepository

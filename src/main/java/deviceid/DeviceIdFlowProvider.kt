@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import devicedata.DeviceIdRepository
 
 /**
- * Liefert die Device-ID ueber das Repository.
+ * Supplies the device id from the repository.
  */
 class DeviceIdFlowProvider(
     private val deviceIdRepository: DeviceIdRepository

@@ -5,19 +5,19 @@ package devicestatus
  */
 interface DeviceEventListener {
 
-  fun showBatteryWarning()
+  fun showDoNotDisturbSettings()
 
-  fun showPairingHelp()
+  fun showPlayServicesInStore()
 
-  fun showDeviceInfo()
+  fun showBatteryOptimizationRequest()
 
-  fun showTroubleshoot()
+  fun showBatterySaverSettings()
 
-  fun showHelpDialog()
+  fun showNotificationSettings()
 
-  fun showFirmwareUpdate()
+  fun showBackgroundRestrictionSettings()
 
-  fun showRecoveryHelp()
+  fun showLocationPermissionSettings()
 
-  fun showSupportContact()
+  fun showWirelessSettings()
 }

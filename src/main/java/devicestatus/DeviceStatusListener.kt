@@ -5,21 +5,21 @@ package devicestatus
  */
 interface DeviceStatusListener {
 
-  fun showOfflineWarning()
+  fun showPrimaryInfo()
 
-  fun showStatusOk()
+  fun showQuaternaryInfo()
 
-  fun showStatusError()
+  fun showSecondaryInfo()
 
-  fun showStatusRetry()
+  fun showTertiaryInfo()
 
   fun showLoadError()
 
-  fun showNameSaved()
+  fun showTestNotificationSent()
 
   fun showCountdownFinished()
 
-  fun showRequestPending()
+  fun showTestNotificationReceived()
 
   fun showReportProblem(notificationUuid: String?)
 }

@@ -50,10 +50,10 @@ class DeviceStatusViewModel constructor(
   val statusEventsView: EventSource<DeviceStatusListener> = statusEvents
 
   /**
-   * Until setRequestId is called, only a result of -1 would match.
+   * Until setReceivedNotificationId is called, only a result of -1 would match.
    */
-  private var lastRequestId: Int = -1
-  private var deviceName: String? = null
+  private var receivedNotificationId: Int = -1
+  private var lastTestNotificationUuid: String? = null
 
   private val countdownJob = SerialJob()
 
@@ -92,48 +92,48 @@ class DeviceStatusViewModel constructor(
         .addTo(disposables)
   }
 
-  fun requestDeviceInfo() {
-    eventChannel.dispatchEvent { showDeviceInfo() }
+  fun requestBatteryOptimizationExemption() {
+    eventChannel.dispatchEvent { showBatteryOptimizationRequest() }
   }
 
-  fun requestTroubleshoot() {
-    eventChannel.dispatchEvent { showTroubleshoot()  }
+  fun requestBatterySaverSettings() {
+    eventChannel.dispatchEvent { showBatterySaverSettings()  }
   }
 
-  fun requestBatteryHelp() {
-    eventChannel.dispatchEvent { showBatteryWarning() }
+  fun requestDoNotDisturbSettings() {
+    eventChannel.dispatchEvent { showDoNotDisturbSettings() }
   }
 
-  fun requestConnectionHelp() {
-    eventChannel.dispatchEvent { showRecoveryHelp() }
+  fun requestLocationPermissionSettings() {
+    eventChannel.dispatchEvent { showLocationPermissionSettings() }
   }
 
-  fun requestRenameDialog() {
-    eventChannel.dispatchEvent { showHelpDialog() }
+  fun requestNotificationSettings() {
+    eventChannel.dispatchEvent { showNotificationSettings() }
   }
 
-  fun requestLocationHelp() {
-    eventChannel.dispatchEvent { showHelpDialog() }
+  fun requestChannelSettings() {
+    eventChannel.dispatchEvent { showNotificationSettings() }
   }
 
-  fun requestSupportContact() {
-    eventChannel.dispatchEvent { showSupportContact() }
+  fun requestWirelessSettings() {
+    eventChannel.dispatchEvent { showWirelessSettings() }
   }
 
-  fun requestPairingHelp() {
-    eventChannel.dispatchEvent { showPairingHelp() }
+  fun requestPlayServices() {
+    eventChannel.dispatchEvent { showPlayServicesInStore() }
   }
 
-  fun requestStatusError() {
-    statusEvents.dispatchEvent { showStatusError() }
+  fun requestSecondaryInfo() {
+    statusEvents.dispatchEvent { showSecondaryInfo() }
   }
 
-  fun requestStatusRetry() {
-    statusEvents.dispatchEvent { showStatusRetry() }
+  fun requestTertiaryInfo() {
+    statusEvents.dispatchEvent { showTertiaryInfo() }
   }
 
-  fun requestStatusOk() {
-    statusEvents.dispatchEvent { showStatusOk() }
+  fun requestQuaternaryInfo() {
+    statusEvents.dispatchEvent { showQuaternaryInfo() }
   }
 
   fun sendTestNotification() {
@@ -152,9 +152,9 @@ class DeviceStatusViewModel constructor(
         startCountdown()
       }
       .subscribeBy(
-          onSuccess = { name ->
-            deviceName = name
-            statusEvents.dispatchEvent { showNameSaved() }
+          onSuccess = { notificationUuid ->
+            lastTestNotificationUuid = notificationUuid
+            statusEvents.dispatchEvent { showTestNotificationSent() }
           },
           onError = { e ->
             endCountdown()
@@ -165,19 +165,19 @@ class DeviceStatusViewModel constructor(
       .addTo(disposables)
   }
 
-  fun setRequestId(id: Int) {
-    this.lastRequestId = id
+  fun setReceivedNotificationId(id: Int) {
+    this.receivedNotificationId = id
   }
 
   /**
    * The feedback names the last test notification by the id its send answered with.
    */
   fun requestReportProblem() {
-    statusEvents.dispatchEvent { showReportProblem(deviceName) }
+    statusEvents.dispatchEvent { showReportProblem(lastTestNotificationUuid) }
   }
 
-  fun requestPendingNotice() {
-    statusEvents.dispatchEvent { showRequestPending() }
+  fun requestSuccessDialog() {
+    statusEvents.dispatchEvent { showTestNotificationReceived() }
   }
 
   /**
@@ -185,8 +185,8 @@ class DeviceStatusViewModel constructor(
    */
   fun onNotificationResult(integer: Int?) {
     integer?.let { requestId ->
-      if (requestId == lastRequestId) {
-        statusEvents.dispatchEvent { showRequestPending() }
+      if (requestId == receivedNotificationId) {
+        statusEvents.dispatchEvent { showTestNotificationReceived() }
         endCountdown()
       }
     }
@@ -200,12 +200,12 @@ class DeviceStatusViewModel constructor(
     super.onCleared()
   }
 
-  fun requestOffline() {
-    statusEvents.dispatchEvent { showOfflineWarning() }
+  fun requestPrimaryInfo() {
+    statusEvents.dispatchEvent { showPrimaryInfo() }
   }
 
-  fun requestRecoveryHelp() {
-    eventChannel.dispatchEvent { showRecoveryHelp() }
+  fun requestBackgroundLocationSettings() {
+    eventChannel.dispatchEvent { showLocationPermissionSettings() }
   }
 
   private fun handleCountdownError(e: Throwable) {
@@ -213,8 +213,8 @@ class DeviceStatusViewModel constructor(
     statusEvents.dispatchEvent { showLoadError() }
   }
 
-  fun requestFirmwareUpdate() {
-    eventChannel.dispatchEvent { showFirmwareUpdate() }
+  fun requestBackgroundRestrictionSettings() {
+    eventChannel.dispatchEvent { showBackgroundRestrictionSettings() }
   }
 
   private fun endCountdown() {

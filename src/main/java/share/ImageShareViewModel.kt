@@ -26,9 +26,9 @@ import validation.PhoneNumberValidator
 
 class ImageShareViewModel(
 
-        private val crashReporter: ErrorHandler,
-        private val sendResponse: UploadImage,
-        private val isValidPhoneNumber: PhoneNumberValidator,
+        private val errorHandler: ErrorHandler,
+        private val uploadImage: UploadImage,
+        private val phoneNumberValidator: PhoneNumberValidator,
         private val actionIdProvider: Provider<Long>,
         private val absoluteImagePathProvider: Provider<String>,
         private val parser: ImageParser,
@@ -39,7 +39,7 @@ class ImageShareViewModel(
     //region LiveData inputs
     private val selectedLocation = MutableLiveData<Location>()
     private val selectedLocationName = MutableLiveData<String>()
-    private val name = MutableLiveData<String>()
+    private val processedImagePath = MutableLiveData<String>()
     private val phoneNumber = MutableLiveData<String>()
     private val description = MutableLiveData<String>()
     private val isLoading = MutableLiveData(false)
@@ -63,7 +63,7 @@ class ImageShareViewModel(
      * The assertion holds because phoneNumber is only set from a non-null String.
      */
     val isPhoneNumberValid= phoneNumber.map { number ->
-        isValidPhoneNumber.isValid(number!!)
+        phoneNumberValidator.isValid(number!!)
     }
     /**
      * Recomputed from the latest loading flag and phone-number validity.
@@ -78,8 +78,8 @@ class ImageShareViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        // Parsing starts at construction, so name, date, location and preview can be filled before
-        // the user acts.
+        // Parsing starts at construction, so the image path, date, location and preview can be filled
+        // before the user acts.
         parseImage(absoluteImagePathProvider.get().orEmpty())
     }
 
@@ -104,16 +104,16 @@ class ImageShareViewModel(
     fun onPhoneNumberChanged(phoneNumber: String) = this.phoneNumber.setValue(phoneNumber)
 
     fun send() {
-        // Sending does nothing without a name and a phone number. The name is only ever set by a
-        // successful parse.
-        val messageName = name.value ?: return
+        // Sending does nothing without a processed image path and a phone number. The path is only
+        // ever set by a successful parse.
+        val imagePath = processedImagePath.value ?: return
         val numberText = phoneNumber.value ?: return
         // Location, date/time and description are optional and are passed on as null when unset.
         val location = selectedLocation.value
         val dateTime = selectedDateTime.value
 
-        val sendObservable = sendResponse.uploadImage(
-                imageFilePath = messageName,
+        val sendObservable = uploadImage.uploadImage(
+                imageFilePath = imagePath,
                 phoneNumber = numberText,
                 incidentId = actionIdProvider.get()!!,
                 latitude = location?.latitude,
@@ -153,7 +153,7 @@ class ImageShareViewModel(
      */
     private fun onImageParsed(parsedImage: ParsedImage) {
         parsedImage.let {
-            it.processedPath?.let { name.setValue(it) }
+            it.processedPath?.let { processedImagePath.setValue(it) }
             it.dateTaken?.let { selectedDateTime.setValue(it) }
             selectedLocation.setValue(it.location)
             it.thumb?.let { imagePreview.setValue(it) }
@@ -161,10 +161,10 @@ class ImageShareViewModel(
     }
 
     /**
-     * After a failed parse no name is set, so send stays a no-op.
+     * After a failed parse no image path is set, so send stays a no-op.
      */
     private fun onImageParsedFailed(throwable: Throwable) {
-        crashReporter.onError(throwable)
+        errorHandler.onError(throwable)
     }
 
     private fun onUploadSuccess() {
@@ -179,7 +179,7 @@ class ImageShareViewModel(
     private fun onSendFailed(throwable: Throwable) {
         imageShareTracker.trackUploadError(throwable.message)
         uploadState.setValue(UploadState.UploadError(ThrowableWrapper(throwable)))
-        crashReporter.onError(throwable)
+        errorHandler.onError(throwable)
     }
     //endregion
 }

@@ -36,8 +36,8 @@ data class ActionUIModel(val location: String,
       title = action.latestMessage?.title ?: action.municipality?.takeIf(String::isNotEmpty),
       responseUrl = action.latestMessage?.responseUrl,
       body = action.latestMessage?.body,
-      isActive = action.allMessagesEnded,
-      canShareImage = action.allMessagesEnded && action.actionType != ActionType.CHILD_ALARM,
+      isActive = action.isActive,
+      canShareImage = action.isActive && action.actionType != ActionType.CHILD_ALARM,
       distance = currentLocation?.area?.location?.let {
               // distanceTo is measured from the action's area to the user and stored as
               // valueInMeters.

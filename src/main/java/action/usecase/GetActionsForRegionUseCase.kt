@@ -9,7 +9,7 @@ class GetActionsForRegionUseCase(private val getActionsForArea: GetActionsForAre
     /**
      * Region lookups reuse the area query, keyed by the region's area.
      */
-    fun getActionsForArea(actionRegion: ActionRegion): Single<List<Action>> {
+    fun getActionsForRegion(actionRegion: ActionRegion): Single<List<Action>> {
         return getActionsForArea.getActionsForArea(actionRegion.area)
                 .first(listOf())
     }

@@ -54,7 +54,7 @@ class AccountLinkPresenterImpl(
         // hide the progress indicator instead.
         if (throwable is UnknownEmailException) {
 
-            view.showAccountExistsError()
+            view.showUnknownEmailError()
             view.setSubmitEnabled(false)
 
         } else {

@@ -9,6 +9,6 @@ interface AccountLinkView {
     fun showProgress()
     fun showLinkError()
     fun showGenericError()
-    fun showAccountExistsError()
+    fun showUnknownEmailError()
     fun hideProgress()
 }

@@ -1,5 +1,6 @@
 package app.action
 
+import android.text.format.DateUtils
 import app.geo.Area
 import app.util.fromEpochSeconds
 import java.io.Serializable
@@ -18,7 +19,7 @@ data class Action(val id: Long,
      * Lazy, so the age check runs once on first access and the result is then kept; only NORMAL
      * actions are checked for age.
      */
-    val allMessagesEnded: Boolean by lazy {
+    val isActive: Boolean by lazy {
         // a NORMAL action older than a day is treated as ended
         if (actionType == ActionType.NORMAL && isExpired()) {
             false
@@ -37,12 +38,11 @@ data class Action(val id: Long,
     }
 
     val latestMessageDateTime: DateTime? by lazy {
-        latestMessageTime?.let { fromEpochSeconds(latestMessageTime!!) }
+        latestMessageTime?.let { fromEpochSeconds(it) }
     }
 
     private fun isExpired(): Boolean {
-        // 24 * 60 * 60 * 1000 = 86,400,000, one day in milliseconds, still within Int range.
-        return Date().time - startTimeStamp > 24 * 60 * 60 * 1000
+        return Date().time - startTimeStamp > DateUtils.DAY_IN_MILLIS
     }
 
     companion object

@@ -3,7 +3,7 @@ package app.actiondetails
 import action.ActionState
 import action.ui.ActionMessageUIModel
 import action.ui.ActionUIModel
-import action.usecase.GetActionSummaries
+import action.usecase.GetAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,14 +29,14 @@ import java.io.File
 class ActionDetailsViewModel(
     private val actionProvider: Provider<ActionUIModel>,
     private val regionAreaProvider: Provider<Area>,
-    private val getAction: GetActionSummaries,
+    private val getAction: GetAction,
     private val actionDetailsTracker: ActionAnalytics,
     private val observeUserLocation: RegionUpdatesSource
 ) : ViewModel() {
 
     private var refreshDisposable: Disposable? = null
 
-    private val permissionGranted = MutableLiveData<Boolean>()
+    private val deviceMuted = MutableLiveData<Boolean>()
     private val eventsSource = MutableLiveData<ActionEffect>()
     val events: LiveData<ActionEffect> = eventsSource
     private val actionStateSource = MutableLiveData<UploadState>()
@@ -44,21 +44,21 @@ class ActionDetailsViewModel(
     private val detailsSource = MutableLiveData<ActionState>()
     val details: LiveData<ActionState> = detailsSource
 
-    private val messageUrlSource = MutableLiveData<Optional<String>>()
-    val messageUrl: LiveData<Optional<String>> = messageUrlSource
+    private val activeVoiceMessageUrlSource = MutableLiveData<Optional<String>>()
+    val activeVoiceMessageUrl: LiveData<Optional<String>> = activeVoiceMessageUrlSource
 
     /**
-     * True only when permission is granted and a voice URL is set. A cleared URL (an empty
+     * True only when the device is muted and a voice URL is set. A cleared URL (an empty
      * Optional) makes it false.
      */
-    val canSend: LiveData<Boolean> = permissionGranted.zip(messageUrl).map {
+    val showMutedWarning: LiveData<Boolean> = deviceMuted.zip(activeVoiceMessageUrl).map {
         it.first && it.second.value != null
     }
 
     private val actionSource = MutableLiveData<ActionUIModel>()
     /**
      * Initialization runs on the first read of this property, from any caller. It loads the
-     * action, starts a refresh and tracks the view. With no action it emits OpenActionMap instead.
+     * action, starts a refresh and tracks the view. With no action it emits Close instead.
      * Details are republished for every later non-null action value.
      */
     val action: LiveData<ActionUIModel> by lazy {
@@ -68,7 +68,7 @@ class ActionDetailsViewModel(
             fetchAction(action)
             trackDetailsView(action)
         } else {
-            eventsSource.value = ActionEffect.OpenActionMap
+            eventsSource.value = ActionEffect.Close
         }
 
         return@lazy actionSource.doOnValue {
@@ -96,8 +96,8 @@ class ActionDetailsViewModel(
         }
     }
 
-    fun onCancel() {
-        eventsSource.value = ActionEffect.OpenActionList
+    fun onCallClicked() {
+        eventsSource.value = ActionEffect.CallPolice
     }
 
     fun openActionLink() {
@@ -107,11 +107,11 @@ class ActionDetailsViewModel(
     }
 
     fun clearVoiceUrl() {
-        messageUrlSource.value = Optional<String>(null)
+        activeVoiceMessageUrlSource.value = Optional<String>(null)
     }
 
-    fun setPermissionGranted(value: Boolean) {
-        permissionGranted.value = value
+    fun setDeviceMuted(value: Boolean) {
+        deviceMuted.value = value
     }
 
     fun openUrl(url: String) {
@@ -125,15 +125,15 @@ class ActionDetailsViewModel(
         actionSource.value?.let {
             actionDetailsTracker.trackCancelTap(it.isActive)
         }
-        eventsSource.value = ActionEffect.OpenActionMap
+        eventsSource.value = ActionEffect.Close
     }
 
-    fun openNextStep() {
+    fun openGallery() {
         eventsSource.value = ActionEffect.OpenGallery
     }
 
-    fun onCameraCancelled() {
-        eventsSource.value = ActionEffect.OpenNotifications
+    fun openAppSettings() {
+        eventsSource.value = ActionEffect.OpenAppSettings
     }
 
     fun onPhotoTaken(file: File) {
@@ -173,7 +173,7 @@ class ActionDetailsViewModel(
         // emit. The subscription is made on IO and delivered on the main thread, so `setValue` is
         // allowed here.
         refreshDisposable?.dispose()
-        refreshDisposable = getAction.getActionSummaries(action.action.id)
+        refreshDisposable = getAction.getAction(action.action.id)
             .zipWith(observeUserLocation.getRegionUpdates())
             .subscribeIoFlowable()
             .observeMainFlowable()
@@ -227,13 +227,13 @@ class ActionDetailsViewModel(
         // Playback is tracked even when the message has no voice URL. Status changes only when a
         // URL exists.
         message.message.voiceMessageUrl?.let { url ->
-            messageUrlSource.value = Optional<String>(url)
+            activeVoiceMessageUrlSource.value = Optional<String>(url)
             updateMessageStatus(url, ActionMessageUIModel.VoiceMessageStatus.LOADING)
         }
     }
 
     fun resetVoiceUrl() {
-        messageUrlSource.value = Optional<String>(null)
+        activeVoiceMessageUrlSource.value = Optional<String>(null)
     }
 
     fun startVoicePlayback(voiceMessageUrl: String) {
@@ -241,10 +241,10 @@ class ActionDetailsViewModel(
     }
 
     /**
-     * Clearing the URL first makes `canSend` false before the status update reaches observers.
+     * Clearing the URL first makes `showMutedWarning` false before the status update reaches observers.
      */
     fun stopVoicePlayback(voiceMessageUrl: String) {
-        messageUrlSource.value = Optional<String>(null)
+        activeVoiceMessageUrlSource.value = Optional<String>(null)
         updateMessageStatus(voiceMessageUrl, ActionMessageUIModel.VoiceMessageStatus.STOPPED)
     }
 

@@ -9,11 +9,11 @@ import share.ShareChannel
  */
 sealed class ActionEffect {
 
-    object OpenActionMap : ActionEffect()
-    object OpenActionList : ActionEffect()
+    object Close : ActionEffect()
+    object CallPolice : ActionEffect()
     object OpenCamera : ActionEffect()
     object OpenGallery : ActionEffect()
-    object OpenNotifications : ActionEffect()
+    object OpenAppSettings : ActionEffect()
 
     data class OpenDetailedActionMap(val actionDetails: ActionState.ActionDetails) : ActionEffect()
     data class OpenImageShare(val actionId: Long, val absoluteImagePath: String) : ActionEffect()

@@ -20,7 +20,7 @@ import upload.UploadState
 class ActionsViewModel(
     private val regionProvider: Provider<ActionRegion>,
     private val getActionsForRegion: GetActionsForRegionUseCase,
-    private val sharedActiveActionsViewModel: SharedActiveActions
+    private val sharedActiveActions: SharedActiveActions
 ) : ViewModel(){
 
     private val regionStateLive = MutableLiveData<UploadState>()
@@ -64,7 +64,7 @@ class ActionsViewModel(
         // Loading.
         val region = regionProvider.get() ?: return
         loadDisposable?.dispose()
-        loadDisposable = getActionsForRegion.getActionsForArea(region)
+        loadDisposable = getActionsForRegion.getActionsForRegion(region)
             .subscribeIoSingle()
             .observeMainSingle()
             .subscribe({ actions ->
@@ -74,20 +74,20 @@ class ActionsViewModel(
                 } else {
                     regionStateLive.value = UploadState.UploadSuccess
                 }
-                trackShownActions(actions, region.id)
+                updateActiveRegion(actions, region.id)
             }) { throwable ->
                 regionStateLive.value =  UploadState.UploadError(ThrowableWrapper(throwable))
                 AppLogger.log(throwable)
             }
     }
 
-    private fun trackShownActions(actions: List<Action>, activeRegionId: Long) {
-        // The region is marked only while at least one action has all its messages ended;
+    private fun updateActiveRegion(actions: List<Action>, activeRegionId: Long) {
+        // The region is marked only while at least one action is active;
         // otherwise it is cleared.
-        if (actions.any { it.allMessagesEnded }) {
-            sharedActiveActionsViewModel.addSelectedRegion(activeRegionId)
+        if (actions.any { it.isActive }) {
+            sharedActiveActions.addActiveRegion(activeRegionId)
         } else {
-            sharedActiveActionsViewModel.removeSelectedRegion(activeRegionId)
+            sharedActiveActions.removeActiveRegion(activeRegionId)
         }
     }
 

@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment
  */
 object FragmentExtensions {
 
-    fun Fragment.getPrimaryParentFragment(): Fragment? = childFragmentManager.primaryNavigationFragment
+    fun Fragment.getPrimaryNavigationChild(): Fragment? = childFragmentManager.primaryNavigationFragment
 }

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.util.Util
      * @param context voor het bepalen van de user agent.
      * @return Geeft een [MediaSource] terug voor de opgegeven URL.
      */
-    fun String.createMediaSource2(context: Context): MediaSource {
+    fun String.createMediaSource(context: Context): MediaSource {
         val dataSourceFactory =
             DefaultHttpDataSourceFactory(Util.getUserAgent(context, "nl.example"))
         // These are the same Api-Key and Api-Version as in imageRequestHeadersMap, but Accept asks
@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.util.Util
         GlideUrl(this) { imageRequestHeadersMap() }
 
     private fun imageRequestHeadersMap(): Map<String, String> {
-        // Keep Api-Key and Api-Version in step with createMediaSource2.
+        // Keep Api-Key and Api-Version in step with createMediaSource.
         return mapOf(
             "Api-Key" to "YOUR_API_KEY",
             "Api-Version" to "100",

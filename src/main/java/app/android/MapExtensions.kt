@@ -59,19 +59,19 @@ import nl.mivemex.generic.widget.MapHighlight
     /**
      * Only fine location counts here, unlike hasLocationPermission. Without it nothing is changed.
      */
-    fun GoogleMap.enableMyLocation(context: Context, rationaleForNoPermission: GoogleMap.OnMyLocationChangeListener?) {
+    fun GoogleMap.enableMyLocation(context: Context, onMyLocationChange: GoogleMap.OnMyLocationChangeListener?) {
         if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             isMyLocationEnabled = true
-            setOnMyLocationChangeListener(rationaleForNoPermission)
+            setOnMyLocationChangeListener(onMyLocationChange)
         }
     }
 
-    fun Marker.setLocationEnabled(enabled: Boolean) {
-        if (enabled) showInfoWindow()
+    fun Marker.setInfoWindowShown(shown: Boolean) {
+        if (shown) showInfoWindow()
         else hideInfoWindow()
     }
 

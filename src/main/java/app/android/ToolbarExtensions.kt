@@ -5,11 +5,11 @@ import com.balysv.materialmenu.MaterialMenuDrawable
 
 object ToolbarExtensions {
 
-    /** Zet als navigatie-icoon een [MaterialMenuDrawable] op basis van de resource [iconRes], in de opgegeven [state]. */
-    fun Toolbar.setNavigationIconWithState(iconRes: Int, state: MaterialMenuDrawable.IconState) =
+    /** Zet als navigatie-icoon een [MaterialMenuDrawable] op basis van de resource [colorRes], in de opgegeven [state]. */
+    fun Toolbar.setNavigationIconWithState(colorRes: Int, state: MaterialMenuDrawable.IconState) =
         MaterialMenuDrawable(
             context,
-            androidx.core.content.ContextCompat.getColor(context, iconRes),
+            androidx.core.content.ContextCompat.getColor(context, colorRes),
             MaterialMenuDrawable.Stroke.REGULAR
         ).apply { setIconState(state) }.let { navigationIcon = it }
 }

@@ -26,7 +26,7 @@ class AirshipCache @JvmOverloads constructor(
 ) {
 
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
-    private val database: ExpiredCacheDeleter =
+    private val database: CacheDao =
         if (useAppKey) {
             CacheDatabase.create(context, runtimeConfig.configOptions.appKey).cacheDao()
         } else {

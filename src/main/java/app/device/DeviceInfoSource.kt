@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.core.Single
 public class DeviceInfoSource(metaRepository: DataSourceProvider) {
     private val repository: DataSourceProvider
     /**
-     * Returns the provider's events Single unchanged, with no mapping or caching here.
+     * Returns the provider's device information Single unchanged, with no mapping or caching here.
      */
     public fun observeDeviceInfo(): Single<DeviceInformation> {
-        return repository.events
+        return repository.deviceInformation
     }
 
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import androidx.lifecycle.ViewModelProvider
@@ -85,14 +86,14 @@ class DeviceStatusFragment :
   /**
    * requireContext() throws if the fragment is not attached.
    */
-  private val notificationManager: LocalBroadcastManager
+  private val localBroadcastManager: LocalBroadcastManager
     get() = LocalBroadcastManager.getInstance(requireContext())
   /**
    * Created once and reused for every show call in this fragment instance.
    */
-  private val testDialog by lazy { TestFailedDialog() }
+  private val testFailedDialog by lazy { TestFailedDialog() }
   private val successDialog by lazy { SuccessDialog() }
-  private val notificationManager2: NotificationManager
+  private val notificationManager: NotificationManager
     get() = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
   /**
    * Null when there are no arguments; false when the key is absent or null.
@@ -131,7 +132,7 @@ class DeviceStatusFragment :
       ui.actionButton.text = getString(R.string.action_button_text_idle)
     } else {
       // Every countdown tick reports the id of each notification still showing.
-      val activeNotifications = notificationManager2.activeNotifications
+      val activeNotifications = notificationManager.activeNotifications
       for (activeNotification in activeNotifications)
         viewModel.onNotificationResult(activeNotification.id)
       ui.actionButton.isEnabled = false
@@ -141,7 +142,7 @@ class DeviceStatusFragment :
   }
 
   private fun registerReceiver() {
-    notificationManager.registerReceiver(
+    localBroadcastManager.registerReceiver(
       receiver,
       IntentFilter().apply { addAction("NotificationReceived") })
   }
@@ -184,28 +185,28 @@ class DeviceStatusFragment :
 
     // The check compares with true because the flag can be null.
     if (shouldShowSuccessDialog == true)
-      viewModel.requestPendingNotice()
+      viewModel.requestSuccessDialog()
   }
 
   override fun onDestroyView() {
-    notificationManager.unregisterReceiver(receiver)
+    localBroadcastManager.unregisterReceiver(receiver)
     super.onDestroyView()
   }
 
-  override fun showHelpDialog() {
+  override fun showNotificationSettings() {
     context?.also {
       it.openAppNotificationSettings()
     }
   }
 
-  override fun showNameSaved() {
+  override fun showTestNotificationSent() {
     ui.scrollView.showMessage(
       R.string.device_status_name_change_success,
       backgroundRes = R.color.snackbar_default
     )
   }
 
-  override fun showRequestPending() {
+  override fun showTestNotificationReceived() {
     successDialog.show(parentFragmentManager, SuccessDialog::class.java.toString())
   }
 
@@ -215,24 +216,24 @@ class DeviceStatusFragment :
     )
   }
 
-  override fun showTroubleshoot() {
+  override fun showBatterySaverSettings() {
     context?.also {
       it.openBatterySaverSettings()
     }
   }
 
-  override fun showSupportContact() {
+  override fun showWirelessSettings() {
     context?.also {
       it.openWirelessSettings()
     }
   }
 
-  override fun showOfflineWarning() {
+  override fun showPrimaryInfo() {
     val anchor = ui.headerPrimary.information
     showInfoPopup(anchor, R.string.device_status_primary_info_text)
   }
 
-  override fun showRecoveryHelp() {
+  override fun showLocationPermissionSettings() {
     context?.also {
       it.openAppDetailsSettings()
     }
@@ -246,44 +247,44 @@ class DeviceStatusFragment :
   }
 
   override fun showCountdownFinished() {
-    testDialog.show(parentFragmentManager, TestFailedDialog::class.java.toString())
+    testFailedDialog.show(parentFragmentManager, TestFailedDialog::class.java.toString())
   }
 
-  override fun showFirmwareUpdate() {
+  override fun showBackgroundRestrictionSettings() {
     context?.also {
       it.openAppDetailsSettings()
     }
   }
 
-  override fun showPairingHelp() {
+  override fun showPlayServicesInStore() {
     context?.also {
-      it.openPlayStore("com.google.android.gms")
+      it.openPlayStore(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE)
     }
   }
 
-  override fun showDeviceInfo() {
+  override fun showBatteryOptimizationRequest() {
     context?.also {
       it.requestIgnoreBatteryOptimizations()
     }
   }
 
-  override fun showStatusError() {
+  override fun showSecondaryInfo() {
     val anchor = ui.headerSecondary.information
     showInfoPopup(anchor, R.string.device_status_secondary_info_text)
   }
 
-  override fun showStatusRetry() {
+  override fun showTertiaryInfo() {
     val anchor = ui.headerTertiary.information
     showInfoPopup(anchor, R.string.device_status_tertiary_info_text)
   }
 
-  override fun showBatteryWarning() {
+  override fun showDoNotDisturbSettings() {
     context?.also {
       it.openDoNotDisturbSettings()
     }
   }
 
-  override fun showStatusOk() {
+  override fun showQuaternaryInfo() {
     val anchor = ui.headerQuaternary.information
     showInfoPopup(anchor, R.string.device_status_quaternary_info_text)
   }
@@ -293,7 +294,7 @@ class DeviceStatusFragment :
     override fun onReceive(context: Context, intent: Intent) {
       // If the extra is missing, -1 is still passed to the view model.
       val id = intent.getIntExtra("NotificationId", -1)
-      viewModel.setRequestId(id)
+      viewModel.setReceivedNotificationId(id)
     }
   }
 }

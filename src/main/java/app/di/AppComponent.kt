@@ -2,7 +2,7 @@ package app.di
 
 import action.usecase.GetActionsForArea
 import action.usecase.GetActionsForRegionUseCase
-import action.usecase.ObserveRegionActions
+import action.usecase.ObserveUserLocationActions
 import actionlist.ActionListAnalytics
 import actionlist.ActionListViewModel
 import actionlist.SharedActiveActions
@@ -139,8 +139,8 @@ import nl.mivemex.image.share.ShareStringProvider
 import share.ImageShareTracker
 import share.ImageShareViewModel
 import validation.PhoneNumberValidator
-import action.usecase.ClearRegionNotifications
-import action.usecase.RemoveRegions
+import action.usecase.RemoveActionRegion
+import action.usecase.ReorderRegions
 import app.device.DeviceInfoAssembler
 import app.device.DeviceInfoSource
 import app.device.DeviceStatusObserver
@@ -174,7 +174,7 @@ import notificationreport.NotificationReportViewModel
 import notificationsettings.NotificationSettingsFragment
 import tutorial.SetManageRegionsTutorialCompletedUseCase
 import tutorial.ManageRegionsTutorialIsCompletedUseCase
-import action.usecase.GetActionSummaries
+import action.usecase.GetAction
 import app.accountlink.AccountLinkPresenterImpl
 import app.accountlink.SpeakMessageAnalytics
 import app.device.TextProvider
@@ -360,11 +360,11 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         NotificationHandlerMembersInjector.injectNotificationTracker(notificationHandlerActivity, NotificationAnalytics(analyticsTracker))
         NotificationHandlerMembersInjector.injectViewModelFactory(notificationHandlerActivity, ViewModelFactory { modelClass ->
             if (modelClass == NotificationViewModel::class.java) {
-                val getActionSummaries = GetActionSummaries(network.itemRepository)
+                val getAction = GetAction(network.itemRepository)
                 NotificationViewModel(
-                    getActionSummaries,
+                    getAction,
                     ObserveClosestActionRegionArea(
-                        getActionSummaries, ObserveSubscribedUserLocationArea(actionRegionRepository), ObserveSubscribedActionRegions(actionRegionRepository)),
+                        getAction, ObserveSubscribedUserLocationArea(actionRegionRepository), ObserveSubscribedActionRegions(actionRegionRepository)),
                     notificationTextProvider,
                     NotificationArgsProvider.provideNotificationArgs(notificationHandlerActivity),
                 )
@@ -462,7 +462,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
                     if (modelClass == nl.mivemex.presentation.action.region.UserLocationActionsViewModel::class.java)
                         nl.mivemex.presentation.action.region.UserLocationActionsViewModel(
-                            ObserveRegionActions(actionRegionRepository, GetActionsForArea(network.itemRepository), userLocationController),
+                            ObserveUserLocationActions(actionRegionRepository, GetActionsForArea(network.itemRepository), userLocationController),
                             androidDeviceStatusDataSource,
                             sharedActiveActions,
                         ) else null
@@ -485,8 +485,8 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
                     if (modelClass == ManageRegionsViewModel::class.java) ManageRegionsViewModel(
                         LoadRegionsUseCase(actionRegionRepository),
-                        RemoveRegions(actionRegionRepository),
-                        ClearRegionNotifications(actionRegionRepository, notificationRepository),
+                        ReorderRegions(actionRegionRepository),
+                        RemoveActionRegion(actionRegionRepository, notificationRepository),
                         SetManageRegionsTutorialCompletedUseCase(tutorialRepository),
                         ManageRegionsTutorialIsCompletedUseCase(tutorialRepository),
                     ) else null
@@ -557,7 +557,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             if (modelClass == ActionDetailsViewModel::class.java) ActionDetailsViewModel(
                 ActionDetailsPresenterProvider.provideActionDetailsPresenter(activity),
                 ActionDetailsCallbackProvider.provideActionDetailsCallback(activity),
-                GetActionSummaries(network.itemRepository),
+                GetAction(network.itemRepository),
                 ActionAnalytics(analyticsTracker),
                 RegionUpdatesSource(actionRegionRepository),
             ) else null

@@ -1,13 +1,15 @@
 package app.logging
 
+import android.util.Log
+
 class LogFormatter {
     private fun priorityLabel(priority: Int): String = when (priority) {
-        2 -> "[V]"
-        3 -> "[D]"
-        4 -> "[I]"
-        5 -> "[W]"
-        6 -> "[E]"
-        7 -> "[ASSERT]"
+        Log.VERBOSE -> "[V]"
+        Log.DEBUG -> "[D]"
+        Log.INFO -> "[I]"
+        Log.WARN -> "[W]"
+        Log.ERROR -> "[E]"
+        Log.ASSERT -> "[ASSERT]"
         else -> "[$priority]"
     }
 

@@ -1,13 +1,13 @@
 package app.notifications
 
 import io.reactivex.rxjava3.core.Observable
-import action.usecase.GetActionSummaries
+import action.usecase.GetAction
 import app.action.Action
 import app.optional.Optional
 import app.geo.ActionRegion
 
 class ObserveClosestActionRegionArea constructor(
-        private val getAction: GetActionSummaries,
+        private val getAction: GetAction,
         observeSubscribedUserLocationArea: ObserveSubscribedUserLocationArea,
         observeSubscribedActionRegions: ObserveSubscribedActionRegions
 ) {
@@ -53,7 +53,7 @@ class ObserveClosestActionRegionArea constructor(
      */
     fun observe(actionId: Long): Observable<Optional<app.geo.Area>> {
         return Observable.combineLatest(
-                getAction.getActionSummaries(actionId),
+                getAction.getAction(actionId),
                 observeUserLocationArea.observe(),
                 observeActionRegions.observe(),
                 ::combine

@@ -8,7 +8,7 @@ import app.android.boundingBoxAround
 import app.android.enableMyLocation
 import app.android.highlightLocation
 import app.android.moveToDefaultLocation
-import app.android.setLocationEnabled
+import app.android.setInfoWindowShown
 import app.geo.Location
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -76,7 +76,7 @@ class RegionMapController(
                 .title(subject.regionName)
         )
         // The info window is shown only when the subject has a region name.
-        marker?.let { it.setLocationEnabled(subject.regionName != null) }
+        marker?.let { it.setInfoWindowShown(subject.regionName != null) }
         highlightMarker = marker
     }
 
@@ -131,18 +131,18 @@ class RegionMapController(
         }
     }
 
-    private fun setLocationEnabled(enabled: Boolean) {
+    private fun setGesturesEnabled(enabled: Boolean) {
         googleMap?.uiSettings?.setAllGesturesEnabled(enabled)
     }
 
     private fun showSubject(subject: AddOrEditSubjectUiModel) {
         highlightView.setVisibility(View.GONE)
-        setLocationEnabled(true)
+        setGesturesEnabled(true)
         showMarker(subject)
     }
 
     private fun showSubjectAnimated(subject: AddOrEditSubjectUiModel) {
-        setLocationEnabled(false)
+        setGesturesEnabled(false)
         showMarker(subject)
         // The highlight is drawn from the camera callback, after the animated move.
         mapView.animateCamera(subject) {
@@ -157,7 +157,7 @@ class RegionMapController(
     // Deferred through the highlight view's message queue
     private fun showSubjectAfterLayout(subject: AddOrEditSubjectUiModel): Boolean {
         return highlightView.post {
-            setLocationEnabled(false)
+            setGesturesEnabled(false)
             showMarker(subject)
             // This posts again. The highlight below is computed before that camera update runs.
             mapView.postMapUpdate(subject)
@@ -171,7 +171,7 @@ class RegionMapController(
 
     private fun hideSubject() {
         highlightView.setVisibility(View.GONE)
-        setLocationEnabled(true)
+        setGesturesEnabled(true)
         clearMarker()
     }
 

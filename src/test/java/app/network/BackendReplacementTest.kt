@@ -1,6 +1,6 @@
 package app.network
 
-import action.usecase.GetActionSummaries
+import action.usecase.GetAction
 import action.usecase.GetActionsForArea
 import action.usecase.GetActionsForRegionUseCase
 import action.usecase.UploadImage
@@ -47,7 +47,7 @@ class BackendReplacementTest {
         val utrecht = ActionRegion(1, "Thuis", Area(Location(52.09, 5.12), 1000), "Utrecht", null, true)
 
         val actions = GetActionsForRegionUseCase(GetActionsForArea(network.itemRepository))
-            .getActionsForArea(utrecht).blockingGet()
+            .getActionsForRegion(utrecht).blockingGet()
 
         assertEquals(listOf(104L, 101L), actions.map { it.id })
         assertTrue(actions[1].messages[0].lastModified > actions[1].messages[1].lastModified)
@@ -55,7 +55,7 @@ class BackendReplacementTest {
 
     @Test
     fun `one action by id comes with its messages and assets`() {
-        val action = GetActionSummaries(network.itemRepository).getActionSummaries(101).blockingFirst()
+        val action = GetAction(network.itemRepository).getAction(101).blockingFirst()
 
         assertEquals("Utrecht", action.municipality)
         val start = action.messages.last()

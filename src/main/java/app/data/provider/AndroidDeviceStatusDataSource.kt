@@ -11,11 +11,13 @@ import android.os.Build
 import app.device.DeviceInformation
 import app.device.DeviceStatus
 import androidx.core.app.NotificationManagerCompat
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import nl.mivemex.notification.NotificationMessagingService
 
 /**
  * The device's notification state as Android reports it. Registered on the process lifecycle, it
@@ -45,10 +47,10 @@ class AndroidDeviceStatusDataSource(private val context: Context) : DefaultLifec
             channelEnabled = notifications.getNotificationChannel(PUSH_CHANNEL_ID)
                 ?.let { it.importance != NotificationManager.IMPORTANCE_NONE },
             locationAuthorized = context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION),
-            backgroundLocation = Build.VERSION.SDK_INT < 29 || context.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            backgroundLocation = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
             powerSaveMode = power.isPowerSaveMode,
             ignoringBatteryOptimizations = power.isIgnoringBatteryOptimizations(context.packageName),
-            backgroundRestricted = Build.VERSION.SDK_INT >= 28 &&
+            backgroundRestricted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
                 context.getSystemService(ActivityManager::class.java).isBackgroundRestricted,
             doNotDisturb = notifications.currentInterruptionFilter.let {
                 it != NotificationManager.INTERRUPTION_FILTER_ALL && it != NotificationManager.INTERRUPTION_FILTER_UNKNOWN
@@ -63,14 +65,14 @@ class AndroidDeviceStatusDataSource(private val context: Context) : DefaultLifec
         )
     }
 
-    override val events: Single<DeviceInformation>
+    override val deviceInformation: Single<DeviceInformation>
         get() = Single.fromCallable {
             DeviceInformation("Android", Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY, null)
         }
 
     private companion object {
         /** The channel of general notifications, among them the test notification. */
-        const val PUSH_CHANNEL_ID = "103"
-        const val PLAY_SERVICES = "com.google.android.gms"
+        const val PUSH_CHANNEL_ID = NotificationMessagingService.GENERAL_NOTIFICATION_CHANNEL_ID
+        const val PLAY_SERVICES = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE
     }
 }

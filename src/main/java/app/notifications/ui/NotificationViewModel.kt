@@ -10,14 +10,14 @@ import app.notifications.ObserveClosestActionRegionArea
 import app.optional.Optional
 import app.util.observeMainFlowable
 import app.util.subscribeIoFlowable
-import action.usecase.GetActionSummaries
+import action.usecase.GetAction
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
 
 class NotificationViewModel(
-    private val getAction: GetActionSummaries,
+    private val getAction: GetAction,
     private val observeClosestActionRegionArea: ObserveClosestActionRegionArea,
     private val textProvider: TextProvider,
     private val args: NotificationArgs,
@@ -43,7 +43,7 @@ class NotificationViewModel(
     }
 
     private fun fetchClosestArea(id: Long) {
-        val action = getAction.getActionSummaries(id)
+        val action = getAction.getAction(id)
         // A failed area lookup becomes a null area, so zip still emits content.
         val closestArea = observeClosestActionRegionArea.observe(id).onErrorReturn { Optional(null) }
         // zip emits only once both sources have emitted, pairing them in order. An error from the

@@ -1,7 +1,7 @@
 package app.settings.region
 
-import action.usecase.ClearRegionNotifications
-import action.usecase.RemoveRegions
+import action.usecase.RemoveActionRegion
+import action.usecase.ReorderRegions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,8 +25,8 @@ import tutorial.ManageRegionsTutorialIsCompletedUseCase
  */
 class ManageRegionsViewModel(
     private val observeActionRegions: LoadRegionsUseCase,
-    private val reorderActionRegions: RemoveRegions,
-    private val removeActionRegion: ClearRegionNotifications,
+    private val reorderActionRegions: ReorderRegions,
+    private val removeActionRegion: RemoveActionRegion,
     private val setManageRegionsTutorialCompleted: SetManageRegionsTutorialCompletedUseCase,
     private val observeManageRegionsTutorialIsCompleted: ManageRegionsTutorialIsCompletedUseCase,
 ) : ViewModel() {
@@ -121,7 +121,7 @@ class ManageRegionsViewModel(
 
     fun reorderRegions(regions: List<SettingsRegionUIModel>) {
         val actionRegions = regions.map { it.actionRegion }
-        reorderActionRegions.removeRegions(actionRegions)
+        reorderActionRegions.reorderRegions(actionRegions)
             .subscribeOnIO()
             .observeOnMain()
             .subscribeBy(onError = { Timber.e(it) })
@@ -136,7 +136,7 @@ class ManageRegionsViewModel(
     }
 
     fun removeRegion(region: SettingsRegionUIModel) {
-        removeActionRegion.clearRegionNotifications(region.actionRegion)
+        removeActionRegion.removeActionRegion(region.actionRegion)
             .subscribeOnIO()
             .observeOnMain()
             .subscribe(

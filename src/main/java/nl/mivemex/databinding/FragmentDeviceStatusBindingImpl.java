@@ -198,7 +198,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 1: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestOffline();
+                    deviceStatusViewModel.requestPrimaryInfo();
                     return;
                 }
                 return;
@@ -206,7 +206,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 2: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestTroubleshoot();
+                    deviceStatusViewModel.requestBatterySaverSettings();
                     return;
                 }
                 return;
@@ -214,7 +214,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 3: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestFirmwareUpdate();
+                    deviceStatusViewModel.requestBackgroundRestrictionSettings();
                     return;
                 }
                 return;
@@ -222,7 +222,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 4: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestDeviceInfo();
+                    deviceStatusViewModel.requestBatteryOptimizationExemption();
                     return;
                 }
                 return;
@@ -230,7 +230,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 5: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestStatusError();
+                    deviceStatusViewModel.requestSecondaryInfo();
                     return;
                 }
                 return;
@@ -238,7 +238,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 6: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestConnectionHelp();
+                    deviceStatusViewModel.requestLocationPermissionSettings();
                     return;
                 }
                 return;
@@ -246,7 +246,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 7: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestRecoveryHelp();
+                    deviceStatusViewModel.requestBackgroundLocationSettings();
                     return;
                 }
                 return;
@@ -254,7 +254,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 8: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestStatusRetry();
+                    deviceStatusViewModel.requestTertiaryInfo();
                     return;
                 }
                 return;
@@ -262,7 +262,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 9: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestRenameDialog();
+                    deviceStatusViewModel.requestNotificationSettings();
                     return;
                 }
                 return;
@@ -270,7 +270,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 10: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestLocationHelp();
+                    deviceStatusViewModel.requestChannelSettings();
                     return;
                 }
                 return;
@@ -278,7 +278,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 11: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestBatteryHelp();
+                    deviceStatusViewModel.requestDoNotDisturbSettings();
                     return;
                 }
                 return;
@@ -294,7 +294,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 13: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestStatusOk();
+                    deviceStatusViewModel.requestQuaternaryInfo();
                     return;
                 }
                 return;
@@ -302,7 +302,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 14: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestPairingHelp();
+                    deviceStatusViewModel.requestPlayServices();
                     return;
                 }
                 return;
@@ -310,7 +310,7 @@ public class FragmentDeviceStatusBindingImpl extends FragmentDeviceStatusBinding
             case 15: {
                 DeviceStatusViewModel deviceStatusViewModel = this.mViewModel;
                 if (deviceStatusViewModel != null) {
-                    deviceStatusViewModel.requestSupportContact();
+                    deviceStatusViewModel.requestWirelessSettings();
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.urbanairship.UAirship
-import app.android.FragmentExtensions.getPrimaryParentFragment
+import app.android.FragmentExtensions.getPrimaryNavigationChild
 import javax.inject.Inject
 import nl.mivemex.R
 import nl.mivemex.action.overview.ActionsOverviewFragment
@@ -323,7 +323,7 @@ class MainActivity : MainBaseActivity(R.layout.activity_main), PopupMenu.OnMenuI
 
     override fun onBackPressed() {
         val primaryNavigationFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
-        val currentFragment = primaryNavigationFragment?.getPrimaryParentFragment()
+        val currentFragment = primaryNavigationFragment?.getPrimaryNavigationChild()
         // From the actions overview, back closes the activity instead of going through the default
         // back handling.
         if (currentFragment is ActionsOverviewFragment) {

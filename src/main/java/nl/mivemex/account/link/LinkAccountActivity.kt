@@ -58,7 +58,7 @@ class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_accou
         ui.textInputLayout.error = null
     }
 
-    override fun showAccountExistsError() {
+    override fun showUnknownEmailError() {
         ui.textInputLayout.error = getString(R.string.message_error_generic)
     }
 

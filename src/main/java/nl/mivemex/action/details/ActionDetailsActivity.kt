@@ -18,7 +18,7 @@ import app.action.ActionType
 import app.android.addOnScrolledListener
 import app.android.addStateChangedListener
 import app.android.canScrollDown
-import app.android.createMediaSource2
+import app.android.createMediaSource
 import app.actiondetails.CameraPermissionStep
 import app.colors.backgroundTint
 import app.colors.buttonBackgroundColors
@@ -89,7 +89,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 			when (which) {
 				// Only indices 0 and 1 are handled; any other selection is ignored.
 				0 -> viewModel.requestCameraPermission()
-				1 -> viewModel.openNextStep()
+				1 -> viewModel.openGallery()
 			}
 		}.create()
 	}
@@ -98,7 +98,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		MaterialAlertDialogBuilder(this).setTitle(R.string.action_details_camera_rationale_title)
 			.setMessage(R.string.action_details_camera_rationale_message)
 			.setPositiveButton(R.string.action_details_camera_rationale_positive) { _, _ ->
-				viewModel.onCameraCancelled()
+				viewModel.openAppSettings()
 			}.setNegativeButton(android.R.string.cancel, null).create()
 	}
 
@@ -152,7 +152,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		ui.actionDetailsAddressIcon.setOnClickListener { viewModel.onClose() }
 		ui.actionDetailsShareImageButton.setOnClickListener { viewModel.openActionLink() }
 		ui.actionDetailsSwipeRefresh.setOnRefreshListener { viewModel.refreshAction() }
-		ui.actionDetailsCallButton.setOnClickListener { viewModel.onCancel() }
+		ui.actionDetailsCallButton.setOnClickListener { viewModel.onCallClicked() }
 		ui.actionDetailsDboPhotoButton.setOnClickListener { viewModel.openImageChooser() }
 		ui.actionDetailsShareFacebookButton.setOnClickListener { viewModel.shareFacebook() }
 		ui.actionDetailsShareWhatsAppButton.setOnClickListener { viewModel.shareWhatsApp() }
@@ -171,8 +171,8 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		viewModel.actionState.observe(this, ::bindState)
 		viewModel.details.observe(this, ::bindMap)
 		viewModel.events.observe(this, navigator::handleAction)
-		viewModel.messageUrl.observe(this, ::bindActiveVoiceMessage)
-		viewModel.canSend.observe(this, ::showDeviceMutedDialog)
+		viewModel.activeVoiceMessageUrl.observe(this, ::bindActiveVoiceMessage)
+		viewModel.showMutedWarning.observe(this, ::showDeviceMutedDialog)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -247,14 +247,14 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 			}
 		}.also { voicePlayer.addDeviceListener(it) }
 
-		voicePlayer.setMediaSource(voiceMessageUrl.createMediaSource2(this))
+		voicePlayer.setMediaSource(voiceMessageUrl.createMediaSource(this))
 		voicePlayer.prepare()
 		voicePlayer.playWhenReady = true
 	}
 
 	private fun applyVoiceVolume(volume: Int) {
 		// Only a volume of exactly 0 counts as muted; the callback's muted flag is not consulted.
-		viewModel.setPermissionGranted(volume == 0)
+		viewModel.setDeviceMuted(volume == 0)
 	}
 
 	private fun tintTextViews(scheme: ActionType, vararg textViews: TextView) {

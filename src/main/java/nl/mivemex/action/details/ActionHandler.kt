@@ -24,14 +24,14 @@ class ActionHandler(
 
     fun handleAction(action: ActionEffect) {
         when (action) {
-            is ActionEffect.OpenActionMap -> activity.finish()
+            is ActionEffect.Close -> activity.finish()
             is ActionEffect.OpenDetailedActionMap -> openFullScreenMap(action.actionDetails)
             is ActionEffect.OpenGallery -> pickImage()
             is ActionEffect.OpenCamera -> takePhoto()
-            is ActionEffect.OpenNotifications -> appDetailNavigator.navigate()
+            is ActionEffect.OpenAppSettings -> appDetailNavigator.navigate()
             is ActionEffect.ShareAction -> shareToPlatform(action)
             is ActionEffect.OpenUrl -> openUrl(action.url)
-            is ActionEffect.OpenActionList -> callNavigator.callPolice()
+            is ActionEffect.CallPolice -> callNavigator.callPolice()
             is ActionEffect.OpenImageShare -> shareImage(action)
         }
     }

@@ -80,19 +80,19 @@ class ActionsOverviewFragment : HiltActionsOverviewFragment(R.layout.fragment_ac
         // Bound to viewLifecycleOwner so observers end with the view, not the fragment.
         viewModel.getActionItems().observe(viewLifecycleOwner, ::bindPages)
         viewModel.openAddRegionEvents.observe(viewLifecycleOwner, navigator::navigate)
-        // addRegionHintVisible (an action is active and the tab tutorial is not done) times the tab
-        // tutorial; firstActiveActionHintVisible (tab tutorial done, add-region one not) the spotlight.
-        viewModel.addRegionHintVisible.observe(
+        // firstActiveActionHintVisible (an action is active and the tab tutorial is not done) times the tab
+        // tutorial; addRegionHintVisible (tab tutorial done, add-region one not) the spotlight.
+        viewModel.firstActiveActionHintVisible.observe(
             viewLifecycleOwner,
             ::showFirstActiveActionTutorialStatus
         )
-        viewModel.firstActiveActionHintVisible.observe(
+        viewModel.addRegionHintVisible.observe(
             viewLifecycleOwner,
             ::showAddRegionTutorialStatus
         )
         viewModel.regionTabStates.observe(viewLifecycleOwner, ::bindActiveActionRegionStatus)
         // Tab 0 is also driven by regionTabStates, so whichever emits last decides its badge.
-        viewModel.addRegionTutorialCompleted.observe(viewLifecycleOwner) { completed ->
+        viewModel.userLocationHasActiveAction.observe(viewLifecycleOwner) { completed ->
             setTabHighlight(0, completed)
         }
     }

@@ -1,7 +1,7 @@
 package nl.mivemex.presentation.action.region
 
 import action.ui.ActionUIModel
-import action.usecase.ObserveRegionActions
+import action.usecase.ObserveUserLocationActions
 import actionlist.SharedActiveActions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +29,7 @@ import upload.UploadState
  * action around the user is active goes to SharedActiveActions' first flag (the tab's badge).
  */
 class UserLocationActionsViewModel(
-    private val observeRegionActions: ObserveRegionActions,
+    private val observeUserLocationActions: ObserveUserLocationActions,
     private val deviceStatus: AndroidDeviceStatusDataSource,
     private val sharedActiveActions: SharedActiveActions,
 ) : ViewModel() {
@@ -69,7 +69,7 @@ class UserLocationActionsViewModel(
         } else {
             actionsSubscription?.dispose()
             actionsSubscription = null
-            sharedActiveActions.setAddRegionTutorialCompleted(false)
+            sharedActiveActions.setUserLocationHasActiveAction(false)
         }
     }
 
@@ -119,14 +119,14 @@ class UserLocationActionsViewModel(
 
     private fun loadActions() {
         actionsSubscription?.dispose()
-        actionsSubscription = observeRegionActions.observeRegionActions()
+        actionsSubscription = observeUserLocationActions.observeUserLocationActions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ userLocationActions ->
                 val userLocation = UserLocation(userLocationActions.userLocationArea, true)
                 userLocationArea = userLocationActions.userLocationArea
                 actionsLive.value = userLocationActions.actions.map { ActionUIModel(it, userLocation) }
-                sharedActiveActions.setAddRegionTutorialCompleted(userLocationActions.actions.any { it.allMessagesEnded })
+                sharedActiveActions.setUserLocationHasActiveAction(userLocationActions.actions.any { it.isActive })
                 uploadStateLive.value =
                     if (userLocationActions.actions.isEmpty()) UploadState.UploadEmpty else UploadState.UploadSuccess
             }) { throwable ->

@@ -5,12 +5,12 @@ import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 import app.settings.NotificationRepository
 
-class ClearRegionNotifications(private val regionRepository: ActionRegionRepository, private val notificationRepository: NotificationRepository) {
+class RemoveActionRegion(private val regionRepository: ActionRegionRepository, private val notificationRepository: NotificationRepository) {
 
     /**
-     * Removes one region but clears every stored notification setting, not just this region's.
+     * Removes one region, then synchronizes the push subscriptions with the regions left.
      */
-    fun clearRegionNotifications(region: ActionRegion): Completable {
+    fun removeActionRegion(region: ActionRegion): Completable {
         return regionRepository.removeActionRegion(region)
                 .andThen(notificationRepository.synchronizeSubscriptions())
     }

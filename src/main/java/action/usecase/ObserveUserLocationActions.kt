@@ -6,13 +6,13 @@ import app.action.UserLocationActions
 import app.geo.UserLocation
 import app.location.UserLocationController
 
-class ObserveRegionActions(
+class ObserveUserLocationActions(
     private val regionRepository: ActionRegionRepository,
     private val getActionsForArea: GetActionsForArea,
     private val scheduleUserLocationUpdates: UserLocationController
 ) {
 
-    fun observeRegionActions(): Observable<UserLocationActions> {
+    fun observeUserLocationActions(): Observable<UserLocationActions> {
         return regionRepository.observeUserLocation()
                 .doOnNext {
                     // Runs on every location update, not once per subscription.

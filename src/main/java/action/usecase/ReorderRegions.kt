@@ -4,12 +4,12 @@ import io.reactivex.rxjava3.core.Completable
 import app.region.ActionRegionRepository
 import app.geo.ActionRegion
 
-class RemoveRegions(private val regionRepository: ActionRegionRepository) {
+class ReorderRegions(private val regionRepository: ActionRegionRepository) {
 
     /**
      * Hands the given list to saveRegions unchanged; an empty list is passed through.
      */
-    fun removeRegions(regions: List<ActionRegion>): Completable {
+    fun reorderRegions(regions: List<ActionRegion>): Completable {
         return regionRepository.saveRegions(regions)
     }
 }

@@ -5,9 +5,9 @@ import app.action.Action
 import app.action.Message
 import app.repository.ItemRepository
 
-class GetActionSummaries(private val actionProvider: ItemRepository) {
+class GetAction(private val actionProvider: ItemRepository) {
 
-    fun getActionSummaries(feature: Long): Observable<Action> {
+    fun getAction(feature: Long): Observable<Action> {
         return actionProvider.getItem(feature)
             .map(ActionSummaryMapper)
     }
