@@ -10,8 +10,8 @@ import app.geo.ActionRegion
 import livedata.LiveDataCombiner
 import app.base.LiveEventSubject
 import app.region.notification.LoadRegionsUseCase
-import app.util.observeMainFlowable
-import app.util.subscribeIoFlowable
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import io.reactivex.rxjava3.kotlin.addTo
 import timber.log.Timber
 import transformations.LiveDataTransformations
@@ -121,8 +121,8 @@ class ActionListViewModel(
 
     private fun observeAddRegionTutorial() {
         addRegionTutorialIsCompleted.execute()
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .subscribeOnIO()
+            .observeOnMain()
             .doOnError(Timber.Forest::e)
             .subscribe(
                 { completed -> onAddRegionOnMainTutorialCompletionStatusFetched(completed) },
@@ -133,8 +133,8 @@ class ActionListViewModel(
 
     private fun observeFirstActiveActionTutorial() {
         firstActiveActionTutorialIsCompleted.execute()
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .subscribeOnIO()
+            .observeOnMain()
             .doOnError(Timber.Forest::e)
             .subscribe(
                 { completed -> onFirstActiveActionTutorialCompletionStatusFetched(completed) },
@@ -165,8 +165,8 @@ class ActionListViewModel(
     private fun loadActionRegions() {
         // A failed load becomes an empty list, so the screen still gets AddRegion and Footer.
         observeActionRegions.getRegions()
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .subscribeOnIO()
+            .observeOnMain()
             .doOnError(Timber.Forest::e)
             .onErrorReturn { emptyList<ActionRegion>() }
             .subscribe(

@@ -7,6 +7,3 @@ import org.joda.time.format.DateTimeFormat
 data class DateUIModel(val dateTime: DateTime) {
     val formattedDate: String get() = DateTimeFormat.forPattern("dd-MM-yyyy HH:mm").print(dateTime)
 }
-
-/** The name the view model uses for [DateUIModel]. */
-typealias ParsedDateTime = DateUIModel

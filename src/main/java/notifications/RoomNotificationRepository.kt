@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import app.errors.ErrorMapper
-import app.util.filterObservableItems
-import app.util.mapObservableItems
+import app.util.filterItems
+import app.util.mapItems
 import app.util.plusNonNull
 import app.geo.Area
 import app.geo.Location
@@ -114,9 +114,9 @@ internal class RoomNotificationRepository(
         .observeActionRegions()
         .first(listOf())
         // filter items by subscription state
-        .filterObservableItems { it.subscribedForNotifications }
+        .filterItems { it.subscribedForNotifications }
         // convert to region actions
-        .mapObservableItems {
+        .mapItems {
             RegionKey(it.area, locomotive = false)
         }
 

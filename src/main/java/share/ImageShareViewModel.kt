@@ -7,18 +7,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.error.ErrorHandler
 import app.geo.Location
-import app.util.observeMainCompletable
-import app.util.observeMainSingle
-import app.util.subscribeIoCompletable
-import app.util.subscribeIoSingle
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import app.base.Provider
 import upload.ThrowableWrapper
 import upload.UploadState
 import livedata.zip
 import androidx.lifecycle.map
-import model.ParsedDateTime
+import model.DateUIModel
 import model.ParsedImage
-import model.ShareDialog
+import model.ImageShareEvent
 import org.joda.time.DateTime
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -45,7 +43,7 @@ class ImageShareViewModel(
     private val isLoading = MutableLiveData(false)
     private val selectedDateTime = MutableLiveData<DateTime>()
     private val imagePreview = MutableLiveData<Bitmap>()
-    private val dialogEvent = MutableLiveData<ShareDialog>()
+    private val dialogEvent = MutableLiveData<ImageShareEvent>()
     private val uploadState = MutableLiveData<UploadState>()
     private val shareEvent = MutableLiveData<ShareEvent>()
     //endregion
@@ -56,7 +54,7 @@ class ImageShareViewModel(
      * The non-null assertion holds because selectedDateTime is only ever set from a non-null
      * DateTime.
      */
-    val parsedDateTime = selectedDateTime.map { dateTime -> ParsedDateTime(dateTime!!) } as LiveData<ParsedDateTime>
+    val parsedDateTime = selectedDateTime.map { dateTime -> DateUIModel(dateTime!!) } as LiveData<DateUIModel>
     val locationName = selectedLocationName as LiveData<String>
     val imagePreviewLive = imagePreview as LiveData<Bitmap>
     /**
@@ -72,7 +70,7 @@ class ImageShareViewModel(
         !loading && validNumber
     }
     val uploadStateLive = uploadState as LiveData<UploadState>
-    val dialogEventLive = dialogEvent as LiveData<ShareDialog>
+    val dialogEventLive = dialogEvent as LiveData<ImageShareEvent>
     //endregion
 
     private val disposables = CompositeDisposable()
@@ -120,7 +118,7 @@ class ImageShareViewModel(
                 longitude = location?.longitude,
                 timestamp = dateTime?.millis,
                 comment = description.value
-        ).subscribeIoCompletable().observeMainCompletable()
+        ).subscribeOnIO().observeOnMain()
 
         sendObservable
                 .doOnSubscribe {
@@ -131,7 +129,7 @@ class ImageShareViewModel(
                 .addTo(disposables)
     }
 
-    fun showDateTimePicker() = dialogEvent.setValue(ShareDialog.SHOW_DATE_TIME_PICKER)
+    fun showDateTimePicker() = dialogEvent.setValue(ImageShareEvent.SHOW_DATE_TIME_PICKER)
     fun setLoading(loading: Boolean) = isLoading.setValue(loading)
 
     fun onDateTimeSelected(selectedDateTime: DateTime) = this.selectedDateTime.setValue(selectedDateTime)
@@ -141,8 +139,8 @@ class ImageShareViewModel(
 
     private fun parseImage(imagePath: String) {
         parser.parseImage(imagePath)
-                .subscribeIoSingle()
-                .observeMainSingle()
+                .subscribeOnIO()
+                .observeOnMain()
                 .subscribe(this@ImageShareViewModel::onImageParsed, this@ImageShareViewModel::onImageParsedFailed)
                 .addTo(disposables)
     }
@@ -170,7 +168,7 @@ class ImageShareViewModel(
     private fun onUploadSuccess() {
         imageShareTracker.trackUploadSuccess()
         uploadState.setValue(UploadState.UploadSuccess)
-        dialogEvent.setValue(ShareDialog.SHOW_COMPLETED_DIALOG)
+        dialogEvent.setValue(ImageShareEvent.SHOW_COMPLETED_DIALOG)
     }
 
     /**

@@ -14,7 +14,7 @@ internal data class MessageResponse(
     @SerializedName(KEY_STATUS) val messageType: String?,
     @SerializedName(KEY_LAST_MODIFIED) val lastModified: Long,
     @SerializedName(KEY_SPEECH_ID) val speechId: Long?,
-    @SerializedName(KEY_IMAGE_ID) val imagedId: Long?,
+    @SerializedName(KEY_IMAGE_ID) val imageId: Long?,
 ) {
 
     /**
@@ -38,8 +38,8 @@ internal data class MessageResponse(
         lastModified = lastModified,
         speechId = speechId,
         voiceMessageUrl = speechId?.let { assetUrlFactory.audioUrl(it) },
-        imageUrl = imagedId?.let { assetUrlFactory.getImageUrl(it) },
-        imagedId = imagedId,
+        imageUrl = imageId?.let { assetUrlFactory.getImageUrl(it) },
+        imageId = imageId,
     )
 
     /**

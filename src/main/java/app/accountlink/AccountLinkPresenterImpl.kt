@@ -3,8 +3,8 @@ package app.accountlink
 import app.account.LinkAccount
 import app.errors.UnknownEmailException
 import app.logging.AppLogger
-import app.util.observeMainCompletable
-import app.util.subscribeIoCompletable
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import app.validation.IsValidEmailAddress
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -29,8 +29,8 @@ class AccountLinkPresenterImpl(
         disposable?.dispose()
 
         disposable = linkAccount(email)
-            .observeMainCompletable()
-            .subscribeIoCompletable()
+            .observeOnMain()
+            .subscribeOnIO()
             .doOnSubscribe { view.showProgress() }
             .doOnError { view.showLinkError() }
             .subscribe(
@@ -40,7 +40,7 @@ class AccountLinkPresenterImpl(
     }
 
     private fun navigateTo(email: String) {
-        navigator.openEmailApp(email)
+        navigator.openLinkSuccess(email)
     }
 
     override fun validateEmail() {

@@ -14,7 +14,7 @@ data class Message(
         val speechId: Long? = null,
         val voiceMessageUrl: String? = null,
 
-        val imagedId: Long? = null,
+        val imageId: Long? = null,
         val imageUrl: String? = null
 ) : Serializable {
 

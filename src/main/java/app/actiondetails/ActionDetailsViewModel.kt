@@ -14,14 +14,14 @@ import app.geo.UserLocation
 import androidx.lifecycle.map
 import app.livedata.doOnValue
 import livedata.zip
-import app.location.RegionUpdatesSource
+import app.location.ObserveUserLocation
 import app.logging.AppLogger
 import app.optional.Optional
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.zipWith
 import share.ShareChannel
-import app.util.observeMainFlowable
-import app.util.subscribeIoFlowable
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import upload.ThrowableWrapper
 import upload.UploadState
 import java.io.File
@@ -31,7 +31,7 @@ class ActionDetailsViewModel(
     private val regionAreaProvider: Provider<Area>,
     private val getAction: GetAction,
     private val actionDetailsTracker: ActionAnalytics,
-    private val observeUserLocation: RegionUpdatesSource
+    private val observeUserLocation: ObserveUserLocation
 ) : ViewModel() {
 
     private var refreshDisposable: Disposable? = null
@@ -174,9 +174,9 @@ class ActionDetailsViewModel(
         // allowed here.
         refreshDisposable?.dispose()
         refreshDisposable = getAction.getAction(action.action.id)
-            .zipWith(observeUserLocation.getRegionUpdates())
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .zipWith(observeUserLocation.observe())
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(
                 { result ->
                     val (action, userLocation) = result

@@ -8,8 +8,8 @@ import app.base.LiveEventSubject
 import app.base.Provider
 import app.geo.ActionRegion
 import app.logging.AppLogger
-import app.util.observeMainSingle
-import app.util.subscribeIoSingle
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -65,8 +65,8 @@ class ActionsViewModel(
         val region = regionProvider.get() ?: return
         loadDisposable?.dispose()
         loadDisposable = getActionsForRegion.getActionsForRegion(region)
-            .subscribeIoSingle()
-            .observeMainSingle()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe({ actions ->
                 actionsLive.value = actions.map { ActionUIModel(it) }
                 if (actions.isEmpty()) {

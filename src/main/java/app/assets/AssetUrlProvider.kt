@@ -1,7 +1,7 @@
 package app.assets
 
 import app.config.DataConfig
-import imageload.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl
 import migration.domain.MigrationRepository
 
 class AssetUrlProvider(
@@ -56,8 +56,8 @@ class AssetUrlProvider(
      */
     fun audioUrl(id: Long): String = "${audioBaseUrl()}${id}"
 
-    fun imageRequest(id: Long, extra: Int? = null): ImageUrl =
-        ImageUrl(buildImageUrl(id, extra)) {
+    fun imageRequest(id: Long, extra: Int? = null): GlideUrl =
+        GlideUrl(buildImageUrl(id, extra)) {
             imageHeaders()
         }
 

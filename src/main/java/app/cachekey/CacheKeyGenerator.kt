@@ -1,6 +1,6 @@
 package app.cachekey
 
-import imagerequest.ContextHolder
+import app.image.request.ContextHolder
 
 /**
  * Builds a string cache key for a value; the context allows configuration-dependent keys.

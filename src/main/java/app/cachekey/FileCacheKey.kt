@@ -1,6 +1,6 @@
 package app.cachekey
 
-import imagerequest.ContextHolder
+import app.image.request.ContextHolder
 import java.io.File
 
 class FileCacheKey(private val includeLastModified: Boolean) : CacheKeyGenerator<File> {

@@ -2,7 +2,7 @@ package app.cachekey
 
 import android.content.ContentResolver
 import android.net.Uri
-import imagerequest.ContextHolder
+import app.image.request.ContextHolder
 import util.ConfigurationUtils
 
 class UriCacheKey : CacheKeyGenerator<Uri> {

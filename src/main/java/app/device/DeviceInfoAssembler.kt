@@ -1,7 +1,7 @@
 package app.device
 
 import app.geo.UserLocation
-import app.location.RegionUpdatesSource
+import app.location.ObserveUserLocation
 import app.notification.NotificationMetaData
 import app.notifications.FetchStoredDeviceToken
 import app.notifications.FetchRemoteDeviceToken
@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.functions.Function7
 public class DeviceInfoAssembler(fetchStoredDeviceToken: FetchStoredDeviceToken,
                                  fetchRemoteDeviceToken: FetchRemoteDeviceToken, getDeviceId: DeviceIdFlowProvider,
                                  fetchDeviceInformation: DeviceInfoSource,
-                                 observeUserLocation: RegionUpdatesSource,
+                                 observeUserLocation: ObserveUserLocation,
                                  observeActionRegions: LoadRegionsUseCase,
                                  observeDeviceStatus: DeviceStatusObserver) {
     private val fetchStoredDeviceToken: FetchStoredDeviceToken
     private val fetchRemoteDeviceToken: FetchRemoteDeviceToken
     private val getDeviceId: DeviceIdFlowProvider
     private val fetchDeviceInformation: DeviceInfoSource
-    private val observeUserLocation: RegionUpdatesSource
+    private val observeUserLocation: ObserveUserLocation
     private val observeActionRegions: LoadRegionsUseCase
     private val observeDeviceStatus: DeviceStatusObserver
     /**
@@ -36,7 +36,7 @@ public class DeviceInfoAssembler(fetchStoredDeviceToken: FetchStoredDeviceToken,
         // firstOrError takes only the first location. If the stream completes empty,
         // NoSuchElementException fails the whole zip.
         val userLocation = observeUserLocation
-            .getRegionUpdates()
+            .observe()
             .firstOrError()
         // Only the first region list is used. An empty stream fails the zip.
         val actionRegions = observeActionRegions.getRegions().firstOrError()

@@ -17,15 +17,15 @@ import app.region.EditRegionAnalytics
 import app.region.notification.AddLocationUseCase
 import app.region.notification.SaveAndSubscribeUseCase
 import app.region.notification.SearchRegionLocations
-import app.location.RadiusRegionUpdater
-import app.location.RegionLocationMapper
+import app.location.UserLocationRadiusUpdater
+import app.location.ObserveUserLocationArea
 import tutorial.SetAddOrEditRadiusTutorialCompletedUseCase
 import tutorial.AddOrEditRadiusTutorialIsCompletedUseCase
 import nl.mivemex.region.addoredit.AddOrEditActionHandler
 import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 import nl.mivemex.region.addoredit.AddOrEditRegionActivityInjector
 import nl.mivemex.region.addoredit.AddOrEditRegionActivity_MembersInjector
-import nl.mivemex.region.addoredit.AddOrEditRegionViewModelFactoryProvider
+import nl.mivemex.region.addoredit.AddOrEditRegionActivityProvider
 import nl.mivemex.region.addoredit.ResourceTitleProvider
 import tutorial.SetAddOrEditSearchTutorialCompletedUseCase
 import tutorial.AddOrEditSearchTutorialIsCompletedUseCase
@@ -34,7 +34,7 @@ import app.tutorial.TutorialRepository
 import nl.mivemex.action.overview.ActionsOverviewFragment
 import nl.mivemex.action.overview.ActionsOverviewFragmentInjector
 import nl.mivemex.action.overview.ActionsOverviewFragment_MembersInjector
-import nl.mivemex.action.overview.ActionsOverviewViewModelProvider
+import nl.mivemex.action.overview.OverviewModule_ProvideSharedActiveActionTrackerFactory
 import nl.mivemex.action.overview.ActionsOverviewNavigator
 import regionpage.RegionFragment
 import tutorial.AddRegionTutorialIsCompletedUseCase
@@ -109,7 +109,7 @@ import nl.mivemex.onboarding.OnboardingActivity
 import nl.mivemex.onboarding.OnboardingActivityInjector
 import nl.mivemex.onboarding.OnboardingActivity_MembersInjector
 import nl.mivemex.onboarding.OnboardingAnimator
-import nl.mivemex.onboarding.OnboardingViewModelFactoryProvider
+import nl.mivemex.onboarding.OnboardingActivityProvider
 import nl.mivemex.onboarding.SdkVersionChecker
 import nl.mivemex.presentation.backgroundlocation.BackgroundLocationTutorialViewModel
 import nl.mivemex.splash.StartScreenResolver
@@ -132,10 +132,10 @@ import action.usecase.UploadImage
 import nl.mivemex.image.share.ImageShareActivity
 import nl.mivemex.image.share.ImageShareInjector
 import nl.mivemex.image.share.ImageShareMembersInjector
-import nl.mivemex.image.share.RegionShareLauncher
+import nl.mivemex.image.share.ImageShareNavigator
 import nl.mivemex.image.share.ShareImageSource
-import nl.mivemex.image.share.ShareLongProvider
-import nl.mivemex.image.share.ShareStringProvider
+import nl.mivemex.image.share.ImageShareActionIdProvider
+import nl.mivemex.image.share.ImageShareImagePathProvider
 import share.ImageShareTracker
 import share.ImageShareViewModel
 import validation.PhoneNumberValidator
@@ -147,7 +147,7 @@ import app.device.DeviceStatusObserver
 import app.devicestatus.DeviceStatusFragment
 import app.devicestatus.StringResolver
 import app.analytics.SettingsAnalytics
-import app.location.RegionUpdatesSource
+import app.location.ObserveUserLocation
 import app.notifications.FetchStoredDeviceToken
 import app.notifications.FetchRemoteDeviceToken
 import app.notifications.ObserveUserLocationNotificationSubscription
@@ -168,7 +168,7 @@ import nl.mivemex.settings.SettingsOverviewFragmentInjector
 import nl.mivemex.settings.feedback.NotificationReportActivity
 import nl.mivemex.settings.feedback.NotificationReportActivityInjector
 import nl.mivemex.settings.feedback.NotificationReportActivity_MembersInjector
-import nl.mivemex.settings.feedback.NotificationReportViewModelFactoryProvider
+import nl.mivemex.settings.feedback.NotificationReportActivityProvider
 import notifications.NotificationSender
 import notificationreport.NotificationReportViewModel
 import notificationsettings.NotificationSettingsFragment
@@ -214,13 +214,13 @@ import app.navigation.AppDetailNavigator
 import nl.mivemex.action.details.ActionDetailsActivity
 import nl.mivemex.action.details.ActionDetailsActivityInjector
 import nl.mivemex.action.details.ActionDetailsActivity_MembersInjector
-import nl.mivemex.action.details.ActionDetailsCallbackProvider
-import nl.mivemex.action.details.ActionDetailsHandlerProvider
-import nl.mivemex.action.details.ActionDetailsPresenterProvider
-import nl.mivemex.action.details.ActionDetailsUseCaseProvider
-import nl.mivemex.action.details.ActionDetailsViewProvider
+import nl.mivemex.action.details.ActionDetailsRegionAreaProvider
+import nl.mivemex.action.details.ActionDetailsEasyImageProvider
+import nl.mivemex.action.details.ActionDetailsActionProvider
+import nl.mivemex.action.details.ActionDetailsImageLoaderProvider
+import nl.mivemex.action.details.ActionDetailsMarkyMarkProvider
 import nl.mivemex.action.details.ActionHandler
-import nl.mivemex.action.map.ActionMapFragmentFactoryProvider
+import nl.mivemex.action.map.ActionMapFragmentProvider
 
 /**
  * The app's one component, written by hand in place of Hilt's generated one: the Hilt runtime's
@@ -245,7 +245,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     val network: NetworkModule by lazy {
         NetworkModule(ServerSetting.dataConfig(), ServerSetting.notificationConfig(), migrationRepository)
     }
-    val sharedActiveActions: SharedActiveActions by lazy { ActionsOverviewViewModelProvider.provideViewModel() }
+    val sharedActiveActions: SharedActiveActions by lazy { OverviewModule_ProvideSharedActiveActionTrackerFactory.provideSharedActiveActionTracker() }
     val analyticsTracker: AnalyticsTracker by lazy { FirebaseAnalyticsTracker(application) }
     val errorHandler: ErrorHandler by lazy { ErrorHandler() }
     val onboardingRepository: OnboardingRepository by lazy { OnboardingPreferences(application) }
@@ -313,7 +313,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             when (modelClass) {
                 BackgroundLocationTutorialViewModel::class.java -> BackgroundLocationTutorialViewModel(isMigrationCompleted, onboardingRepository)
                 ImageShareViewModel::class.java -> ImageShareViewModel(errorHandler, UploadImage(network.imageUploadRepository),
-                    PhoneNumberValidator(), ShareLongProvider.provideLong(activity!!), ShareStringProvider.provideString(activity),
+                    PhoneNumberValidator(), ImageShareActionIdProvider.provideActionId(activity!!), ImageShareImagePathProvider.provideImagePath(activity),
                     ShareImageSource(), ImageShareTracker(analyticsTracker))
                 MigrationViewModel::class.java -> MigrationViewModel(
                     MigrateUserDataToUrbanAirship(actionRegionRepository, SetMigrationStatus(migrationRepository), notificationRepository),
@@ -374,7 +374,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     override fun injectLinkAccountActivity(linkAccountActivity: LinkAccountActivity) {
         LinkAccountActivity_MembersInjector.injectPresenter(linkAccountActivity, AccountLinkPresenterImpl(
-            LinkAccountActivityProvider.provideLinkAccountPresenter(linkAccountActivity),
+            LinkAccountActivityProvider.provideLinkAccountView(linkAccountActivity),
             LinkAccountRouter(linkAccountActivity),
             network.linkAccount,
             IsValidEmailAddress(),
@@ -400,7 +400,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     override fun injectOnboardingActivity(onboardingActivity: OnboardingActivity) {
         val tracker = OnboardingTracker(analyticsTracker)
         OnboardingActivity_MembersInjector.injectPresenter(onboardingActivity, OnboardingPresenterImpl(
-            OnboardingViewModelFactoryProvider.provideViewModelFactory(onboardingActivity),
+            OnboardingActivityProvider.provideOnboardingView(onboardingActivity),
             MainNavigator(onboardingActivity),
             SetOnboardingCompleted(onboardingRepository),
             SdkVersionChecker(onboardingActivity),
@@ -425,7 +425,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     override fun injectImageShareActivity(imageShareActivity: ImageShareActivity) {
         ImageShareMembersInjector.injectViewModelFactory(imageShareActivity, viewModelFactory(imageShareActivity))
-        ImageShareMembersInjector.injectNavigator(imageShareActivity, RegionShareLauncher(imageShareActivity))
+        ImageShareMembersInjector.injectNavigator(imageShareActivity, ImageShareNavigator(imageShareActivity))
         ImageShareMembersInjector.injectImageShareTracker(imageShareActivity, ImageShareTracker(analyticsTracker))
     }
 
@@ -502,7 +502,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                         DeviceInfoAssembler(
                             FetchStoredDeviceToken(notificationRepository), FetchRemoteDeviceToken(notificationRepository),
                             DeviceIdFlowProvider(DeviceIdRepository()), DeviceInfoSource(androidDeviceStatusDataSource),
-                            RegionUpdatesSource(actionRegionRepository), LoadRegionsUseCase(actionRegionRepository),
+                            ObserveUserLocation(actionRegionRepository), LoadRegionsUseCase(actionRegionRepository),
                             deviceStatusObserver,
                         ),
                     ),
@@ -523,7 +523,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     override fun injectActionMapFragment(actionMapFragment: ActionMapFragment) {
         ActionMapFragment_MembersInjector.injectCallNavigator(actionMapFragment, CallNavigator(actionMapFragment.requireActivity()))
         ActionMapFragment_MembersInjector.injectViewModelFactory(actionMapFragment, ViewModelFactory { modelClass ->
-            if (modelClass == ActionViewModel::class.java) ActionViewModel(ActionMapFragmentFactoryProvider.provideStateSource(actionMapFragment)) else null
+            if (modelClass == ActionViewModel::class.java) ActionViewModel(ActionMapFragmentProvider.provideActionMapState(actionMapFragment)) else null
         })
     }
 
@@ -540,26 +540,26 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         NotificationReportActivity_MembersInjector.injectViewModelFactory(notificationReportActivity, ViewModelFactory { modelClass ->
             if (modelClass == NotificationReportViewModel::class.java) NotificationReportViewModel(
                 SendNotificationReport(FetchStoredDeviceToken(notificationRepository), notificationSender),
-                NotificationReportViewModelFactoryProvider.provideViewModelFactory(notificationReportActivity),
+                NotificationReportActivityProvider.provideNotificationReportData(notificationReportActivity),
             ) else null
         })
     }
 
     override fun injectActionDetailsActivity(actionDetailsActivity: ActionDetailsActivity) {
         val activity = actionDetailsActivity
-        val easyImage = ActionDetailsHandlerProvider.provideActionDetailsHandler(activity)
-        ActionDetailsActivity_MembersInjector.injectMarkyMark(activity, ActionDetailsViewProvider.provideActionDetailsView(
-            activity, ActionDetailsUseCaseProvider.provideActionDetailsUseCase(activity)))
+        val easyImage = ActionDetailsEasyImageProvider.provideEasyImage(activity)
+        ActionDetailsActivity_MembersInjector.injectMarkyMark(activity, ActionDetailsMarkyMarkProvider.provideMarkyMark(
+            activity, ActionDetailsImageLoaderProvider.provideImageLoader(activity)))
         ActionDetailsActivity_MembersInjector.injectEasyImage(activity, easyImage)
         ActionDetailsActivity_MembersInjector.injectNavigator(activity,
             ActionHandler(activity, CallNavigator(activity), AppDetailNavigator(activity), easyImage))
         ActionDetailsActivity_MembersInjector.injectViewModelFactory(activity, ViewModelFactory { modelClass ->
             if (modelClass == ActionDetailsViewModel::class.java) ActionDetailsViewModel(
-                ActionDetailsPresenterProvider.provideActionDetailsPresenter(activity),
-                ActionDetailsCallbackProvider.provideActionDetailsCallback(activity),
+                ActionDetailsActionProvider.provideAction(activity),
+                ActionDetailsRegionAreaProvider.provideRegionArea(activity),
                 GetAction(network.itemRepository),
                 ActionAnalytics(analyticsTracker),
-                RegionUpdatesSource(actionRegionRepository),
+                ObserveUserLocation(actionRegionRepository),
             ) else null
         })
     }
@@ -572,12 +572,12 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         AddOrEditRegionActivity_MembersInjector.injectViewModelFactory(activity, ViewModelFactory { modelClass ->
             if (modelClass == AddOrEditRegionViewModel::class.java) AddOrEditRegionViewModel(
                 ResourceTitleProvider(activity),
-                AddOrEditRegionViewModelFactoryProvider.provideViewModelFactory(activity),
+                AddOrEditRegionActivityProvider.provideSubjectIntent(activity),
                 SearchRegionLocations(network.locationSearchRepository),
                 AddLocationUseCase(actionRegionRepository, notificationRepository),
                 SaveAndSubscribeUseCase(actionRegionRepository, notificationRepository),
-                RegionLocationMapper(actionRegionRepository),
-                RadiusRegionUpdater(actionRegionRepository, notificationRepository),
+                ObserveUserLocationArea(actionRegionRepository),
+                UserLocationRadiusUpdater(actionRegionRepository, notificationRepository),
                 AddOrEditSearchTutorialIsCompletedUseCase(tutorialRepository),
                 SetAddOrEditSearchTutorialCompletedUseCase(tutorialRepository),
                 AddOrEditRadiusTutorialIsCompletedUseCase(tutorialRepository),

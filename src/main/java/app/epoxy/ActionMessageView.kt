@@ -67,7 +67,7 @@ class ActionMessageView(context: Context) : LinearLayout(context) {
             Glide.with(imageView).load(imageUrl.createImageUrl()).into(imageView)
             imageView.setOnClickListener {
                 val intent = Intent(context, ImageViewerActivity::class.java)
-                message.message.imagedId?.let { intent.putExtra("IMAGE_ID", it) } ?: intent.putExtra("IMAGE_URL", imageUrl)
+                message.message.imageId?.let { intent.putExtra("IMAGE_ID", it) } ?: intent.putExtra("IMAGE_URL", imageUrl)
                 context.startActivity(intent)
             }
         } else {

@@ -3,7 +3,7 @@ package app.notifications
 import io.reactivex.rxjava3.core.Observable
 import app.region.ActionRegionRepository
 import app.geo.ActionRegion
-import app.util.filterSingleItems
+import app.util.filterItems
 
 class ObserveSubscribedActionRegions(private val regionRepository: ActionRegionRepository) {
 
@@ -12,7 +12,7 @@ class ObserveSubscribedActionRegions(private val regionRepository: ActionRegionR
         // subscribedForNotifications set pass.
         return regionRepository
                 .observeActionRegions()
-                .filterSingleItems(ActionRegionEnabledPredicate::test)
+                .filterItems(ActionRegionEnabledPredicate::test)
 
     }
 

@@ -9,8 +9,8 @@ import app.geo.ActionRegion
 import app.geo.Location
 import app.geo.RegionSearchResult
 import app.geo.SearchRadius
-import app.location.RadiusRegionUpdater
-import app.location.RegionLocationMapper
+import app.location.UserLocationRadiusUpdater
+import app.location.ObserveUserLocationArea
 import app.region.notification.AddLocationUseCase
 import app.region.notification.SaveAndSubscribeUseCase
 import app.region.notification.SearchRegionLocations
@@ -20,10 +20,8 @@ import app.subject.SubjectIntent
 import app.subject.SubjectState
 import tutorial.SetAddOrEditRadiusTutorialCompletedUseCase
 import tutorial.AddOrEditRadiusTutorialIsCompletedUseCase
-import app.util.observeMainCompletable
-import app.util.observeMainFlowable
-import app.util.subscribeIoCompletable
-import app.util.subscribeIoFlowable
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import app.base.LiveEventSubject
 import common.LiveStateSubject
 import app.base.Provider
@@ -41,8 +39,8 @@ class AddOrEditRegionViewModel(
     private val searchRegionLocations: SearchRegionLocations,
     private val addNewActionRegion: AddLocationUseCase,
     private val editActionRegion: SaveAndSubscribeUseCase,
-    private val observeUserLocationArea: RegionLocationMapper,
-    private val editUserLocationRadius: RadiusRegionUpdater,
+    private val observeUserLocationArea: ObserveUserLocationArea,
+    private val editUserLocationRadius: UserLocationRadiusUpdater,
     private val observeAddOrEditSearchTutorialIsCompleted: AddOrEditSearchTutorialIsCompletedUseCase,
     private val setAddOrEditSearchTutorialCompleted: SetAddOrEditSearchTutorialCompletedUseCase,
     private val observeAddOrEditRadiusTutorialIsCompleted: AddOrEditRadiusTutorialIsCompletedUseCase,
@@ -55,7 +53,7 @@ class AddOrEditRegionViewModel(
     private val searchTutorialCompleted = MutableLiveData<Boolean>()
     private val radiusTutorialCompleted = MutableLiveData<Boolean>()
 
-    fun getSearchIdleLiveDataAccessor(): LiveData<Boolean> {
+    fun getSearchIdleState(): LiveData<Boolean> {
         return searchIdleLiveData
     }
 
@@ -155,7 +153,7 @@ class AddOrEditRegionViewModel(
      * When nothing is left to step back to, the cancel is tracked and the screen finishes;
      * otherwise one state is popped.
      */
-    fun onScreenStart() {
+    fun onBackPressed() {
         if (isSearchIdle()) {
             trackCancel()
             actionEvents.postValue(SubjectEvent.Finished)
@@ -165,7 +163,7 @@ class AddOrEditRegionViewModel(
     }
 
     // Actions: User clicked on a SubjectUiModel
-    fun onSubjectSelectedUnused(subject: AddOrEditSubjectUiModel) {
+    fun onEditSearchFocused(subject: AddOrEditSubjectUiModel) {
         state.clear()
         state.postValue(SubjectState.NoLocation(subject.searchQuery))
     }
@@ -186,8 +184,8 @@ class AddOrEditRegionViewModel(
         val locationName = newSubject.regionName ?: return
         addNewActionRegion
             .addLocation(newSubject.searchQuery, locationName, newSubject.locationName, area)
-            .subscribeIoCompletable()
-            .observeMainCompletable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe({ AppLogger.info("Region successfully added.") }, AppLogger::e)
         // Finished is sent right after subscribing, without waiting for the add to complete; the
         // subscription is kept out of disposables, so onCleared does not stop the add.
@@ -366,9 +364,9 @@ class AddOrEditRegionViewModel(
      * replace the Selected state.
      */
     private fun subscribeUserLocationArea() {
-        observeUserLocationArea.getRegionLocations()
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+        observeUserLocationArea.observe()
+            .subscribeOnIO()
+            .observeOnMain()
             .firstElement()
             .subscribe(
                 { state.postValue(SubjectState.Selected(AddOrEditSubjectUiModel(it, textProvider.getTitle()))) },
@@ -383,8 +381,8 @@ class AddOrEditRegionViewModel(
      */
     private fun observeRadiusTutorialStatus() {
         observeAddOrEditRadiusTutorialIsCompleted.execute()
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(::onAddOrEditRadiusTutorialCompletionStatusFetched, AppLogger::e)
             .addTo(disposables)
     }
@@ -395,8 +393,8 @@ class AddOrEditRegionViewModel(
 
     private fun observeSearchTutorialStatus() {
         observeAddOrEditSearchTutorialIsCompleted.execute()
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(::onAddOrEditSearchTutorialCompletionStatusFetched, AppLogger::e)
             .addTo(disposables)
     }
@@ -426,8 +424,8 @@ class AddOrEditRegionViewModel(
                     subject.locationName,
                     theArea
                 )
-                .subscribeIoCompletable()
-                .observeMainCompletable()
+                .subscribeOnIO()
+                .observeOnMain()
                 .subscribe({ AppLogger.info("Editing action region succeeded") }, RadiusRegionErrorHandler)
         }
         actionEvents.postValue(SubjectEvent.Finished)
@@ -440,8 +438,8 @@ class AddOrEditRegionViewModel(
         radius?.let { theRadius ->
             editUserLocationRadius
                 .updateRadius(theRadius)
-                .subscribeIoCompletable()
-                .observeMainCompletable()
+                .subscribeOnIO()
+                .observeOnMain()
                 .subscribe({ AppLogger.info("Editing user location radius succeeded") }, RadiusLocationErrorHandler)
         }
         actionEvents.postValue(SubjectEvent.Finished)

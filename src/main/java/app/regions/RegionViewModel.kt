@@ -13,10 +13,8 @@ import app.region.notification.LoadRegionsUseCase
 import app.logging.AppLogger
 import app.rx.util.CombineLatest
 import app.util.addDisposable
-import app.util.observeMainCompletable
-import app.util.observeMainFlowable
-import app.util.subscribeIoCompletable
-import app.util.subscribeIoFlowable
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -56,8 +54,8 @@ class RegionViewModel(
             observeActionRegions.getRegions(),
             observeUserLocationNotificationSubscription.observe()
         )
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(
                 { (actionRegions, isSubscribed) ->
                     regionStateLiveData.value = NotificationSettingsUIModel(
@@ -82,8 +80,8 @@ class RegionViewModel(
      */
     fun setRegionNotification(region: NotificationRegionUIModel, subscribed: Boolean) {
         val disposable = setRegionNotificationSubscription.update(region.actionRegion, subscribed)
-            .subscribeIoCompletable()
-            .observeMainCompletable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(
                 { AppLogger.logInfo("Setting ActionRegion's notification subscription succeeded") },
                 { error ->
@@ -97,8 +95,8 @@ class RegionViewModel(
 
     fun setUserLocationNotification(subscribed: Boolean) {
         val disposable = setUserLocationNotificationSubscription.update(subscribed)
-            .subscribeIoCompletable()
-            .observeMainCompletable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(
                 { AppLogger.logInfo("Setting UserLocation's notification subscription succeeded") },
                 { error ->

@@ -8,18 +8,18 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Filters all items in observable[List]
  */
-fun <T> Observable<List<T>>.filterSingleItems(predicate: (T) -> Boolean): Observable<List<T>> {
+fun <T> Observable<List<T>>.filterItems(predicate: (T) -> Boolean): Observable<List<T>> {
     // Each emitted list is filtered separately. A list that ends up empty is still emitted.
     return map { it.filter(predicate) }
 }
 
 /** Filters all items in single[List]. */
-fun <T> Single<List<T>>.filterObservableItems(predicate: (T) -> Boolean): Single<List<T>> {
+fun <T> Single<List<T>>.filterItems(predicate: (T) -> Boolean): Single<List<T>> {
     return map { it.filter(predicate) }
 }
 
 /** Maps all items in single[Iterable]. */
-fun<T, R> Single<out Iterable<T>>.mapObservableItems(mapper: (T) -> R): Single<List<R>> {
+fun<T, R> Single<out Iterable<T>>.mapItems(mapper: (T) -> R): Single<List<R>> {
     return map { it.map(mapper) }
 }
 
@@ -27,4 +27,4 @@ fun<T, R> Single<out Iterable<T>>.mapObservableItems(mapper: (T) -> R): Single<L
 /**
  * Add disposable to disposable container.
  */
-fun Disposable.addDisposable(serialDisposable: CompositeDisposable) = serialDisposable.add(this)
+fun Disposable.addDisposable(compositeDisposable: CompositeDisposable) = compositeDisposable.add(this)

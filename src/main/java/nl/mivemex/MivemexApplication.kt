@@ -24,8 +24,8 @@ import nl.mivemex.notification.NotificationSubscriptionsUpdateWorker
 import nl.mivemex.notification.urbanairship.UrbanAirshipAutopilot
 import nl.mivemex.region.location.UserLocationUpdateWorker
 import app.di.DiApplication
-import app.util.observeMainCompletable
-import app.util.subscribeIoCompletable
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import app.location.UserLocationInitializer
 import app.location.UserLocationController
 import app.error.ErrorHandler
@@ -116,8 +116,8 @@ class MivemexApplication : DiApplication() {
         // Each emission schedules the location updates and refreshes notification
         // subscriptions; errors are only logged.
         userLocationInitializer.initialize()
-            .subscribeIoCompletable()
-            .observeMainCompletable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(
                 {
                     userLocationController.scheduleUpdates()

@@ -87,7 +87,7 @@ class AddOrEditRegionRenderer(
             viewModel.onSubjectActionStarted(subject)
         }
         binding.addOrEditSearchInput.onFocusGained {
-            viewModel.onSubjectSelectedUnused(subject)
+            viewModel.onEditSearchFocused(subject)
         }
         showSearchMode(subject)
     }

@@ -8,8 +8,8 @@ import app.device.TextProvider
 import app.geo.Area
 import app.notifications.ObserveClosestActionRegionArea
 import app.optional.Optional
-import app.util.observeMainFlowable
-import app.util.subscribeIoFlowable
+import app.util.observeOnMain
+import app.util.subscribeOnIO
 import action.usecase.GetAction
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -49,8 +49,8 @@ class NotificationViewModel(
         // zip emits only once both sources have emitted, pairing them in order. An error from the
         // action stream is only logged.
         Observable.zip(action, closestArea) { a, b -> a to b.value }
-            .subscribeIoFlowable()
-            .observeMainFlowable()
+            .subscribeOnIO()
+            .observeOnMain()
             .subscribe(::onOptionalAreaFetched, Timber.Forest::e)
             .addTo(disposables)
     }

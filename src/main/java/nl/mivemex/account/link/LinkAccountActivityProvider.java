@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 import android.app.Activity;
 
 /**
- * Exposes the account-link presenter from LinkAccountViewProvider.asLinkAccountView as a static
+ * Exposes the account-link view from LinkAccountViewProvider.asLinkAccountView as a static
  * per-activity factory.
  */
 public final class LinkAccountActivityProvider {
-  public static AccountLinkView provideLinkAccountPresenter(Activity activity) {
+  public static AccountLinkView provideLinkAccountView(Activity activity) {
     return Preconditions.checkNotNullFromProvides(LinkAccountViewProvider.Companion.asLinkAccountView(activity));
   }
 }

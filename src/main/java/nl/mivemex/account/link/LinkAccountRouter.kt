@@ -9,7 +9,7 @@ import app.util.showToast
 
 class LinkAccountRouter(private val activity: Activity) : AccountLinkNavigator {
 
-    override fun openEmailApp(email: String) {
+    override fun openLinkSuccess(email: String) {
         val intent = LinkAccountSuccessActivity.createIntent(activity, email)
 
         // If nothing can handle the intent, a toast is shown and this activity stays open.

@@ -82,7 +82,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 	}
 
 	private val voicePlayer by lazy { SimpleExoPlayer.Builder(this).build() }
-	private var activeVoiceMessage: Player.EventListener? = null
+	private var voiceStateListener: Player.EventListener? = null
 	private var deviceListener: DeviceListener? = null
 	private val imageChooserDialog by lazy {
 		MaterialAlertDialogBuilder(this).setItems(R.array.action_details_image_chooser_options) { _, which ->
@@ -202,14 +202,14 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		super.onDestroy()
 	}
 
-	private fun setActiveVoiceMessage(message: Player.EventListener?) {
-		if (message != null) {
-			voicePlayer.addListener(message)
+	private fun setVoiceStateListener(listener: Player.EventListener?) {
+		if (listener != null) {
+			voicePlayer.addListener(listener)
 		} else {
-			activeVoiceMessage?.let { voicePlayer.removeListener(it) }
+			voiceStateListener?.let { voicePlayer.removeListener(it) }
 		}
 
-		activeVoiceMessage = message
+		voiceStateListener = listener
 	}
 
 	private fun showDeviceMutedDialog(shouldShow: Boolean) {
@@ -221,12 +221,12 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		// An empty Optional returns here and attaches nothing new; stop(true) is the same call
 		// onPause makes.
 		val voiceMessageUrl = voiceMessage.value ?: return voicePlayer.stop(true)
-		// Only this call detaches the previous listener; setActiveVoiceMessage with a non-null
+		// Only this call detaches the previous listener; setVoiceStateListener with a non-null
 		// message adds the new one without removing the old, which would keep reporting states
 		// under the old URL.
-		activeVoiceMessage?.let { voicePlayer.removeListener(it) }
+		voiceStateListener?.let { voicePlayer.removeListener(it) }
 
-		setActiveVoiceMessage(
+		setVoiceStateListener(
 			voicePlayer.addStateChangedListener { _, state ->
 				when (state) {
 					Player.STATE_IDLE -> viewModel.stopVoicePlayback(voiceMessageUrl)
@@ -315,11 +315,11 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		mapFragment?.setState(state)
 	}
 
-	private fun showNormalAlarmTitle() {
+	private fun showChildAlarmTitle() {
 		ui.actionDetailsActionTitle.text = getString(R.string.action_details_child_alarm_title)
 	}
 
-	private fun showChildAlarmTitle() {
+	private fun showChildAbductionTitle() {
 		ui.actionDetailsActionTitle.text = getString(R.string.action_details_child_abduction_title)
 	}
 
@@ -399,7 +399,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 			ActionType.DBO -> bindDboLayout(action)
 			// CHILD_ALARM always replaces the title with a fixed string; other types without a
 			// branch keep whatever title is already shown.
-			ActionType.CHILD_ALARM -> if (action.countryWide) showChildAlarmTitle() else showNormalAlarmTitle()
+			ActionType.CHILD_ALARM -> if (action.countryWide) showChildAbductionTitle() else showChildAlarmTitle()
 			else -> {
 			}
 		}

@@ -51,7 +51,7 @@ class ImageShareActivity :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var navigator: RegionShareLauncher
+    lateinit var navigator: ImageShareNavigator
 
     @Inject
     lateinit var imageShareTracker: ImageShareTracker

@@ -12,7 +12,7 @@ public final class ImageShareMembersInjector {
         instance.imageShareTracker = imageShareTracker;
     }
 
-    public static void injectNavigator(ImageShareActivity instance, RegionShareLauncher navigator) {
+    public static void injectNavigator(ImageShareActivity instance, ImageShareNavigator navigator) {
         instance.navigator = navigator;
     }
 

@@ -148,7 +148,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
      * here.
      */
     override fun onBackPressed() {
-        viewModel.onScreenStart()
+        viewModel.onBackPressed()
     }
 
     private fun setupMap() {
@@ -180,7 +180,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
             ui.addOrEditCurrentLocationButton.isVisible = it
         }
 
-        viewModel.getSearchIdleLiveDataAccessor().observe(this) {
+        viewModel.getSearchIdleState().observe(this) {
             // The icon shows X while search is idle, and an arrow otherwise.
             ui.addOrEditToolbar.setNavigationIconWithState(
                 R.color.navigation_icon,

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.android.ContextSettingsUtils.hasLocationPermission
 import app.geo.Location
 import app.location.NotificationSubscriptionSync
-import app.util.observeMainSingle
+import app.util.observeOnMain
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
@@ -85,7 +85,7 @@ class UserLocationUpdateWorker(
         } else {
             createLocationSingle()
                 .doOnSuccess { Timber.d("Fetching location in UserLocationUpdateWorker succeeded: $it") }
-                .flatMap { location -> notificationSubscriptionSync.handleLocationChange(location).observeMainSingle() }
+                .flatMap { location -> notificationSubscriptionSync.handleLocationChange(location).observeOnMain() }
                 .doOnSuccess { didUpdate -> Timber.d("Synchronisation of location in UserLocationUpdateWorker succeeded. Did location update? $didUpdate") }
                 .doOnError { Timber.e(it) }
                 .map { Result.success() }

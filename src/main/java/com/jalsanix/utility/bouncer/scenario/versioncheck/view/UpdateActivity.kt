@@ -28,7 +28,7 @@ internal class UpdateActivity : AppCompatActivity() {
      */
     private val updateType: VersionUpdateType
         get() = requireNotNull(intent.let {
-            if (Build.VERSION.SDK_INT >= 33/**Tiramisu*/) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializableExtra(UPDATE_TYPE_EXTRA, VersionUpdateType::class.java)
             } else {
                 @Suppress("DEPRECATION") // The typed variant only exists from API 33 on.

@@ -1,6 +1,4 @@
-package nb
-
-import app.module.Module
+package app.module
 
 fun module(createdAtStart: Boolean = false, moduleDeclaration: Module.() -> Unit): Module {
     val module = Module(createdAtStart)

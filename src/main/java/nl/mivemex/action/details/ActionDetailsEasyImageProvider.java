@@ -7,11 +7,11 @@ import pl.aprilapps.easyphotopicker.EasyImage;
 import android.app.Activity;
 
 /**
- * A static factory that obtains the handler from ActionDetailsDependencies.providers for the given
+ * A static factory that obtains the EasyImage from ActionDetailsDependencies.providers for the given
  * activity.
  */
-public final class ActionDetailsHandlerProvider {
-  public static EasyImage provideActionDetailsHandler(Activity activity) {
+public final class ActionDetailsEasyImageProvider {
+  public static EasyImage provideEasyImage(Activity activity) {
     return Preconditions.checkNotNullFromProvides(ActionDetailsDependencies.Providers.createEasyImage(activity));
   }
 }

@@ -7,11 +7,11 @@ import android.app.Activity;
 import com.m2mobi.markymarkandroid.ImageLoader;
 
 /**
- * A static factory that obtains the use case from ActionDetailsDependencies.providers for the
+ * A static factory that obtains the image loader from ActionDetailsDependencies.providers for the
  * given activity.
  */
-public final class ActionDetailsUseCaseProvider {
-  public static ImageLoader provideActionDetailsUseCase(Activity activity) {
+public final class ActionDetailsImageLoaderProvider {
+  public static ImageLoader provideImageLoader(Activity activity) {
     return Preconditions.checkNotNullFromProvides(ActionDetailsDependencies.Providers.createImageLoader(activity));
   }
 }

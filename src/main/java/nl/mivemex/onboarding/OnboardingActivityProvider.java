@@ -6,11 +6,11 @@ import android.app.Activity;
 
 import app.onboarding.OnboardingView;
 
-public final class OnboardingViewModelFactoryProvider {
+public final class OnboardingActivityProvider {
     /**
      * Returns what OnboardingViewProvider supplies for this activity, passed through Preconditions.checkNotNullFromProvides.
      */
-    public static OnboardingView provideViewModelFactory(Activity view) {
-        return Preconditions.checkNotNullFromProvides(OnboardingViewProvider.Companion.resolveView(view));
+    public static OnboardingView provideOnboardingView(Activity activity) {
+        return Preconditions.checkNotNullFromProvides(OnboardingViewProvider.Companion.resolveView(activity));
     }
 }

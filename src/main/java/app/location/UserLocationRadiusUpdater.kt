@@ -6,9 +6,9 @@ import app.geo.SearchRadius
 import app.settings.NotificationRepository
 
 /**
- * Class responsible for updating action regions based on a new search radius and clearing notifications.
+ * Sets the radius of the user's location and then synchronizes the push subscriptions.
  */
-class RadiusRegionUpdater
+class UserLocationRadiusUpdater
 constructor(
     private val regionRepository: ActionRegionRepository,
     private val notificationRepository: NotificationRepository
@@ -16,15 +16,15 @@ constructor(
 {
 
     /**
-     * Updates the action regions based on a new search radius and clears notifications.
+     * Sets the user location's radius and synchronizes the subscriptions.
      *
      * @param radius The new search radius.
      * @return A Completable that completes when the operation is complete.
      */
     fun updateRadius(radius: SearchRadius): Completable
     {
-        // Notifications are cleared only after reordering completes. If reordering fails, nothing
-        // is cleared.
+        // Subscriptions are synchronized only after the radius is stored. If storing fails, nothing
+        // is synchronized.
         return regionRepository.setUserLocationRadius(radius)
             .andThen(notificationRepository.synchronizeSubscriptions())
     }

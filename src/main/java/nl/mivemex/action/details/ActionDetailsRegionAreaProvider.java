@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import android.app.Activity;
 
 /**
- * A static factory that obtains the area callback from ActionDetailsDependencies.providers for the
+ * A static factory that obtains the region area from ActionDetailsDependencies.providers for the
  * given activity.
  */
-public final class ActionDetailsCallbackProvider {
-  public static Provider<Area> provideActionDetailsCallback(Activity activity) {
+public final class ActionDetailsRegionAreaProvider {
+  public static Provider<Area> provideRegionArea(Activity activity) {
     return Preconditions.checkNotNullFromProvides(ActionDetailsDependencies.Providers.getRegionAreaExtra(activity));
   }
 }

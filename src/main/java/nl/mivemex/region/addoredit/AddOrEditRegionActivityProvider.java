@@ -7,13 +7,13 @@ import android.app.Activity;
 import app.base.Provider;
 import app.subject.SubjectIntent;
 
-public final class AddOrEditRegionViewModelFactoryProvider {
+public final class AddOrEditRegionActivityProvider {
   /**
    * Returns what AddOrEditStateSource.Companion supplies for the given activity, passed through
    * Preconditions.checkNotNullFromProvides.
    */
-  public static Provider<SubjectIntent> provideViewModelFactory(
-      Activity view) {
-    return Preconditions.checkNotNullFromProvides(AddOrEditStateSource.Companion.provideState(view));
+  public static Provider<SubjectIntent> provideSubjectIntent(
+      Activity activity) {
+    return Preconditions.checkNotNullFromProvides(AddOrEditStateSource.Companion.provideState(activity));
   }
 }

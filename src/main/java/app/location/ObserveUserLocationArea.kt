@@ -5,14 +5,14 @@ import app.region.ActionRegionRepository
 import app.geo.Area
 
 /**
- * Class responsible for mapping region locations.
+ * Observes the area of the stored user location.
  */
-class RegionLocationMapper
+class ObserveUserLocationArea
 constructor(
         private val regionRepository: ActionRegionRepository
 )
 {
-    fun getRegionLocations(): Observable<Area>
+    fun observe(): Observable<Area>
     {
         // Keeps only the area of each update and drops the rest of the location.
         return regionRepository.observeUserLocation().map { userLocation -> userLocation.area }

@@ -1,6 +1,6 @@
-package nb
+package app.module
 
-import eb.Definition
+import app.definition.Definition
 import app.definition.mappingKey
 import kotlin.reflect.KClass
 

@@ -6,11 +6,11 @@ import android.app.Activity;
 
 import app.base.Provider;
 
-public final class ShareStringProvider {
+public final class ImageShareImagePathProvider {
     /**
      * Reads the string extra through ShareExtras.ShareExtrasReader and passes it through Preconditions.checkNotNullFromProvides.
      */
-    public static Provider<String> provideString(Activity activity) {
+    public static Provider<String> provideImagePath(Activity activity) {
         return Preconditions.checkNotNullFromProvides(ShareExtras.ShareExtrasReader.readImagePath(activity));
     }
 }

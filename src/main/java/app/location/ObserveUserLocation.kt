@@ -5,14 +5,14 @@ import app.region.ActionRegionRepository
 import app.geo.UserLocation
 
 /**
- * Class responsible for retrieving region updates.
+ * Observes the stored user location.
  */
-class RegionUpdatesSource
+class ObserveUserLocation
 constructor(
     private val regionRepository: ActionRegionRepository
 )
 {
-    fun getRegionUpdates(): Observable<UserLocation>
+    fun observe(): Observable<UserLocation>
     {
         // Passes the repository stream through unchanged.
         return regionRepository.observeUserLocation()

@@ -6,11 +6,11 @@ import android.app.Activity;
 
 import app.base.Provider;
 
-public final class ShareLongProvider {
+public final class ImageShareActionIdProvider {
     /**
      * Reads the long extra through ShareExtras.ShareExtrasReader and passes it through Preconditions.checkNotNullFromProvides.
      */
-    public static Provider<Long> provideLong(Activity activity) {
+    public static Provider<Long> provideActionId(Activity activity) {
         return Preconditions.checkNotNullFromProvides(ShareExtras.ShareExtrasReader.readActionId(activity));
     }
 }

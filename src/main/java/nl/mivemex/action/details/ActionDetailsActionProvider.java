@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import android.app.Activity;
 
 /**
- * A static factory that takes the action details presenter from
+ * A static factory that takes the action extra from
  * ActionDetailsDependencies.providers for the given activity.
  */
-public final class ActionDetailsPresenterProvider {
-  public static Provider<ActionUIModel> provideActionDetailsPresenter(
+public final class ActionDetailsActionProvider {
+  public static Provider<ActionUIModel> provideAction(
       Activity activity) {
     return Preconditions.checkNotNullFromProvides(ActionDetailsDependencies.Providers.getActionExtra(activity));
   }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 
 /**
- * Supplies the StateSource from the fragment passed in, not from any stored state.
+ * Supplies the action map state from the fragment passed in, not from any stored state.
  */
-public final class ActionMapFragmentFactoryProvider {
-  public static Provider<ActionState> provideStateSource(Fragment fragment) {
+public final class ActionMapFragmentProvider {
+  public static Provider<ActionState> provideActionMapState(Fragment fragment) {
     // The value read from the fragment goes through checkNotNullFromProvides before it is
     // returned.
     return Preconditions.checkNotNullFromProvides(ActionMapStateReader.Companion.getActionMapState(fragment));

@@ -1,4 +1,4 @@
-package eb
+package app.definition
 
 import app.instance.InstanceFactory
 import app.module.Module

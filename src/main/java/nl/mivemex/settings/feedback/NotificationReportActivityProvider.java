@@ -6,12 +6,12 @@ import android.app.Activity;
 
 import reportdata.NotificationReportData;
 
-public final class NotificationReportViewModelFactoryProvider {
+public final class NotificationReportActivityProvider {
     /**
      * Returns what NotificationReportArgs.fromActivity supplies for the activity, passed through
      * Preconditions.checkNotNullFromProvides.
      */
-    public static NotificationReportData provideViewModelFactory(Activity view) {
-        return Preconditions.checkNotNullFromProvides(NotificationReportArgs.Companion.fromActivity(view));
+    public static NotificationReportData provideNotificationReportData(Activity activity) {
+        return Preconditions.checkNotNullFromProvides(NotificationReportArgs.Companion.fromActivity(activity));
     }
 }
