@@ -25,16 +25,16 @@ import java.util.concurrent.TimeUnit
 
 class NotificationSender(
     private val notificationService: NotificationApi,
-    private val encryptionIdentifierBuilder: GsonBase64Codec,
+    private val regionKeyCodec: GsonBase64Codec,
     private val mmaNotificationService: MmaNotificationApi,
     private val migrationRepository: MigrationRepository
 ) : TestNotificationRepository {
 
-    private fun encryptIdentifier(regionAction: RegionAction) = encryptionIdentifierBuilder.encode(regionAction)
+    private fun encodeRegionKey(regionAction: RegionAction) = regionKeyCodec.encode(regionAction)
 
     private fun buildPayload(metaData: NotificationMetaData): DeviceMetaPayload = DeviceMetaPayload(
         deviceId = metaData.deviceId,
-        regionIds = encryptRegionIds(metaData.userLocation, metaData.actionRegions),
+        regionIds = encodeRegionIds(metaData.userLocation, metaData.actionRegions),
         pushNotification = metaData.deviceStatus.pushNotification,
         locationAuthorized = metaData.deviceStatus.locationAuthorized == true,
         storeName = metaData.deviceStatus.storeName,
@@ -107,14 +107,14 @@ class NotificationSender(
      * Action regions come first, flagged locomotive = false, then the user location, flagged true.
      * A null location adds nothing, so two regions plus a location give three entries.
      */
-    fun encryptRegionIds(userLocation: UserLocation?, actionRegions: List<ActionRegion>): List<String> {
+    fun encodeRegionIds(userLocation: UserLocation?, actionRegions: List<ActionRegion>): List<String> {
         return mutableListOf<String>()
             .apply {
                 actionRegions.forEach {
-                    add(encryptIdentifier(RegionAction(it.area, locomotive = false)))
+                    add(encodeRegionKey(RegionAction(it.area, locomotive = false)))
                 }
                 userLocation?.run {
-                    add(encryptIdentifier(RegionAction(userLocation.area, locomotive = true)))
+                    add(encodeRegionKey(RegionAction(userLocation.area, locomotive = true)))
                 }
             }
     }

@@ -31,11 +31,11 @@ import java.security.NoSuchAlgorithmException
 
 internal class RoomNotificationRepository(
     private val context: Context,
-    private val notificationTracker: SubscriptionFaultTracker,
+    private val subscriptionFaultTracker: SubscriptionFaultTracker,
     private val deviceTokenProvider: DeviceTokenProvider,
     private val regionRepository: RoomRegionRepository,
-    private val notifications: SubscriptionsProvider,
-    private val notificationFactory: NotificationClient,
+    private val subscriptionsProvider: SubscriptionsProvider,
+    private val notificationClient: NotificationClient,
     private val geoHashEncoder: GeoHashEncoder,
     private val migrationRepository: MigrationRepository,
     private val networkErrorMapper: ErrorMapper
@@ -45,7 +45,7 @@ internal class RoomNotificationRepository(
      * Actions without a registration, or with a disabled one, are scheduled.
      * Every action whose registration is disabled is reported to the tracker.
      **/
-    private fun selectActionsToSchedule(
+    private fun selectActionsToRegister(
         actions: List<RegionKey>,
         registrations: List<RegistrationStatus<RegionKey>>
     ): List<Completable> = actions.filter {  action ->
@@ -53,7 +53,7 @@ internal class RoomNotificationRepository(
             (!it.enabled).also { disabled ->
                 // The filter uses the returned flag. Only a disabled registration keeps the
                 // action.
-                if (disabled) notificationTracker.trackFaultyDisabledSubscription(
+                if (disabled) subscriptionFaultTracker.trackFaultyDisabledSubscription(
                     lat = action.lat,
                     longitude = action.lng,
                     radius = action.radius,
@@ -67,11 +67,11 @@ internal class RoomNotificationRepository(
             // defers this until subscription.
             migrationRepository.isMigrationCompleted() -> {
                 Completable.fromCallable {
-                    registerAction(it)
+                    addGeoHashTags(it)
                 }
             }
             else -> {
-                notifications
+                subscriptionsProvider
                     .rxNotifications()
                     .schedule(action = ACTION, value = it, locale = LOCALE)
             }
@@ -86,11 +86,11 @@ internal class RoomNotificationRepository(
         registrations: List<RegistrationStatus<RegionKey>>
     ): List<Completable> = registrations
         .filter { !actions.contains(it.identifier) }
-        .map { notifications.rxNotifications().cancel(action = ACTION, value = it.identifier, locale = LOCALE) }
+        .map { subscriptionsProvider.rxNotifications().cancel(action = ACTION, value = it.identifier, locale = LOCALE) }
 
 
     @Throws(NoSuchAlgorithmException::class)
-    private fun registerAction(action: RegionKey) {
+    private fun addGeoHashTags(action: RegionKey) {
         // The radius arrives in metres and is passed as kilometres, so 1500 becomes 1.5.
         // Neighbouring cells are tagged too.
         geoHashEncoder.encode(
@@ -120,7 +120,7 @@ internal class RoomNotificationRepository(
             RegionKey(it.area, locomotive = false)
         }
 
-    private fun loadNearbyRegions(): Single<Optional<RegionKey>> {
+    private fun loadUserLocationKey(): Single<Optional<RegionKey>> {
         // placeholder location that stands for "no user region"
         val noLocation = UserLocation(Area(Location(-1.0, -1.0), SearchRadius.KM_1.meters), true)
         val toRegionAction: (UserLocation) -> Optional<RegionKey> = {
@@ -153,7 +153,7 @@ internal class RoomNotificationRepository(
         return if (migrationRepository.isMigrationCompleted()) {
             return Single.just(listOf())
         } else {
-            notifications
+            subscriptionsProvider
                 .rxNotifications()
                 .registrations(action = ACTION, `object` = RegionKey::class.java, locale = LOCALE)
                 .first(listOf())!!
@@ -176,7 +176,7 @@ internal class RoomNotificationRepository(
         try {
             val currentActions = loadCurrentActions().await()
 
-            val nearbyRegion = loadNearbyRegions().await()
+            val nearbyRegion = loadUserLocationKey().await()
 
             val storedActions = loadStoredActions().await().map { it.identifier }
 
@@ -187,14 +187,14 @@ internal class RoomNotificationRepository(
             UAirship.shared().channel.editTags().clear().apply()
 
             actions.forEach {
-                registerAction(it)
+                addGeoHashTags(it)
             }
 
             // The stored registrations and the newly tagged actions are both cancelled on the
             // provider. These cancels are not awaited, so their results don't affect this call.
             // A failed cancel (one the service does not know, a network error) is only logged.
             storedActions.plus(actions).forEach {
-                notifications.rxNotifications().cancel(action = ACTION, value = it, locale = LOCALE).subscribe({}, AppLogger::e)
+                subscriptionsProvider.rxNotifications().cancel(action = ACTION, value = it, locale = LOCALE).subscribe({}, AppLogger::e)
             }
         } catch (e: Throwable) {
             // Any failure, including NoSuchAlgorithmException from tag encoding, is rethrown in
@@ -203,15 +203,15 @@ internal class RoomNotificationRepository(
         }
     }
 
-    override fun observeToken(): Single<String> = notificationFactory.tokenSource().token()
+    override fun observeToken(): Single<String> = notificationClient.tokenSource().token()
 
-    override fun observeEndpoint() = Single.fromCallable { notificationFactory.endpointSource().endpoint() }
+    override fun observeEndpoint() = Single.fromCallable { notificationClient.endpointSource().endpoint() }
 
     /**
      * All three loads must succeed before anything is cancelled or scheduled.
      */
     override fun synchronizeSubscriptions(): Completable =
-        Singles.zip(loadCurrentActions(), loadNearbyRegions(), loadStoredActions()) { current, nearby, stored ->
+        Singles.zip(loadCurrentActions(), loadUserLocationKey(), loadStoredActions()) { current, nearby, stored ->
             current.plusNonNull(nearby.value) to stored
         }.flatMapCompletable { (actions, registrations) ->
             val cancelled = if (migrationRepository.isMigrationCompleted()) {
@@ -225,7 +225,7 @@ internal class RoomNotificationRepository(
             }
             // merge subscribes to everything at once, so no cancel is guaranteed to finish before
             // a schedule.
-            Completable.merge(cancelled + selectActionsToSchedule(actions, registrations))
+            Completable.merge(cancelled + selectActionsToRegister(actions, registrations))
         }
 
     companion object {

@@ -3,9 +3,9 @@ package notificationsettings
 import app.notification.ui.NotificationRegionUIModel
 
 /**
- * Row toggles from the settings list; setEnabled covers user-location notifications.
+ * Row toggles from the settings list.
  */
 interface NotificationSettingsCallbacks {
     fun setRegionEnabled(region: NotificationRegionUIModel, enabled: Boolean)
-    fun setEnabled(enabled: Boolean)
+    fun setUserLocationEnabled(enabled: Boolean)
 }

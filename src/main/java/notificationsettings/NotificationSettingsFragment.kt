@@ -73,7 +73,7 @@ class NotificationSettingsFragment : BaseFragment(R.layout.fragment_notification
         notificationTracker.trackNotification(enabled)
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setUserLocationEnabled(enabled: Boolean) {
         viewModel.setUserLocationNotification(enabled)
         notificationTracker.trackLocation(enabled)
     }

@@ -22,7 +22,7 @@ import kotlin.Unit;
 public class ActionMessageViewModel extends EpoxyModel<ActionMessageView>
     implements GeneratedModel<ActionMessageView>, ActionMessageViewModelBuilder {
   /**
-   * Bit 0 records setActionType and bit 1 records setMessage. v checks both.
+   * Bit 0 records setActionType and bit 1 records setMessage. addTo checks both.
    */
   private final BitSet changedFlags = new BitSet(4);
   private ActionUIModel actionType;
@@ -32,7 +32,7 @@ public class ActionMessageViewModel extends EpoxyModel<ActionMessageView>
 
   @Override
   protected int getDefaultLayout() {
-    // The view is built in code by A, not from a layout resource.
+    // The view is built in code by buildView, not from a layout resource.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -77,7 +77,7 @@ public class ActionMessageViewModel extends EpoxyModel<ActionMessageView>
     if ((onStartVoiceClick == null) != (that.onStartVoiceClick == null)) {
       view.setOnStartVoiceClick(onStartVoiceClick);
     }
-    // message is bound after the listeners, matching x.
+    // message is bound after the listeners, matching the full bind.
     if ((message != null ? !message.equals(that.message) : that.message != null)) {
       view.setMessage(message);
     }
@@ -149,7 +149,7 @@ public class ActionMessageViewModel extends EpoxyModel<ActionMessageView>
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
-    // Required values are checked after super.v and w have run.
+    // Required values are checked after super.addTo and addWithDebugValidation have run.
     if (!changedFlags.get(0)) {
       throw new IllegalStateException("A value is required for setActionType");
     }
@@ -181,7 +181,7 @@ public class ActionMessageViewModel extends EpoxyModel<ActionMessageView>
     if ((message != null ? !message.equals(that.message) : that.message != null)) {
       return false;
     }
-    // Listeners count only by null-ness here, matching y and hashCode.
+    // Listeners count only by null-ness here, matching the diffing bind and hashCode.
     if ((onStopVoiceClick == null) != (that.onStopVoiceClick == null)) {
       return false;
     }
@@ -216,7 +216,7 @@ public class ActionMessageViewModel extends EpoxyModel<ActionMessageView>
   @Override
   public void unbind(ActionMessageView object) {
     super.unbind(object);
-    // After super.T, the view keeps no listener from this model.
+    // After super.unbind, the view keeps no listener from this model.
     object.setOnStopVoiceClick(null);
     object.setOnStartVoiceClick(null);
   }

@@ -26,7 +26,7 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
 
   @Override
   protected int getDefaultLayout() {
-    // The view is built in code by A, not from a layout resource.
+    // The view is built in code by buildView, not from a layout resource.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -115,7 +115,7 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
-    // bindAction is checked after super.v and w have run.
+    // bindAction is checked after super.addTo and addWithDebugValidation have run.
     if (!flags.get(0)) {
       throw new IllegalStateException("A value is required for bindAction");
     }
@@ -141,7 +141,7 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
     if ((bindAction != null ? !bindAction.equals(that.bindAction) : that.bindAction != null)) {
       return false;
     }
-    // The listener counts only by null-ness, matching y and hashCode.
+    // The listener counts only by null-ness, matching the diffing bind and hashCode.
     if ((onButtonClick == null) != (that.onButtonClick == null)) {
       return false;
     }
@@ -170,7 +170,7 @@ public class AnonymousCrimeViewModel extends EpoxyModel<ActionMessagesAnonymousC
   @Override
   public void unbind(ActionMessagesAnonymousCrimeView object) {
     super.unbind(object);
-    // After super.T, the view keeps no listener from this model.
+    // After super.unbind, the view keeps no listener from this model.
     object.setOnButtonClick(null);
   }
 }

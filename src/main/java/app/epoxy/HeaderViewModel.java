@@ -14,14 +14,14 @@ import java.util.BitSet;
 public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
     implements GeneratedModel<ActionMessagesHeaderView>, HeaderViewModelBuilder {
   /**
-   * Bit 0 records setBindAction. v checks it.
+   * Bit 0 records setBindAction. addTo checks it.
    */
   private final BitSet flags = new BitSet(1);
   private ActionUIModel bindAction;
 
   @Override
   protected int getDefaultLayout() {
-    // The view is built in code by A, not from a layout resource.
+    // The view is built in code by buildView, not from a layout resource.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -48,7 +48,7 @@ public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
 
   @Override
   public HeaderViewModel setBindAction(ActionUIModel bindAction) {
-    // A null bindAction is rejected here, so v can rely on the flag alone.
+    // A null bindAction is rejected here, so addTo can rely on the flag alone.
     if (bindAction == null) {
       throw new IllegalArgumentException("bindAction cannot be null");
     }
@@ -98,7 +98,7 @@ public class HeaderViewModel extends EpoxyModel<ActionMessagesHeaderView>
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);
-    // bindAction is checked after super.v and w have run.
+    // bindAction is checked after super.addTo and addWithDebugValidation have run.
     if (!flags.get(0)) {
       throw new IllegalStateException("A value is required for bindAction");
     }

@@ -1,6 +1,6 @@
 package app.region
 
-/** The text the add-or-edit region screen names an unnamed place by (the view model's RegionTextProvider). */
+/** The text the add-or-edit region screen names an unnamed place by. */
 interface TitleProvider {
     fun getTitle(): String
 }

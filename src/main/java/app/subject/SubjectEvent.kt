@@ -2,7 +2,7 @@ package app.subject
 
 import app.geo.Location
 
-/** What the add-or-edit region screen does next (the handler's AddOrEditAction is this type). */
+/** What the add-or-edit region screen does next. */
 sealed class SubjectEvent {
     /** Close the screen. */
     data object Finished : SubjectEvent()

@@ -6,8 +6,7 @@ import java.io.Serializable
 
 /**
  * What the add-or-edit region screen was opened for; it travels as the screen's "STATE_EXTRA_KEY"
- * extra (the callers' AddOrEditRegionArgs / AddOrEditState / RegionIdentifier / RegionInput /
- * RegionSubject are this one type).
+ * extra.
  */
 sealed class SubjectIntent : Serializable {
     /** Add a new region. */

@@ -15,7 +15,7 @@ class InformationPagerAdapter(fragmentManager: FragmentManager, private val cont
 	}
 
 	/**
-	 * Page count 3 must match the position branches in getPageTitle, getItem and the fragment's E.
+	 * Page count 3 must match the position branches in getPageTitle, getItem and the fragment's onPageSelected.
 	 */
 	override fun getCount(): Int {
 		return 3

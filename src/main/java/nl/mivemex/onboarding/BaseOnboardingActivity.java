@@ -99,8 +99,8 @@ public abstract class BaseOnboardingActivity extends AppCompatActivity implement
     registerOnContextAvailableListener();
   }
 
-  BaseOnboardingActivity(int i) {
-    super(i);
+  BaseOnboardingActivity(int contentLayoutId) {
+    super(contentLayoutId);
     registerOnContextAvailableListener();
   }
 }

@@ -21,16 +21,16 @@ import androidx.lifecycle.ViewModelProvider;
  * cast to SettingsOverviewFragmentInjector.
  */
 public abstract class BaseSettingsFragment extends Fragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
-  private boolean isGeneratedContext;
+  private ContextWrapper contextWrapper;
+  private boolean disableGetContext;
   /**
-   * Built once and then reused; isGeneratedContext records FragmentGetContextFix.isFragmentGetContextFixDisabled for the context seen at that
+   * Built once and then reused; disableGetContext records FragmentGetContextFix.isFragmentGetContextFixDisabled for the context seen at that
    * first call.
    */
   private void ensureComponentContext() {
-    if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -54,10 +54,10 @@ public abstract class BaseSettingsFragment extends Fragment implements Generated
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper rectangle = componentContext;
+    ContextWrapper currentContextWrapper = contextWrapper;
     // The check passes only when no wrapper exists yet or the activity of the existing wrapper is this
     // same activity.
-    Preconditions.checkState((rectangle == null || FragmentComponentManager.findActivity(rectangle) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((currentContextWrapper == null || FragmentComponentManager.findActivity(currentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -75,9 +75,9 @@ public abstract class BaseSettingsFragment extends Fragment implements Generated
   public Context getContext() {
     // Null only when there is no base context and the wrapper was not marked generated; otherwise
     // the wrapper is built on demand.
-    if (super.getContext() == null && !isGeneratedContext) return null; 
+    if (super.getContext() == null && !disableGetContext) return null; 
     ensureComponentContext();
-    return componentContext;
+    return contextWrapper;
   }
   
   @Override
@@ -111,7 +111,7 @@ public abstract class BaseSettingsFragment extends Fragment implements Generated
   
   BaseSettingsFragment() {}
   
-  BaseSettingsFragment(int i) {
-    super(i);
+  BaseSettingsFragment(int contentLayoutId) {
+    super(contentLayoutId);
   }
 }

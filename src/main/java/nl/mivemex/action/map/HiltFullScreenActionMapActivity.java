@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   /**
-   * This stays null when the application does not implement GeneratedComponentManagerOwner.
+   * This stays null when the application does not implement GeneratedComponentManager.
    * onDestroy checks for that.
    */
   private SavedStateHandleHolder savedStateHandleHolder;
@@ -62,12 +62,12 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
 
   /**
    * This runs after super.onCreate. It is skipped completely when the application is not a
-   * GeneratedComponentManagerOwner.
+   * GeneratedComponentManager.
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
-      // register is only called when shouldRegister() says so. release in onDestroy, by contrast,
+      // The extras are only set while the holder is invalid. The clear in onDestroy, by contrast,
       // runs whenever the holder is non-null.
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -115,7 +115,7 @@ public abstract class HiltFullScreenActionMapActivity extends AppCompatActivity 
   }
 
   /**
-   * Release happens after super.onDestroy, and only if initSavedStateHandleHolder assigned the
+   * The clear happens after super.onDestroy, and only if initSavedStateHandleHolder assigned the
    * holder.
    */
   @Override

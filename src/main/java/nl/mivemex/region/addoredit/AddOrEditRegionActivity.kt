@@ -164,7 +164,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
     }
 
     private fun observeViewModel() {
-        // renderStateLiveData has two observers, this renderer and the map controller added in
+        // The state LiveData has two observers, this renderer and the map controller added in
         // setupMap.
         viewModel.getStateLiveData().observe(this) {
             mapController.render(it)

@@ -98,8 +98,8 @@ public abstract class BaseAddOrEditRegionActivity extends AppCompatActivity impl
     registerOnContextAvailableListener();
   }
 
-  BaseAddOrEditRegionActivity(int i) {
-    super(i);
+  BaseAddOrEditRegionActivity(int contentLayoutId) {
+    super(contentLayoutId);
     registerOnContextAvailableListener();
   }
 }

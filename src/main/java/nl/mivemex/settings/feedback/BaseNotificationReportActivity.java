@@ -98,8 +98,8 @@ public abstract class BaseNotificationReportActivity extends AppCompatActivity i
     registerOnContextAvailableListener();
   }
 
-  BaseNotificationReportActivity(int i) {
-    super(i);
+  BaseNotificationReportActivity(int contentLayoutId) {
+    super(contentLayoutId);
     registerOnContextAvailableListener();
   }
 }

@@ -20,12 +20,12 @@ class NotificationSettingsController(var callbacks: NotificationSettingsCallback
     override fun buildModels(data: NotificationSettingsUIModel) {
         notificationsHeader.title(R.string.notification_settings_header).addTo(this)
 
-        // The current-location toggle reports through setEnabled, separately from the per-region
+        // The current-location toggle reports through setUserLocationEnabled, separately from the per-region
         // rows, which report through setRegionEnabled.
         userLocationRow.textRes(R.string.notification_settings_region_current_location)
             .checked(data.userLocationSubscribed)
             .onCheckedChanged { checked ->
-                callbacks?.setEnabled(checked)
+                callbacks?.setUserLocationEnabled(checked)
             }
             .addTo(this)
 
