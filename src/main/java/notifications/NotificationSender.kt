@@ -15,7 +15,7 @@ import app.notification.model.MmaNotificationRequest
 import app.notification.model.NotificationEvent
 import app.notification.model.NotificationEventBody
 import app.notification.model.NotificationPayload
-import app.notification.region.RegionAction
+import app.notification.region.RegionKey
 import app.push.data.GsonBase64Codec
 import app.settings.TestNotificationRepository
 import com.urbanairship.UAirship
@@ -30,7 +30,7 @@ class NotificationSender(
     private val migrationRepository: MigrationRepository
 ) : TestNotificationRepository {
 
-    private fun encodeRegionKey(regionAction: RegionAction) = regionKeyCodec.encode(regionAction)
+    private fun encodeRegionKey(regionAction: RegionKey) = regionKeyCodec.encode(regionAction)
 
     private fun buildPayload(metaData: NotificationMetaData): DeviceMetaPayload = DeviceMetaPayload(
         deviceId = metaData.deviceId,
@@ -111,10 +111,10 @@ class NotificationSender(
         return mutableListOf<String>()
             .apply {
                 actionRegions.forEach {
-                    add(encodeRegionKey(RegionAction(it.area, locomotive = false)))
+                    add(encodeRegionKey(RegionKey(it.area, locomotive = false)))
                 }
                 userLocation?.run {
-                    add(encodeRegionKey(RegionAction(userLocation.area, locomotive = true)))
+                    add(encodeRegionKey(RegionKey(userLocation.area, locomotive = true)))
                 }
             }
     }

@@ -15,7 +15,7 @@ import app.logging.AppLogger
 import migration.domain.MigrationRepository
 import notification.client.NotificationClient
 import notification.client.SubscriptionsProvider
-import app.notification.region.RegionAction as RegionKey
+import app.notification.region.RegionKey
 import app.push.DeviceTokenProvider
 import app.regions.GeoHashEncoder
 import app.location.db.RoomRegionRepository

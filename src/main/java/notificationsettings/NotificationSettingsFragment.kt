@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.SettingsAnalytics
 import app.notification.ui.NotificationRegionUIModel
 import app.notifications.ui.NotificationAnalytics
-import app.regions.RegionViewModel
+import app.regions.NotificationSettingsViewModel
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import userlocation.BaseFragment
 
 /**
  * Fragment used to enable/disable notifications. This list the regions that can be set to get notifications
- * See also: [RegionViewModel], [NotificationSettingsController]
+ * See also: [NotificationSettingsViewModel], [NotificationSettingsController]
  */
 class NotificationSettingsFragment : BaseFragment(R.layout.fragment_notification_settings), NotificationSettingsCallbacks {
 
@@ -39,7 +39,7 @@ class NotificationSettingsFragment : BaseFragment(R.layout.fragment_notification
     /**
      * The factory is read on first access, so injection must finish before observeViewModel runs.
      */
-    private val viewModel by viewModels<RegionViewModel> { viewModelFactory }
+    private val viewModel by viewModels<NotificationSettingsViewModel> { viewModelFactory }
 
     private val addButton by fabDelegate()
 

@@ -3,12 +3,12 @@ package action.usecase
 import io.reactivex.rxjava3.core.Observable
 import app.action.Action
 import app.action.Message
-import app.repository.ItemRepository
+import app.repository.ActionProvider
 
-class GetAction(private val actionProvider: ItemRepository) {
+class GetAction(private val actionProvider: ActionProvider) {
 
     fun getAction(feature: Long): Observable<Action> {
-        return actionProvider.getItem(feature)
+        return actionProvider.getAction(feature)
             .map(ActionSummaryMapper)
     }
 

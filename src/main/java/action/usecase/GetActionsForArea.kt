@@ -4,12 +4,12 @@ import io.reactivex.rxjava3.core.Observable
 import app.action.Action
 import app.action.Message
 import app.geo.Area
-import app.repository.ItemRepository
+import app.repository.ActionProvider
 
-class GetActionsForArea(private val actionProvider: ItemRepository) {
+class GetActionsForArea(private val actionProvider: ActionProvider) {
 
     fun getActionsForArea(area: Area): Observable<List<Action>> {
-        return actionProvider.getItems(area.localize())
+        return actionProvider.getActions(area.localize())
                 .map(ActionListMapper)
     }
 

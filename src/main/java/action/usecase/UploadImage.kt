@@ -1,10 +1,10 @@
 package action.usecase
 
 import io.reactivex.rxjava3.core.Completable
-import app.repository.RecordFactory
+import app.repository.ImageUploader
 import java.util.Date
 
-class UploadImage(private val responseHandler: RecordFactory) {
+class UploadImage(private val imageUploader: ImageUploader) {
 
     fun uploadImage(
         imageFilePath: String,
@@ -15,7 +15,7 @@ class UploadImage(private val responseHandler: RecordFactory) {
         timestamp: Long?,
         comment: String?
     ): Completable {
-        return responseHandler.create(
+        return imageUploader.upload(
             imageFilePath,
             incidentId,
             phoneNumber,

@@ -156,7 +156,7 @@ import app.notifications.SendTestNotification
 import app.notifications.SetRegionNotificationSubscription
 import app.notifications.SetUserLocationNotificationSubscription
 import app.notifications.ui.NotificationAnalytics
-import app.regions.RegionViewModel
+import app.regions.NotificationSettingsViewModel
 import app.settings.region.RegionSettingsFragment
 import app.settings.region.RegionSettingsNavigator
 import app.settings.region.ManageRegionsViewModel
@@ -176,7 +176,7 @@ import tutorial.SetManageRegionsTutorialCompletedUseCase
 import tutorial.ManageRegionsTutorialIsCompletedUseCase
 import action.usecase.GetAction
 import app.accountlink.AccountLinkPresenterImpl
-import app.accountlink.SpeakMessageAnalytics
+import app.accountlink.LinkAccountAnalytics
 import app.device.TextProvider
 import app.notifications.ObserveClosestActionRegionArea
 import app.notifications.ObserveSubscribedActionRegions
@@ -360,7 +360,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
         NotificationHandlerMembersInjector.injectNotificationTracker(notificationHandlerActivity, NotificationAnalytics(analyticsTracker))
         NotificationHandlerMembersInjector.injectViewModelFactory(notificationHandlerActivity, ViewModelFactory { modelClass ->
             if (modelClass == NotificationViewModel::class.java) {
-                val getAction = GetAction(network.itemRepository)
+                val getAction = GetAction(network.actionProvider)
                 NotificationViewModel(
                     getAction,
                     ObserveClosestActionRegionArea(
@@ -379,7 +379,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             network.linkAccount,
             IsValidEmailAddress(),
         ))
-        LinkAccountActivity_MembersInjector.injectLinkAccountTracker(linkAccountActivity, SpeakMessageAnalytics(analyticsTracker))
+        LinkAccountActivity_MembersInjector.injectLinkAccountTracker(linkAccountActivity, LinkAccountAnalytics(analyticsTracker))
         LinkAccountActivity_MembersInjector.injectNotificationTracker(linkAccountActivity, NotificationAnalytics(analyticsTracker))
     }
 
@@ -462,7 +462,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
                     if (modelClass == nl.mivemex.presentation.action.region.UserLocationActionsViewModel::class.java)
                         nl.mivemex.presentation.action.region.UserLocationActionsViewModel(
-                            ObserveUserLocationActions(actionRegionRepository, GetActionsForArea(network.itemRepository), userLocationController),
+                            ObserveUserLocationActions(actionRegionRepository, GetActionsForArea(network.actionProvider), userLocationController),
                             androidDeviceStatusDataSource,
                             sharedActiveActions,
                         ) else null
@@ -470,7 +470,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             }
             is NotificationSettingsFragment -> {
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
-                    if (modelClass == RegionViewModel::class.java) RegionViewModel(
+                    if (modelClass == NotificationSettingsViewModel::class.java) NotificationSettingsViewModel(
                         LoadRegionsUseCase(actionRegionRepository),
                         ObserveUserLocationNotificationSubscription(actionRegionRepository),
                         SetRegionNotificationSubscription(actionRegionRepository, synchronizeNotificationSubscriptions),
@@ -512,7 +512,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             is RegionFragment -> fragment.viewModelFactory = ViewModelFactory { modelClass ->
                 if (modelClass == ActionsViewModel::class.java) ActionsViewModel(
                     Provider(fragment.region()),
-                    GetActionsForRegionUseCase(GetActionsForArea(network.itemRepository)),
+                    GetActionsForRegionUseCase(GetActionsForArea(network.actionProvider)),
                     sharedActiveActions,
                 ) else null
             }
@@ -557,7 +557,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             if (modelClass == ActionDetailsViewModel::class.java) ActionDetailsViewModel(
                 ActionDetailsActionProvider.provideAction(activity),
                 ActionDetailsRegionAreaProvider.provideRegionArea(activity),
-                GetAction(network.itemRepository),
+                GetAction(network.actionProvider),
                 ActionAnalytics(analyticsTracker),
                 ObserveUserLocation(actionRegionRepository),
             ) else null

@@ -18,7 +18,7 @@ import app.push.api.SubscriptionApi
 import app.push.data.DapNotificationRepository
 import app.push.data.GsonBase64Codec
 import app.push.data.NotificationEventSender
-import app.repository.ItemRepository
+import app.repository.ActionProvider
 import app.upload.ImageUploadRepository
 import com.google.gson.Gson
 import migration.domain.MigrationRepository
@@ -70,7 +70,7 @@ class NetworkModule(
     private val dap by lazy { retrofit(notificationConfig.baseUrl, AuthInterceptor(notificationConfig)) }
 
     val assetUrlProvider by lazy { AssetUrlProvider(dataConfig, migrationRepository) }
-    val itemRepository: ItemRepository by lazy { ActionRepository(api.create(ActionService::class.java), assetUrlProvider) }
+    val actionProvider: ActionProvider by lazy { ActionRepository(api.create(ActionService::class.java), assetUrlProvider) }
     val locationService: LocationService by lazy { location.create(LocationService::class.java) }
     val locationSearchRepository by lazy { LocationSearchRepository(locationService) }
     val responseService: ResponseService by lazy { api.create(ResponseService::class.java) }

@@ -3,7 +3,7 @@ package app.upload
 import io.reactivex.rxjava3.core.Completable
 import api.MmaResponseService
 import api.ResponseService
-import app.repository.RecordFactory
+import app.repository.ImageUploader
 import migration.domain.MigrationRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -15,11 +15,11 @@ class ImageUploadRepository(
   private val responseService: ResponseService,
   private val mmaResponseService: MmaResponseService,
   private val migrationRepository: MigrationRepository
-) : RecordFactory {
+) : ImageUploader {
 
-  override fun create(
+  override fun upload(
     imageFilePath: String,
-    propertyId: Long,
+    actionId: Long,
     phoneNumber: String,
     latitude: Double?,
     longitude: Double?,
@@ -32,7 +32,7 @@ class ImageUploadRepository(
     // The part is always named image.jpg whatever imageFilePath is; okhttp reads the file only
     // when the body is written.
     val image = MultipartBody.Part.createFormData("image", "image.jpg", file.asRequestBody(imageType))
-    val id = propertyId.toString().toRequestBody(formDataType)
+    val id = actionId.toString().toRequestBody(formDataType)
     val phone = phoneNumber.toRequestBody(formDataType)
     // Null latitude, longitude or comment reach the service as null parts.
     val latitude = latitude?.toString()?.toRequestBody(formDataType)

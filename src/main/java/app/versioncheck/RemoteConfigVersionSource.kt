@@ -1,6 +1,5 @@
 package app.versioncheck
 
-import app.session.Session
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -11,7 +10,7 @@ import version.AppVersionParser
 
 class RemoteConfigVersionSource(
   private val configuration: VersionCheckConfiguration
-) : Session {
+) : VersionRequirementsSource {
 
   private val remoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
 
@@ -19,7 +18,7 @@ class RemoteConfigVersionSource(
    * Suspends until exactly one of the success, cancel or failure listeners resumes the
    * continuation.
    */
-  override suspend fun run(): VersionRequirements = suspendCoroutine { continuation ->
+  override suspend fun fetch(): VersionRequirements = suspendCoroutine { continuation ->
     try {
       remoteConfig.fetchAndActivate()
         .addOnSuccessListener { continuation.resume(buildRequirements()) }

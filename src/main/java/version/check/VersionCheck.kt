@@ -1,17 +1,17 @@
 package version.check
 
-import app.session.Session
+import app.versioncheck.VersionRequirementsSource
 import version.AppVersion
 import version.model.VersionUpdateType
 
-class VersionCheck(private val versionRequirementsRepository: Session) {
+class VersionCheck(private val versionRequirementsRepository: VersionRequirementsSource) {
 
     /** Check if the OS level or app version is below the required minimum. */
     suspend fun checkVersion(
         appVersion: AppVersion?,
         versionCode: Int,
     ): VersionUpdateType? {
-        val minimumRequirements = versionRequirementsRepository.run()
+        val minimumRequirements = versionRequirementsRepository.fetch()
         // A missing OS minimum becomes 0, which no non-negative versionCode falls below.
         val minimumOsVersion = minimumRequirements.minimumOsVersion ?: 0
         // Checks run in priority order, OS, required app, preferred app, and the first match wins.

@@ -46,7 +46,7 @@ class BackendReplacementTest {
     fun `actions for a region are those whose area meets it, newest first`() {
         val utrecht = ActionRegion(1, "Thuis", Area(Location(52.09, 5.12), 1000), "Utrecht", null, true)
 
-        val actions = GetActionsForRegionUseCase(GetActionsForArea(network.itemRepository))
+        val actions = GetActionsForRegionUseCase(GetActionsForArea(network.actionProvider))
             .getActionsForRegion(utrecht).blockingGet()
 
         assertEquals(listOf(104L, 101L), actions.map { it.id })
@@ -55,7 +55,7 @@ class BackendReplacementTest {
 
     @Test
     fun `one action by id comes with its messages and assets`() {
-        val action = GetAction(network.itemRepository).getAction(101).blockingFirst()
+        val action = GetAction(network.actionProvider).getAction(101).blockingFirst()
 
         assertEquals("Utrecht", action.municipality)
         val start = action.messages.last()

@@ -51,7 +51,7 @@ class BackgroundLocationTutorialActivity :
      * Built lazily on the first request, after onCreate. A refusal reports false to the view
      * model, a grant reports true.
      */
-    private val permissionManager by lazy {
+    private val permissionRequester by lazy {
         PermissionRequester.builder()
             .activity(this)
             .permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -82,7 +82,7 @@ class BackgroundLocationTutorialActivity :
     private fun requestBackgroundPermission() {
         if (backgroundPermissionRequired == true) {
             // Below API 29 nothing is requested, so the view model gets no permission result.
-            permissionManager.request()
+            permissionRequester.request()
         }
     }
 

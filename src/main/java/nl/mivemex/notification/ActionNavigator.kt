@@ -18,15 +18,15 @@ class ActionNavigator(
     /**
      * Every NotificationState subtype is handled, so this when stays exhaustive.
      */
-    fun navigate(action: NotificationState) {
-        when (action) {
+    fun navigate(state: NotificationState) {
+        when (state) {
             is NotificationState.CallEmergency -> callNavigator.callPolice()
             is NotificationState.OpenMain -> navigateToMain()
-            is NotificationState.OpenAction -> navigateToDetails(action)
+            is NotificationState.OpenAction -> navigateToDetails(state)
         }
     }
 
-    private fun navigateToDetails(action: NotificationState.OpenAction) {
+    private fun navigateToDetails(openAction: NotificationState.OpenAction) {
         // MainActivity's intent goes in before the details intent.
         TaskStackBuilder
             .create(activity)
@@ -34,8 +34,8 @@ class ActionNavigator(
             .addNextIntent(
                 ActionDetailsActivity.createIntent(
                     context = activity,
-                    action = ActionUIModel(action.action),
-                    area = action.area,
+                    action = ActionUIModel(openAction.action),
+                    area = openAction.area,
                 ),
             ).startActivities()
         // Finishing keeps this activity out of the back stack once navigation is handed off.

@@ -7,12 +7,12 @@ import app.androidext.getLongExtraOrNull
 internal interface IntentActionReader {
     companion object {
         fun readActionFromIntent(activity: Activity): NotificationArgs {
-            // A missing "ExtraActionId" gives a null alertId. A missing call flag reads as false.
-            val alertId = activity.intent.getLongExtraOrNull("ExtraActionId")
+            // A missing "ExtraActionId" gives a null actionId. A missing call flag reads as false.
+            val actionId = activity.intent.getLongExtraOrNull("ExtraActionId")
             val openEmergencyCall =
                 activity.intent.getBooleanExtra("ExtraOpenEmergencyCall", false)
             return NotificationArgs(
-                alertId,
+                actionId,
                 openEmergencyCall,
             )
         }

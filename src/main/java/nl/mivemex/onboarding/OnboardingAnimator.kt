@@ -20,7 +20,7 @@ class OnboardingAnimator(onboardingActivity: Activity) {
     /**
      * Holds the slide offset in pixels; it stays 1 until setDensity is called.
      */
-    private var density = 1f
+    private var slideOffset = 1f
 
     private fun fadeInView(view: View, delay: Long) {
         view.fadeIn(450, 1f, DecelerateInterpolator(), delay).start()
@@ -33,11 +33,11 @@ class OnboardingAnimator(onboardingActivity: Activity) {
      */
     fun setDensity(value: Float) {
         // Stores a 64 dp offset in pixels, e.g. density 2.0 gives 128 px.
-        density = value * 64
+        slideOffset = value * 64
     }
 
     private fun slideInView(view: View, delay: Long) {
-        view.animateTranslationY(density, 0f, DecelerateInterpolator(), 450,  delay).start()
+        view.animateTranslationY(slideOffset, 0f, DecelerateInterpolator(), 450,  delay).start()
         fadeInView(view, delay)
     }
 
@@ -76,7 +76,7 @@ class OnboardingAnimator(onboardingActivity: Activity) {
         fadeInView(binding.onboardingActionButton, 650L + delay)
     }
 
-    private fun showSkipButton() {
+    private fun animateContentWithSkip() {
         animateContent(0L)
         fadeInView(binding.onboardingSkipButton, 800L)
     }
@@ -90,7 +90,7 @@ class OnboardingAnimator(onboardingActivity: Activity) {
     // Animate location screen
     fun playNextPage() {
         hideContent()
-        showSkipButton()
+        animateContentWithSkip()
     }
 
     // Animate start screen

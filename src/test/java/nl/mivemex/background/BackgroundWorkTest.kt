@@ -18,7 +18,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.geo.ActionRegion
 import app.geo.Area
 import app.geo.Location
-import app.notification.region.RegionAction
+import app.notification.region.RegionKey
 import app.push.data.GsonBase64Codec
 import app.scheduler.UserLocationScheduler
 import app.settings.NotificationSubscriptionsScheduler
@@ -117,7 +117,7 @@ class BackgroundWorkTest {
         lastLocation(start.latitude + 0.0018, start.longitude) // 200 m north
         assertEquals(WorkInfo.State.SUCCEEDED, run(UserLocationUpdateWorker::class.java))
         assertEquals(Location(52.092, 5.12), userLocation())
-        assertEquals(RegionAction(52.092, 5.12, before.radius, true), subscribed().single { it.locomotive })
+        assertEquals(RegionKey(52.092, 5.12, before.radius, true), subscribed().single { it.locomotive })
     }
 
     @Test
@@ -130,13 +130,13 @@ class BackgroundWorkTest {
         assertNotEquals(WorkInfo.State.CANCELLED, updates.single().state)
     }
 
-    private fun circle(region: ActionRegion) = RegionAction(region.area, locomotive = false)
+    private fun circle(region: ActionRegion) = RegionKey(region.area, locomotive = false)
 
     private fun storedCircles() = component.actionRegionRepository.observeActionRegions().subscribeOn(Schedulers.io()).blockingFirst()
         .filter { it.subscribedForNotifications }.map(::circle).toSet()
 
-    private fun subscribed(): List<RegionAction> =
-        server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty().map { codec.decode(it, RegionAction::class.java) }
+    private fun subscribed(): List<RegionKey> =
+        server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty().map { codec.decode(it, RegionKey::class.java) }
 
     private fun userLocation(): Location = component.actionRegionRepository.observeUserLocation().blockingFirst().area.location
 

@@ -19,7 +19,7 @@ import app.devicestatus.SuccessDialog
 import app.devicestatus.TestFailedDialog
 import app.geo.Area
 import app.geo.Location
-import app.notification.region.RegionAction
+import app.notification.region.RegionKey
 import app.push.data.GsonBase64Codec
 import app.settings.region.RegionSettingsFragment
 import com.google.firebase.messaging.FirebaseMessaging
@@ -95,8 +95,8 @@ class SettingsTest {
     private fun regionNames() = component.actionRegionRepository.observeActionRegions().subscribeOn(Schedulers.io()).blockingFirst()
         .map { it.name to it.subscribedForNotifications }
 
-    private fun subscribed(): List<RegionAction> = server.subscriptions[token]?.get("action").orEmpty()
-        .map { GsonBase64Codec(Gson()).decode(it, RegionAction::class.java) }
+    private fun subscribed(): List<RegionKey> = server.subscriptions[token]?.get("action").orEmpty()
+        .map { GsonBase64Codec(Gson()).decode(it, RegionKey::class.java) }
 
     private fun ViewGroup.texts(): List<String> = (0 until childCount).map { getChildAt(it) }.flatMap {
         when (it) { is ViewGroup -> it.texts(); is TextView -> listOf(it.text.toString()); else -> emptyList() }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.accountlink.AccountLinkPresenter
 import app.accountlink.AccountLinkView
-import app.accountlink.SpeakMessageAnalytics
+import app.accountlink.LinkAccountAnalytics
 import app.notifications.ui.NotificationAnalytics
 import javax.inject.Inject
 import nl.mivemex.R
@@ -19,7 +19,7 @@ class LinkAccountActivity : BaseLinkAccountActivity(R.layout.activity_link_accou
     lateinit var presenter: AccountLinkPresenter
 
     @Inject
-    lateinit var linkAccountTracker: SpeakMessageAnalytics
+    lateinit var linkAccountTracker: LinkAccountAnalytics
 
     @Inject
     lateinit var notificationTracker: NotificationAnalytics

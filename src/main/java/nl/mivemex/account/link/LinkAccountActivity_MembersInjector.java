@@ -1,7 +1,7 @@
 package nl.mivemex.account.link;
 
 import app.accountlink.AccountLinkPresenter;
-import app.accountlink.SpeakMessageAnalytics;
+import app.accountlink.LinkAccountAnalytics;
 
 import app.notifications.ui.NotificationAnalytics;
 
@@ -10,7 +10,7 @@ import app.notifications.ui.NotificationAnalytics;
  * is checked, so a null is stored as given.
  */
 public final class LinkAccountActivity_MembersInjector {
-  public static void injectLinkAccountTracker(LinkAccountActivity instance, SpeakMessageAnalytics linkAccountTracker) {
+  public static void injectLinkAccountTracker(LinkAccountActivity instance, LinkAccountAnalytics linkAccountTracker) {
     instance.linkAccountTracker = linkAccountTracker;
   }
 

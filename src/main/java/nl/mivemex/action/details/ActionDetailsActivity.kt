@@ -170,7 +170,7 @@ class ActionDetailsActivity : BaseActionDetailsActivity(R.layout.activity_action
 		viewModel.action.observe(this, ::bindAction)
 		viewModel.actionState.observe(this, ::bindState)
 		viewModel.details.observe(this, ::bindMap)
-		viewModel.events.observe(this, navigator::handleAction)
+		viewModel.events.observe(this, navigator::handleEffect)
 		viewModel.activeVoiceMessageUrl.observe(this, ::bindActiveVoiceMessage)
 		viewModel.showMutedWarning.observe(this, ::showDeviceMutedDialog)
 	}

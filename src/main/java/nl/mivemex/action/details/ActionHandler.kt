@@ -22,17 +22,17 @@ class ActionHandler(
     private val easyImage: EasyImage
 ) {
 
-    fun handleAction(action: ActionEffect) {
-        when (action) {
+    fun handleEffect(effect: ActionEffect) {
+        when (effect) {
             is ActionEffect.Close -> activity.finish()
-            is ActionEffect.OpenDetailedActionMap -> openFullScreenMap(action.actionDetails)
+            is ActionEffect.OpenDetailedActionMap -> openFullScreenMap(effect.actionDetails)
             is ActionEffect.OpenGallery -> pickImage()
             is ActionEffect.OpenCamera -> takePhoto()
             is ActionEffect.OpenAppSettings -> appDetailNavigator.navigate()
-            is ActionEffect.ShareAction -> shareToPlatform(action)
-            is ActionEffect.OpenUrl -> openUrl(action.url)
+            is ActionEffect.ShareAction -> shareToPlatform(effect)
+            is ActionEffect.OpenUrl -> openUrl(effect.url)
             is ActionEffect.CallPolice -> callNavigator.callPolice()
-            is ActionEffect.OpenImageShare -> shareImage(action)
+            is ActionEffect.OpenImageShare -> shareImage(effect)
         }
     }
 

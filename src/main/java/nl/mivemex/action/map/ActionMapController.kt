@@ -33,7 +33,7 @@ class ActionMapController(
     private val mapView: MapView,
     private val mapHighlightView: MapHighlight,
 ) : LifecycleObserver {
-    private val visibilityHelper = MapViewFader(mapView)
+    private val mapViewFader = MapViewFader(mapView)
 
     private var map: GoogleMap? = null
 
@@ -142,19 +142,19 @@ class ActionMapController(
 
         // The end marker and circle are drawn only when both the region location and the region
         // radius are non-null.
-        actionDetails.actionRegionLocation?.let { startLocation ->
+        actionDetails.actionRegionLocation?.let { regionLocation ->
             actionDetails.actionRegionRadiusInMeters?.let { radiusInMeters ->
                 endMarker = map?.let {
                     createMarker(
                         map = it,
-                        location = startLocation,
+                        location = regionLocation,
                         drawableRes = R.drawable.marker2_end,
                     )
                 }
                 endCircle = map?.let {
                     createCircle(
                         map = it,
-                        location = startLocation,
+                        location = regionLocation,
                         radiusInMeters = radiusInMeters,
                         strokeColorRes = R.color.map_end_stroke,
                         fillColorRes = R.color.map_end_fill,
@@ -265,7 +265,7 @@ class ActionMapController(
         }
         // Fades in only when the view is not already visible, so repeated previews don't restart
         // the fade.
-        if (mapView.visibility != View.VISIBLE) visibilityHelper.fadeIn()
+        if (mapView.visibility != View.VISIBLE) mapViewFader.fadeIn()
     }
 
     private fun createPreviewCameraUpdate(preview: ActionState.ActionPreview): CameraUpdate? {

@@ -30,29 +30,29 @@ class ActionMapFragment : HiltActionMapFragment(R.layout.fragment_actions_map) {
     private val stateViewModel: ActionViewModel by viewModels { viewModelFactory }
     private val mapController by lazy { ActionMapController(binding.actionsMapMapView, binding.actionsMapMapHighlight) }
 
-    private fun showActionDetails(actionPreview: ActionDetails) = with(binding) {
-        actionMapTitle.text = when (actionPreview.actionType) {
+    private fun showActionDetails(actionDetails: ActionDetails) = with(binding) {
+        actionMapTitle.text = when (actionDetails.actionType) {
             // A radius of 360 000 m or more gets the nlp title; anything smaller gets the region
             // title.
-            ActionType.CHILD_ALARM -> if (actionPreview.actionRadiusInMeters >= 360_000L)
+            ActionType.CHILD_ALARM -> if (actionDetails.actionRadiusInMeters >= 360_000L)
                 getString(R.string.alert_dialog_action_map_child_alarm_nlp)
             else
                 getString(R.string.alert_dialog_action_map_child_alarm_region)
-            else -> actionPreview.municipality
+            else -> actionDetails.municipality
         }!!
         // A null distance model clears the radius text.
-        actionMapRadiusText.text = actionPreview.actionDistanceUIModel?.let {
+        actionMapRadiusText.text = actionDetails.actionDistanceUIModel?.let {
             // Above 1000 m the kilometre string is used; exactly 1000 m still uses metres.
             if (it.valueInMeters > 1_000) {
-                getString(R.string.map_distance_kilometres, actionPreview.actionDistanceUIModel?.text ?: "")
+                getString(R.string.map_distance_kilometres, actionDetails.actionDistanceUIModel?.text ?: "")
             } else {
-                getString(R.string.map_distance_metres, actionPreview.actionDistanceUIModel?.text ?: "")
+                getString(R.string.map_distance_metres, actionDetails.actionDistanceUIModel?.text ?: "")
             }
         }
         listOf(actionMapCloseButton, actionMapTitle).forEach { it.visibility = View.VISIBLE }
         // DBO actions never get the radius views or call button shown here, so they keep whatever
         // visibility they had.
-        if (actionPreview.actionType != ActionType.DBO) listOf(actionMapRadiusIcon, actionMapRadiusText, actionMapCallPoliceButton).forEach { it.visibility = View.VISIBLE }
+        if (actionDetails.actionType != ActionType.DBO) listOf(actionMapRadiusIcon, actionMapRadiusText, actionMapCallPoliceButton).forEach { it.visibility = View.VISIBLE }
     }
 
     private fun hideActionViews() = with(binding) {
@@ -150,9 +150,9 @@ class ActionMapFragment : HiltActionMapFragment(R.layout.fragment_actions_map) {
 
 
     companion object {
-        fun newInstance(actionPreview: ActionState): Fragment = ActionMapFragment().apply {
+        fun newInstance(state: ActionState): Fragment = ActionMapFragment().apply {
             // Same key ActionMapStateReader reads.
-            arguments = bundleOf("ACTION_MAP_STATE_EXTRA_KEY" to actionPreview)
+            arguments = bundleOf("ACTION_MAP_STATE_EXTRA_KEY" to state)
         }
     }
 }

@@ -8,9 +8,9 @@ import nl.mivemex.region.addoredit.AddOrEditRegionActivity
 @Suppress("UndocumentedPublicClass")
 class ActionsOverviewNavigator(private val activity: Activity) {
 
-    fun navigate(action: ActionListEvent) {
+    fun navigate(event: ActionListEvent) {
         // Any event other than OPEN_ADD_REGION falls through without starting an activity.
-        when (action) {
+        when (event) {
             ActionListEvent.OPEN_ADD_REGION ->
                 activity.startActivity(AddOrEditRegionActivity.createIntent(activity, SubjectIntent.Create))
         }

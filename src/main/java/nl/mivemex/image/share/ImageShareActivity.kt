@@ -25,7 +25,7 @@ import javax.inject.Inject
 import model.DateUIModel
 import model.ImageShareEvent
 
-import upload.UploadState as UIState
+import upload.UploadState
 
 import nl.mivemex.R
 import nl.mivemex.databinding.ActivityImageShareBinding
@@ -80,7 +80,7 @@ class ImageShareActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.uploadStateLive.observe(this, ::bindUIState)
+        viewModel.uploadStateLive.observe(this, ::bindUploadState)
         viewModel.shareEventLive.observe(this, navigator::handle)
         viewModel.dialogEventLive.observe(this, ::handleEvent)
         viewModel.parsedDateTime.observe(this, ::bindDate)
@@ -162,13 +162,13 @@ class ImageShareActivity :
     /**
      * Any other state hides both the loader and the error view.
      */
-    private fun bindUIState(state: UIState) {
+    private fun bindUploadState(state: UploadState) {
         when (state) {
-            is UIState.UploadLoading -> {
+            is UploadState.UploadLoading -> {
                 ui.imageShareLoader.showWithTitle(getString(R.string.image_share_sending))
                 ui.imageShareErrorView.hide()
             }
-            is UIState.UploadError -> {
+            is UploadState.UploadError -> {
                 ui.imageShareErrorView.showError(
                     R.string.generic_error_title,
                     R.string.generic_error_message

@@ -41,8 +41,8 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 			return imageLoader.loadAsync()
 		}
 
-		private fun loadInBackground(inst: ShareImageLoader): ShareImageLoader {
-			inst.apply {
+		private fun loadInBackground(loader: ShareImageLoader): ShareImageLoader {
+			loader.apply {
 
 				// Runs first because decodeRotated reads rotation. Any EXIF failure is swallowed,
 				// leaving rotation 0 and location and dateTaken null.
@@ -62,7 +62,7 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 				System.gc()
 			}
 
-			return inst
+			return loader
 		}
 	}
 
@@ -78,14 +78,14 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 					originalSize.scaledToFit(
 						required
 					)
-				val segBitmap = decodeSampled(exactSize)
+				val sampledBitmap = decodeSampled(exactSize)
 				// Sampling only reaches roughly the target size. This scale corrects it exactly.
 				// For example, a 2000 px sampled width with a 1920 px target scales by 0.96.
 				matrix.postScale(
-					exactSize.width.toFloat() / segBitmap.width,
-					exactSize.height.toFloat() / segBitmap.height
+					exactSize.width.toFloat() / sampledBitmap.width,
+					exactSize.height.toFloat() / sampledBitmap.height
 				)
-				segBitmap
+				sampledBitmap
 			}
 
 		// Rotation is applied after scaling. A 90 or 270 degree turn swaps width and height, and
@@ -129,11 +129,11 @@ class ShareImageLoader private constructor(private val imagePath: String) {
 	}
 
 	private fun decodeSampled(required: ImageSize): Bitmap {
-		val resize = required.width / originalSize.width.toDouble()
+		val scale = required.width / originalSize.width.toDouble()
 		// floor keeps the sample factor at or below the needed shrink, so the decoded bitmap is
 		// never smaller than required. For example, 4000 px to 1920 px gives 1/0.48 = 2.08, which
 		// floors to 2.
-		val sampleSize = floor(1.0 / resize).toInt()
+		val sampleSize = floor(1.0 / scale).toInt()
 
 		BitmapFactory.Options().run {
 			inJustDecodeBounds = false

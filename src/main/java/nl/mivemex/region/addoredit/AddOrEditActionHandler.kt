@@ -6,10 +6,10 @@ import app.subject.SubjectEvent
 
 class AddOrEditActionHandler(private val activity: Activity) {
 
-    private fun returnLocation(action: SubjectEvent.OpenLocation) {
+    private fun returnLocation(event: SubjectEvent.OpenLocation) {
         Intent().also { result ->
-            result.putExtra("LOCATION_NAME_EXTRA_KEY", action.locationName)
-            result.putExtra("LOCATION_EXTRA_KEY", action.location)
+            result.putExtra("LOCATION_NAME_EXTRA_KEY", event.locationName)
+            result.putExtra("LOCATION_EXTRA_KEY", event.location)
             // The result must be set before finish() so the caller receives RESULT_OK with the
             // name and location extras.
             activity.setResult(Activity.RESULT_OK, result)
@@ -17,10 +17,10 @@ class AddOrEditActionHandler(private val activity: Activity) {
         }
     }
 
-    fun handleAction(action: SubjectEvent) {
-        when (action) {
+    fun handleEvent(event: SubjectEvent) {
+        when (event) {
             is SubjectEvent.Finished -> activity.finish()
-            is SubjectEvent.OpenLocation -> returnLocation(action)
+            is SubjectEvent.OpenLocation -> returnLocation(event)
         }
     }
 }

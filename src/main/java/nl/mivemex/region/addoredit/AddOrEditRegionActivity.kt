@@ -52,7 +52,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         })
     }
 
-    private val mapController by lazy {
+    private val renderer by lazy {
         AddOrEditRegionRenderer(
             this@AddOrEditRegionActivity,
             binding = ui,
@@ -65,7 +65,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
     /**
      * Lazy, so the anchor view is read only after setContentView has bound the layout.
      */
-    private val searchPopup by lazy {
+    private val searchTutorial by lazy {
         SearchTutorial(
             layoutInflater,
             this@AddOrEditRegionActivity,
@@ -78,7 +78,7 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         )
     }
 
-    private val radiusSelector by lazy {
+    private val radiusTutorial by lazy {
         val anchorView = ui.addOrEditRadiusSelector.ui.smallRadiusText
 
         RadiusTutorial(layoutInflater, this@AddOrEditRegionActivity, anchorView, dpToPx(45)) {
@@ -124,11 +124,11 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
             // Next stays disabled while the name is empty.
             ui.addOrEditNameInputButton.isEnabled = it.isNotEmpty()
         }
-        ui.addOrEditSearchClearButton.setOnClickListener(::onSearchClick)
+        ui.addOrEditSearchClearButton.setOnClickListener(::onSearchClearClick)
         ui.addOrEditCurrentLocationButton.setOnClickListener(::onCurrentLocationClick)
     }
 
-    private fun onSearchClick(v: View) {
+    private fun onSearchClearClick(v: View) {
         viewModel.onSearchEmptyState()
     }
 
@@ -167,10 +167,10 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
         // The state LiveData has two observers, this renderer and the map controller added in
         // setupMap.
         viewModel.getStateLiveData().observe(this) {
-            mapController.render(it)
+            renderer.render(it)
         }
         // navigator is read here, so it must be assigned before onCreate runs.
-        viewModel.getActionEventsLiveData().observe(this, navigator::handleAction)
+        viewModel.getActionEventsLiveData().observe(this, navigator::handleEvent)
 
         viewModel.getSearchResultStateLiveData().observe(this) {
             bindSearchState(it)
@@ -256,17 +256,17 @@ class AddOrEditRegionActivity : BaseAddOrEditRegionActivity(R.layout.activity_ad
     private fun bindShowRadiusTutorialStatus(addingRegion: Boolean) {
         // The tutorial shows only while the flag is true.
         if (addingRegion) {
-            radiusSelector.show()
+            radiusTutorial.show()
         } else {
-            radiusSelector.hide()
+            radiusTutorial.hide()
         }
     }
 
     private fun bindShowSearchTutorialStatus(canClear: Boolean) {
         if (canClear) {
-            searchPopup.show()
+            searchTutorial.show()
         } else {
-            searchPopup.hide()
+            searchTutorial.hide()
         }
     }
 

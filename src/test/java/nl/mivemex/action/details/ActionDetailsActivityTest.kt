@@ -65,7 +65,7 @@ class ActionDetailsActivityTest {
 
     private fun start(id: Long): Pair<ActionDetailsActivity, ActivityActionDetailsBinding> {
         val network = (app as DiApplication).component.network
-        val action = GetAction(network.itemRepository).getAction(id).blockingFirst()
+        val action = GetAction(network.actionProvider).getAction(id).blockingFirst()
         val intent = ActionDetailsActivity.createIntent(app, ActionUIModel(action), Area(Location(52.10, 5.13), 1000))
         controller = Robolectric.buildActivity(ActionDetailsActivity::class.java, intent).setup()
         val activity = controller.get()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.geo.ActionRegion
 import app.geo.Area
 import app.geo.Location
-import app.notification.region.RegionAction
+import app.notification.region.RegionKey
 import app.push.data.GsonBase64Codec
 import app.subject.SubjectIntent
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -71,8 +71,8 @@ class AddOrEditRegionTest {
     private fun regions(): List<ActionRegion> =
         component.actionRegionRepository.observeActionRegions().subscribeOn(Schedulers.io()).blockingFirst()
 
-    private fun subscribed(): List<RegionAction> = server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty()
-        .map { GsonBase64Codec(Gson()).decode(it, RegionAction::class.java) }
+    private fun subscribed(): List<RegionKey> = server.subscriptions[FirebaseMessaging.getInstance().token.result]?.get("action").orEmpty()
+        .map { GsonBase64Codec(Gson()).decode(it, RegionKey::class.java) }
 
     @Test
     fun `the overview's add button adds a searched place with a radius and a name, which gets a tab and a subscription`() {
@@ -112,7 +112,7 @@ class AddOrEditRegionTest {
         assertEquals(Area(Location(52.0906, 5.1222), 500), saved.area)
         assertEquals("utrecht dom", saved.searchQueryUsed)
         assertTrue(screen.isFinishing)
-        waitFor("the subscription") { RegionAction(saved.area, false) in subscribed() }
+        waitFor("the subscription") { RegionKey(saved.area, false) in subscribed() }
         val tabs = overview.findViewById<TabLayout>(R.id.tabs)
         waitFor("the region's tab") { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Dom" } }
     }
@@ -130,7 +130,7 @@ class AddOrEditRegionTest {
         waitFor("the new radius") { regions().single().area.radius == 250L }
         assertEquals("Thuis", regions().single().name)
         assertTrue(screen.isFinishing)
-        waitFor("the subscription") { RegionAction(Area(Location(52.09, 5.12), 250), false) in subscribed() }
+        waitFor("the subscription") { RegionKey(Area(Location(52.09, 5.12), 250), false) in subscribed() }
     }
 
     @Test

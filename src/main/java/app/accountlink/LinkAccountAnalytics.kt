@@ -2,7 +2,7 @@ package app.accountlink
 
 import app.analytics.AnalyticsTracker
 
-class SpeakMessageAnalytics(private val tracker: AnalyticsTracker) {
+class LinkAccountAnalytics(private val tracker: AnalyticsTracker) {
 
     /**
      * These names go to the tracker as they are; renaming them splits reports between old and new

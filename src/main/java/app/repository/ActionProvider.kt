@@ -4,10 +4,10 @@ import app.action.Action
 import app.geo.Area
 import io.reactivex.rxjava3.core.Observable
 
-interface ItemRepository {
-    fun getItem(itemId: Long): Observable<Action>
+interface ActionProvider {
+    fun getAction(actionId: Long): Observable<Action>
     /**
      * The area argument may be null.
      */
-    fun getItems(area: Area?): Observable<List<Action>>
+    fun getActions(area: Area?): Observable<List<Action>>
 }

@@ -18,7 +18,7 @@ import app.util.subscribeOnIO
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
-class RegionViewModel(
+class NotificationSettingsViewModel(
     private val observeActionRegions: LoadRegionsUseCase,
     private val observeUserLocationNotificationSubscription: ObserveUserLocationNotificationSubscription,
     private val setRegionNotificationSubscription: SetRegionNotificationSubscription,
