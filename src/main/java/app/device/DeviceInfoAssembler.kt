@@ -7,19 +7,19 @@ import app.notifications.FetchStoredDeviceToken
 import app.notifications.FetchRemoteDeviceToken
 import app.region.notification.LoadRegionsUseCase
 import app.geo.ActionRegion
-import deviceid.DeviceIdFlowProvider
+import deviceid.DeviceIdProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function7
 
 public class DeviceInfoAssembler(fetchStoredDeviceToken: FetchStoredDeviceToken,
-                                 fetchRemoteDeviceToken: FetchRemoteDeviceToken, getDeviceId: DeviceIdFlowProvider,
+                                 fetchRemoteDeviceToken: FetchRemoteDeviceToken, getDeviceId: DeviceIdProvider,
                                  fetchDeviceInformation: DeviceInfoSource,
                                  observeUserLocation: ObserveUserLocation,
                                  observeActionRegions: LoadRegionsUseCase,
                                  observeDeviceStatus: DeviceStatusObserver) {
     private val fetchStoredDeviceToken: FetchStoredDeviceToken
     private val fetchRemoteDeviceToken: FetchRemoteDeviceToken
-    private val getDeviceId: DeviceIdFlowProvider
+    private val getDeviceId: DeviceIdProvider
     private val fetchDeviceInformation: DeviceInfoSource
     private val observeUserLocation: ObserveUserLocation
     private val observeActionRegions: LoadRegionsUseCase

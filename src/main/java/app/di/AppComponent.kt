@@ -161,7 +161,7 @@ import app.settings.region.RegionSettingsFragment
 import app.settings.region.RegionSettingsNavigator
 import app.settings.region.ManageRegionsViewModel
 import devicedata.DeviceIdRepository
-import deviceid.DeviceIdFlowProvider
+import deviceid.DeviceIdProvider
 import devicestatus.DeviceStatusViewModel
 import nl.mivemex.settings.SettingsOverviewFragment
 import nl.mivemex.settings.SettingsOverviewFragmentInjector
@@ -501,7 +501,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                         FetchStoredDeviceToken(notificationRepository), notificationSender,
                         DeviceInfoAssembler(
                             FetchStoredDeviceToken(notificationRepository), FetchRemoteDeviceToken(notificationRepository),
-                            DeviceIdFlowProvider(DeviceIdRepository()), DeviceInfoSource(androidDeviceStatusDataSource),
+                            DeviceIdProvider(DeviceIdRepository()), DeviceInfoSource(androidDeviceStatusDataSource),
                             ObserveUserLocation(actionRegionRepository), LoadRegionsUseCase(actionRegionRepository),
                             deviceStatusObserver,
                         ),

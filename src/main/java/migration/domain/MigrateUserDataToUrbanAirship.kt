@@ -1,7 +1,7 @@
 package migration.domain
 
 import app.region.ActionRegionRepository
-import app.rx.awaitFirstOrDefault
+import app.rx.awaitFirstOrNull
 import app.settings.NotificationRepository
 import app.user.state.UserState
 
@@ -15,13 +15,13 @@ class MigrateUserDataToUrbanAirship(
         // Any failure here is swallowed, so CompletedState below is always saved.
         runCatching {
             // If there are no existing regions (and thus no notifications), we assume the user is new.
-            val regionsExists = regionRepository.observeActionRegions()
-                .awaitFirstOrDefault()?.isNotEmpty() ?: false
+            val regionsExist = regionRepository.observeActionRegions()
+                .awaitFirstOrNull()?.isNotEmpty() ?: false
 
-            val lastRegionSyncTimestamp = regionRepository.observeUserLocation().awaitFirstOrDefault()
+            val userLocation = regionRepository.observeUserLocation().awaitFirstOrNull()
 
             // No regions and no sync timestamp mark a new user, so nothing is synced or fetched.
-            if (regionsExists || lastRegionSyncTimestamp != null) {
+            if (regionsExist || userLocation != null) {
                 // User has synced region... so it is or was an existing user.
                 setMigrationStatus.execute(UserState.ExistingUser)
                 regionRepository.syncRegions()

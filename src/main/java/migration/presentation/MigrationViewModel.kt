@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.androidext.launchCatching
 import app.device.DeviceStatusObserver
-import app.rx.awaitFirstOrDefault
+import app.rx.awaitFirstOrNull
 import kotlinx.coroutines.delay
 import migration.domain.MigrateUserDataToUrbanAirship
 import nl.mivemex.domain.generic.error.ConnectivityError
@@ -40,7 +40,7 @@ class MigrationViewModel(
      * which posts a state instead of rethrowing.
      */
     private fun checkUserStatus() = viewModelScope.launchCatching(::handleError) {
-        val deviceStatus = observeDeviceStatus.observeStatus().awaitFirstOrDefault()
+        val deviceStatus = observeDeviceStatus.observeStatus().awaitFirstOrNull()
         // A missing device status counts as offline.
         if (deviceStatus?.isOnline() != true) {
             mutableStatus.postValue(MigrationState.ConnectivityError)

@@ -9,13 +9,13 @@ class VersionCheck(private val versionRequirementsRepository: VersionRequirement
     /** Check if the OS level or app version is below the required minimum. */
     suspend fun checkVersion(
         appVersion: AppVersion?,
-        versionCode: Int,
+        osSdkLevel: Int,
     ): VersionUpdateType? {
         val minimumRequirements = versionRequirementsRepository.fetch()
-        // A missing OS minimum becomes 0, which no non-negative versionCode falls below.
+        // A missing OS minimum becomes 0, which no non-negative osSdkLevel falls below.
         val minimumOsVersion = minimumRequirements.minimumOsVersion ?: 0
         // Checks run in priority order, OS, required app, preferred app, and the first match wins.
-        return if (minimumOsVersion > versionCode) {
+        return if (minimumOsVersion > osSdkLevel) {
             VersionUpdateType.OS_UPDATE_REQUIRED
         } else if (appVersion != null &&
             minimumRequirements.minimumRequiredAppVersion

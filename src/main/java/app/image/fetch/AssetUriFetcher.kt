@@ -23,7 +23,7 @@ internal class AssetUriFetcher(
         val filename = uri.pathSegments.drop(1).joinToString("/")
         // Example: segments [root, img, a.png] give the filename img/a.png, and the MIME type is
         // guessed from its extension.
-        return ShareModule(
+        return SourceResult(
             source = ImageSources.createFileSourceWithMetadata(
                 bufferedSource = options.context.assets.open(filename).source().buffer(),
                 context = options.context,

@@ -18,7 +18,7 @@ internal class BitmapFetcher(
         )
     }
 
-    class BitmapFactory2 : Fetcher.Factory<Bitmap> {
+    class BitmapFactory : Fetcher.Factory<Bitmap> {
 
         override fun create(data: Bitmap, options: app.image.request.ContextHolder, imageLoader: app.image.ImageLoader): app.image.fetch.Fetcher? {
             // Accepts every Bitmap; it never returns null.

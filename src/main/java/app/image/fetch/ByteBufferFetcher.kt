@@ -20,7 +20,7 @@ internal class ByteBufferFetcher(
             this.buffer.position(0)
         }
         // Raw bytes carry no known MIME type, so null is passed.
-        return ShareModule(ImageSources.createFileSource(source, options.context), null, DataSource.MEMORY)
+        return SourceResult(ImageSources.createFileSource(source, options.context), null, DataSource.MEMORY)
     }
 
     class ByteBufferFactory : Fetcher.Factory<ByteBuffer> {

@@ -12,7 +12,7 @@ internal class FileFetcher(private val file: File) : Fetcher {
     override suspend fun fetch(): app.image.fetch.ImageResult? {
         // The MIME type comes from the extension alone; an unknown or missing extension gives
         // null.
-        return ShareModule(
+        return SourceResult(
             source = ImageSources.createSource(file.toOkioPath()),
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension),
             dataSource = DataSource.DISK

@@ -72,7 +72,7 @@ suspend fun <T:Any> SingleSource<T>.awaitSingle(): T = suspendCancellableCorouti
 /**
  * defaultValue stays null, so no value at all yields null.
  */
-suspend fun <T:Any> ObservableSource<T>.awaitFirstOrDefault(): T? = awaitValue(SelectionMode.FIRST_OR_DEFAULT)
+suspend fun <T:Any> ObservableSource<T>.awaitFirstOrNull(): T? = awaitValue(SelectionMode.FIRST_OR_DEFAULT)
 
 private suspend fun <T:Any> ObservableSource<T>.awaitValue(mode: SelectionMode, defaultValue: T? = null): T? {
     return suspendCancellableCoroutine { cont ->

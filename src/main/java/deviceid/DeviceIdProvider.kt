@@ -6,7 +6,7 @@ import devicedata.DeviceIdRepository
 /**
  * Supplies the device id from the repository.
  */
-class DeviceIdFlowProvider(
+class DeviceIdProvider(
     private val deviceIdRepository: DeviceIdRepository
 ) {
     /**
