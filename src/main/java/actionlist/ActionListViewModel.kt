@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.geo.ActionRegion
 import livedata.LiveDataCombiner
 import app.base.LiveEventSubject
-import app.region.notification.LoadRegionsUseCase
+import app.region.usecase.LoadRegionsUseCase
 import app.util.observeOnMain
 import app.util.subscribeOnIO
 import io.reactivex.rxjava3.kotlin.addTo

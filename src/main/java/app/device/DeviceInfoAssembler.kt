@@ -5,7 +5,7 @@ import app.location.ObserveUserLocation
 import app.notification.NotificationMetaData
 import app.notifications.FetchStoredDeviceToken
 import app.notifications.FetchRemoteDeviceToken
-import app.region.notification.LoadRegionsUseCase
+import app.region.usecase.LoadRegionsUseCase
 import app.geo.ActionRegion
 import deviceid.DeviceIdProvider
 import io.reactivex.rxjava3.core.Single

@@ -14,9 +14,9 @@ import app.region.AddOrEditRegionViewModel
 import app.region.CreateRegionAnalytics
 import app.region.EditCurrentLocationAnalytics
 import app.region.EditRegionAnalytics
-import app.region.notification.AddLocationUseCase
-import app.region.notification.SaveAndSubscribeUseCase
-import app.region.notification.SearchRegionLocations
+import app.region.usecase.AddLocationUseCase
+import app.region.usecase.SaveAndSubscribeUseCase
+import app.region.usecase.SearchRegionLocations
 import app.location.UserLocationRadiusUpdater
 import app.location.ObserveUserLocationArea
 import tutorial.SetAddOrEditRadiusTutorialCompletedUseCase
@@ -29,7 +29,7 @@ import nl.mivemex.region.addoredit.AddOrEditRegionActivityProvider
 import nl.mivemex.region.addoredit.ResourceTitleProvider
 import tutorial.SetAddOrEditSearchTutorialCompletedUseCase
 import tutorial.AddOrEditSearchTutorialIsCompletedUseCase
-import app.region.notification.LoadRegionsUseCase
+import app.region.usecase.LoadRegionsUseCase
 import app.tutorial.TutorialRepository
 import nl.mivemex.action.overview.ActionsOverviewFragment
 import nl.mivemex.action.overview.ActionsOverviewFragmentInjector
@@ -62,7 +62,7 @@ import dagger.MembersInjector
 import nl.mivemex.notification.NotificationSubscriptionsWorkerFactory
 import nl.mivemex.region.location.LocationUpdaterBootReceiver
 import notification.client.NotificationClient
-import notifications.RoomNotificationRepository
+import notifications.NotificationSubscriptionRepository
 import notifications.SubscriptionFaultTracker
 import android.app.Application
 import androidx.lifecycle.ViewModel
@@ -264,7 +264,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
 
     /** The push subscriptions' storage side: Room's regions against the subscription service. */
     val notificationRepository: NotificationRepository by lazy {
-        RoomNotificationRepository(
+        NotificationSubscriptionRepository(
             application, SubscriptionFaultTracker(analyticsTracker), deviceTokenProvider, actionRegionRepository,
             subscriptionsProvider, NotificationClient(deviceTokenProvider, tokenStorage), GeoHashEncoder(),
             migrationRepository, ErrorMapper(),

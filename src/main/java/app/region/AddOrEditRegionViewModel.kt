@@ -11,9 +11,9 @@ import app.geo.RegionSearchResult
 import app.geo.SearchRadius
 import app.location.UserLocationRadiusUpdater
 import app.location.ObserveUserLocationArea
-import app.region.notification.AddLocationUseCase
-import app.region.notification.SaveAndSubscribeUseCase
-import app.region.notification.SearchRegionLocations
+import app.region.usecase.AddLocationUseCase
+import app.region.usecase.SaveAndSubscribeUseCase
+import app.region.usecase.SearchRegionLocations
 import app.subject.AddOrEditSubjectUiModel
 import app.subject.SubjectEvent
 import app.subject.SubjectIntent

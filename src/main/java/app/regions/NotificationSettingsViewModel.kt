@@ -9,7 +9,7 @@ import app.notification.ui.NotificationSettingsUIModel
 import app.notifications.ObserveUserLocationNotificationSubscription
 import app.notifications.SetRegionNotificationSubscription
 import app.notifications.SetUserLocationNotificationSubscription
-import app.region.notification.LoadRegionsUseCase
+import app.region.usecase.LoadRegionsUseCase
 import app.logging.AppLogger
 import app.rx.util.CombineLatest
 import app.util.addDisposable

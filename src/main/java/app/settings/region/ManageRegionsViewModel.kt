@@ -5,7 +5,7 @@ import action.usecase.ReorderRegions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.region.notification.LoadRegionsUseCase
+import app.region.usecase.LoadRegionsUseCase
 import app.ui.RegionAction
 import app.ui.SettingsRegionUIModel
 import app.util.observeOnMain

@@ -1,4 +1,4 @@
-package app.region.notification
+package app.region.usecase
 
 import app.region.ActionRegionRepository
 import app.geo.Area

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.kotlin.Singles
 import kotlinx.coroutines.rx3.await
 import java.security.NoSuchAlgorithmException
 
-internal class RoomNotificationRepository(
+internal class NotificationSubscriptionRepository(
     private val context: Context,
     private val subscriptionFaultTracker: SubscriptionFaultTracker,
     private val deviceTokenProvider: DeviceTokenProvider,
