@@ -99,10 +99,12 @@ import nl.mivemex.R
 import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivity
 import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivityInjector
 import nl.mivemex.backgroundlocation.BackgroundLocationTutorialActivity_MembersInjector
+import nl.mivemex.backgroundlocation.BackgroundLocationTutorialNavigator
 import nl.mivemex.data.AppDatabase
 import nl.mivemex.migration.MigrationActivity
 import nl.mivemex.migration.MigrationInjector
 import nl.mivemex.migration.MigrationMembersInjector
+import nl.mivemex.migration.MigrationNavigator
 import nl.mivemex.notification.NotificationSubscriptionScheduler
 import nl.mivemex.onboarding.MainNavigator
 import nl.mivemex.onboarding.OnboardingActivity
@@ -172,6 +174,7 @@ import nl.mivemex.settings.feedback.NotificationReportActivityProvider
 import notifications.NotificationSender
 import notificationreport.NotificationReportViewModel
 import notificationsettings.NotificationSettingsFragment
+import notificationsettings.NotificationSettingsNavigator
 import tutorial.SetManageRegionsTutorialCompletedUseCase
 import tutorial.ManageRegionsTutorialIsCompletedUseCase
 import action.usecase.GetAction
@@ -208,6 +211,7 @@ import nl.mivemex.main.MainInjector
 import nl.mivemex.main.MainMembersInjector
 import nl.mivemex.presentation.main.MainTrackable
 import nl.mivemex.presentation.main.MainViewModel
+import nl.mivemex.presentation.action.region.UserLocationActionsViewModel
 import app.actiondetails.ActionAnalytics
 import app.actiondetails.ActionDetailsViewModel
 import app.navigation.AppDetailNavigator
@@ -412,13 +416,13 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
     }
 
     override fun injectMigrationActivity(migrationActivity: MigrationActivity) {
-        MigrationMembersInjector.injectNavigator(migrationActivity, nl.mivemex.migration.MigrationNavigator(migrationActivity))
+        MigrationMembersInjector.injectNavigator(migrationActivity, MigrationNavigator(migrationActivity))
         MigrationMembersInjector.injectViewModelFactory(migrationActivity, viewModelFactory(migrationActivity))
     }
 
     override fun injectBackgroundLocationTutorialActivity(backgroundLocationTutorialActivity: BackgroundLocationTutorialActivity) {
         BackgroundLocationTutorialActivity_MembersInjector.injectNavigator(
-            backgroundLocationTutorialActivity, nl.mivemex.backgroundlocation.BackgroundLocationTutorialNavigator(backgroundLocationTutorialActivity))
+            backgroundLocationTutorialActivity, BackgroundLocationTutorialNavigator(backgroundLocationTutorialActivity))
         BackgroundLocationTutorialActivity_MembersInjector.injectViewModelFactory(
             backgroundLocationTutorialActivity, viewModelFactory(backgroundLocationTutorialActivity))
     }
@@ -460,8 +464,8 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
             is UserLocationRegionFragment -> {
                 fragment.navigator = RegionNavigator(fragment.requireActivity())
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
-                    if (modelClass == nl.mivemex.presentation.action.region.UserLocationActionsViewModel::class.java)
-                        nl.mivemex.presentation.action.region.UserLocationActionsViewModel(
+                    if (modelClass == UserLocationActionsViewModel::class.java)
+                        UserLocationActionsViewModel(
                             ObserveUserLocationActions(actionRegionRepository, GetActionsForArea(network.actionProvider), userLocationController),
                             androidDeviceStatusDataSource,
                             sharedActiveActions,
@@ -479,7 +483,7 @@ class AppComponent(private val application: Application) : HiltEntryPoints(),
                 }
                 fragment.settingsTracker = SettingsAnalytics(analyticsTracker)
                 fragment.notificationTracker = NotificationAnalytics(analyticsTracker)
-                fragment.navigator = notificationsettings.NotificationSettingsNavigator(fragment.requireActivity())
+                fragment.navigator = NotificationSettingsNavigator(fragment.requireActivity())
             }
             is RegionSettingsFragment -> {
                 fragment.viewModelFactory = ViewModelFactory { modelClass ->
